@@ -1,0 +1,258 @@
+package ai.norbero.fluents.main.common.imagePreview;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.post.details.PostDetailsActivity;
+import app.ui.helpers.ImageLoader;
+import ai.norbero.fluents.utils.MediaUtils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.jzvd.JzvdStd;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import i.a.z;
+
+import j.d.a.c.f0;
+
+import java.util.HashMap;
+
+/**
+ * Full-screen pager of images and videos. The URL array comes from imageTitleExtraKey and the
+ * start index from titleExtraKey.
+ */
+public final class ImageDetailActivity extends ai.norbero.fluents.main.base.BaseActivity<ai.norbero.fluents.main.common.imagePreview.ImageDetailView, app.chat.view.ImageDetailPresenter> implements ai.norbero.fluents.main.common.imagePreview.ImageDetailView {
+    @org.jetbrains.annotations.NotNull()
+    public static java.lang.String titleExtraKey = "ImageDetailActivity.TITLE_EXTRA_KEY";
+    @org.jetbrains.annotations.NotNull()
+    public static java.lang.String imageTitleExtraKey = "ImageDetailActivity.IMAGE_TITLE_EXTRA_KEY";
+    public static final ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion companion = new ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion();
+    public java.util.HashMap _$_findViewCache;
+    
+    private final void initActionBar() {
+        setToolbarActionBar(getSupportActionBar());
+        if (getToolbarActionBar() != null) {
+            getToolbarActionBar().g(true);
+            getToolbarActionBar().d(true);
+            FrameLayout viewGroup = (FrameLayout) _$_findCachedViewById(R.id.viewGroup);
+            // follow low-profile mode changes of the system UI
+            viewGroup.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+                @Override
+                public final void onSystemUiVisibilityChange(int visibility) {
+                    // The toolbar follows the low-profile flag: with it set the toolbar is hidden
+                    // (t), and without it the toolbar is shown again (D).
+                    if ((visibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0) {
+                        getToolbarActionBar().t();
+                    } else {
+                        getToolbarActionBar().D();
+                    }
+                }
+            });
+            ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+            getToolbarActionBar().t();
+        }
+    }
+    
+    @java.lang.Override()
+    public void onBackPressed() {
+        // z.E() returning true consumes the back press, so the activity stays open.
+        if (z.E()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+    
+    @java.lang.Override()
+    public void onCreate(@org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_detail);
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        initActionBar();
+        String[] urls = getIntent().getStringArrayExtra(imageTitleExtraKey);
+        f0.d(new Object[]{urls});
+        // With no URL array the pager gets no adapter, leaving an empty screen with only the
+        // toolbar.
+        if (urls == null) {
+            return;
+        }
+        ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.pager);
+        // a tap on an item toggles low-profile mode
+        pager.setAdapter(new MediaAdapter(urls, () -> {
+            FrameLayout viewGroup = (FrameLayout) _$_findCachedViewById(R.id.viewGroup);
+            if ((viewGroup.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0) {
+                ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            } else {
+                ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+            }
+            return kotlin.Unit.INSTANCE;
+        }));
+        ((ViewPager2) _$_findCachedViewById(R.id.pager)).a(new PageChangeListener());
+        WormDotsIndicator indicator = (WormDotsIndicator) _$_findCachedViewById(R.id.indicator);
+        indicator.setViewPager2((ViewPager2) _$_findCachedViewById(R.id.pager));
+        ((WormDotsIndicator) _$_findCachedViewById(R.id.indicator)).setVisibility(urls.length > 1 ? View.VISIBLE : View.GONE);
+        ((ViewPager2) _$_findCachedViewById(R.id.pager)).setCurrentItem(getIntent().getIntExtra(titleExtraKey, 0), true);
+    }
+    
+    @java.lang.Override()
+    public void onPause() {
+        super.onPause();
+        // Calls z.H() when leaving the screen, as onViewRecycled and PageChangeListener also do.
+        z.H();
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public app.chat.view.ImageDetailPresenter createPresenter() {
+        return presenter == null ? new app.chat.view.ImageDetailPresenter(this) : presenter;
+    }
+    
+    @java.lang.Override()
+    public void _$_clearFindViewByIdCache() {
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+    
+    /**
+     * Lookups are cached by id, including null results. A null in the cache is the same as a miss,
+     * so views that are not found are looked up again each time.
+     */
+    @java.lang.Override()
+    public android.view.View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+    
+    public ImageDetailActivity() {
+        super();
+    }
+    
+    public static final class MediaAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        public final java.lang.String[] urls;
+        @org.jetbrains.annotations.NotNull()
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> function;
+        public static final int VIEW_TYPE_IMAGE = 1;
+        public static final int VIEW_TYPE_VIDEO = 0;
+        public static final ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.MediaAdapter.Companion Companion = new ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.MediaAdapter.Companion();
+        
+        @java.lang.Override()
+        public int getItemCount() {
+            return urls.length;
+        }
+        
+        @java.lang.Override()
+        public int getItemViewType(int position) {
+            // Every URL that MediaUtils.isVideo does not flag is treated as an image.
+            return !MediaUtils.isVideo(urls[position]) ? VIEW_TYPE_IMAGE : VIEW_TYPE_VIDEO;
+        }
+        
+        @org.jetbrains.annotations.NotNull()
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> getFunction() {
+            return function;
+        }
+        
+        @java.lang.Override()
+        public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            Context context = holder.itemView.getContext();
+            if (getItemViewType(position) == VIEW_TYPE_IMAGE) {
+                PhotoView zoomImage = (PhotoView) holder.itemView.findViewById(R.id.imageItem);
+                zoomImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                zoomImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        getFunction().invoke();
+                    }
+                });
+                ImageLoader.load(context, urls[position], zoomImage);
+            } else {
+                JzvdStd player = (JzvdStd) holder.itemView.findViewById(R.id.playerView);
+                player.setUp(urls[position], "");
+                // Only when the host context is PostDetailsActivity is the player's u view hidden.
+                if (context instanceof PostDetailsActivity) {
+                    ImageView imageView = player.u;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.GONE);
+                    }
+                }
+                // The same URL is loaded into player.B0 by the image loader.
+                ImageLoader.load(context, urls[position], player.B0);
+            }
+        }
+        
+        @java.lang.Override()
+        @org.jetbrains.annotations.NotNull()
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
+        android.view.ViewGroup parent, int viewType) {
+            // The view type decides the layout, so onBindViewHolder's casts to PhotoView or
+            // JzvdStd depend on this mapping.
+            int id = viewType == VIEW_TYPE_IMAGE ? R.layout.view_image_view_item : R.layout.view_video_view_item;
+            View view = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
+            return new ViewHolder(view);
+        }
+        
+        @java.lang.Override()
+        public void onViewRecycled(@org.jetbrains.annotations.NotNull()
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
+            // Called as each item is recycled, so it runs for images and videos alike.
+            z.H();
+        }
+        
+        public MediaAdapter(@org.jetbrains.annotations.NotNull()
+        java.lang.String[] urls, @org.jetbrains.annotations.NotNull()
+        kotlin.jvm.functions.Function0<kotlin.Unit> function) {
+            super();
+            this.urls = urls;
+            this.function = function;
+        }
+        
+        public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        
+        public ViewHolder(@org.jetbrains.annotations.NotNull()
+        android.view.View view) {
+            super(view);
+        }
+        }
+        
+        public static final class Companion {
+            
+            public Companion() {
+                super();
+            }
+        }
+    }
+    
+    public static final class Companion {
+        
+        @org.jetbrains.annotations.NotNull()
+        public final java.lang.String getTitleExtraKey() {
+            return titleExtraKey;
+        }
+        
+        @org.jetbrains.annotations.NotNull()
+        public final java.lang.String getImageTitleExtraKey() {
+            return imageTitleExtraKey;
+        }
+        
+        public Companion() {
+            super();
+        }
+    }
+}

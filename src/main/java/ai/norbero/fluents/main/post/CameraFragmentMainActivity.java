@@ -1,0 +1,369 @@
+package ai.norbero.fluents.main.post;
+
+import ai.norbero.fluents.R;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.generated.resources.AppResources;
+
+import com.github.florent37.camerafragment.widgets.CameraSettingsView;
+import com.github.florent37.camerafragment.widgets.CameraSwitchView;
+import com.github.florent37.camerafragment.widgets.FlashSwitchView;
+import com.github.florent37.camerafragment.widgets.MediaActionSwitchView;
+import com.github.florent37.camerafragment.widgets.RecordButton;
+
+import j.d.a.c.f0;
+
+import j.g.b.a.g.e_2;
+import j.g.b.a.g.g_2;
+
+import java.io.File;
+import java.util.HashMap;
+
+import q.q2.t.v_2;
+import q.y;
+
+import v.e.b.d;
+
+@y(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\n\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\u0012\u0010\u0007\u001a\u00020\u00042\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\u000b", d2 = {"Lai/norbero/fluents/main/post/CameraFragmentMainActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "addCamera", "", "getCameraFragment", "Lcom/github/florent37/camerafragment/CameraFragmentApi;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class CameraFragmentMainActivity
+        extends AppCompatActivity {
+    public static final boolean ENABLED = true;
+    public static final int REQUEST_CODE = 33333;
+    @d
+    public static final String EXTRA_FILE_PATH = "RESULT_CAMERA_FILE_PATH";
+    @d
+    public static final String EXTRA_FILE_TYPE = "RESULT_CAMERA_FILE_TYPE";
+    @d
+    public static final String CAMERA_FRAGMENT_TAG = "camera";
+    public static final Companion Companion = new Companion(null);
+    public HashMap _$_findViewCache;
+
+    private final void addCamera() {
+        j.g.b.a.f.e.a cameraFragment = j.g.b.a.b.a(new j.g.b.a.e.a.a_2().a(7).a());
+
+        getSupportFragmentManager().a()
+                .b(R.id.content, cameraFragment, "camera")
+                .f();
+
+        cameraFragment.a(new e_2()
+        {
+            public void a()
+            {
+                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).b();
+            }
+
+            public void g()
+            {
+                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).a();
+            }
+
+            public void f()
+            {
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).c();
+            }
+
+            public void e()
+            {
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).b();
+            }
+
+            public void d()
+            {
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                recordSizeText.setVisibility(8);
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
+                settingsView.setVisibility(0);
+            }
+
+            public void c()
+            {
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).c();
+            }
+
+            public void b()
+            {
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).b();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).a();
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                flashSwitchView.setVisibility(0);
+            }
+
+            public void a(@d File outputFile)
+            {
+            }
+
+            public void i()
+            {
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).a();
+            }
+
+            public void j()
+            {
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).b();
+            }
+
+            public void k()
+            {
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).a();
+            }
+
+            public void h()
+            {
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).a();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).c();
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                flashSwitchView.setVisibility(8);
+            }
+
+            public void a(int degrees)
+            {
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                cameraSwitchView.setRotation(degrees);
+
+                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView);
+                mediaActionSwitchView.setRotation(degrees);
+
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                flashSwitchView.setRotation(degrees);
+
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
+                recordDurationText.setRotation(degrees);
+
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                recordSizeText.setRotation(degrees);
+            }
+        });
+
+        cameraFragment.a(new j.g.b.a.g.a()
+        {
+            public void a(boolean enable)
+            {
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                cameraSwitchView.setVisibility(enable ? 0 : 8);
+            }
+
+            public void b(boolean enable)
+            {
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                recordButton.setEnabled(enable);
+            }
+
+            public void c(boolean enable)
+            {
+                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView);
+                mediaActionSwitchView.setVisibility(enable ? 0 : 4);
+            }
+
+            public void a()
+            {
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                cameraSwitchView.setEnabled(false);
+
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                recordButton.setEnabled(false);
+
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
+                settingsView.setEnabled(false);
+
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                flashSwitchView.setEnabled(false);
+            }
+
+            public void b()
+            {
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                cameraSwitchView.setEnabled(true);
+
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                recordButton.setEnabled(true);
+
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
+                settingsView.setEnabled(true);
+
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                flashSwitchView.setEnabled(true);
+            }
+        });
+
+        cameraFragment.a(new g_2()
+        {
+            public void a(boolean show)
+            {
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                recordSizeText.setVisibility(show ? 0 : 8);
+            }
+
+            public void b(boolean show)
+            {
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
+                recordDurationText.setVisibility(show ? 0 : 8);
+            }
+
+            public void a(@d String text)
+            {
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
+                recordDurationText.setText(text);
+            }
+
+            public void a(long sizeMb, @d String text)
+            {
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                recordSizeText.setText(text);
+            }
+        });
+    }
+
+    private final j.g.b.a.c getCameraFragment()
+    {
+        return (j.g.b.a.c) getSupportFragmentManager().a("camera");
+    }
+
+    public void onCreate(@v.e.b.e_2 Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camera);
+
+        addCamera();
+
+        ((CameraSettingsView)_$_findCachedViewById(AppResources.ViewIds.settingsView)).setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view)
+            {
+                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                if (cameraFragment != null) {
+                    cameraFragment.P();
+                }
+            }
+        });
+        ((FlashSwitchView)_$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view)
+            {
+                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                if (cameraFragment != null) {
+                    cameraFragment.Q();
+                }
+            }
+        });
+        ((CameraSwitchView)_$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view)
+            {
+                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                if (cameraFragment != null) {
+                    ai.norbero.fluents.R();
+                }
+            }
+        });
+        ((MediaActionSwitchView)_$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view)
+            {
+                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                if (cameraFragment != null) {
+                    cameraFragment.L();
+                }
+            }
+        });
+        ((RecordButton)_$_findCachedViewById(AppResources.ViewIds.recordButton)).setOnClickListener(new View.OnClickListener()
+        {
+            public final void onClick(View view)
+            {
+                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                if (cameraFragment != null) {
+                    cameraFragment.a(new j.g.b.a.g.c()
+                    {
+                        public void a(@v.e.b.e_2 String filePath)
+                        {
+                            super.a(filePath);
+                            if (filePath != null)
+                            {
+                                Activity activity = CameraFragmentMainActivity.this;
+
+                                Intent data = new Intent();
+                                data.putExtra("RESULT_CAMERA_FILE_TYPE", true);
+                                data.putExtra("RESULT_CAMERA_FILE_PATH", filePath);
+
+                                activity.setResult(-1, data);
+                                CameraFragmentMainActivity.this.finish();
+                            }
+                        }
+
+                        public void a(@v.e.b.e_2 byte[] photoData, @v.e.b.e_2 String filePath)
+                        {
+                            super.a(photoData, filePath);
+                            if (filePath != null)
+                            {
+                                Activity activity = CameraFragmentMainActivity.this;
+
+                                Intent data = new Intent();
+                                data.putExtra("RESULT_CAMERA_FILE_TYPE", false);
+                                data.putExtra("RESULT_CAMERA_FILE_PATH", filePath);
+
+                                activity.setResult(-1, data);
+                                CameraFragmentMainActivity.this.finish();
+                            }
+                        }
+                    }, null, null);
+                }
+            }
+        });
+        f0.b(new Object[] { getIntent() });
+        if (getIntent().getBooleanExtra("RESULT_CAMERA_FILE_TYPE", true)) {
+            new Handler().postDelayed(new Runnable()
+            {
+                public final void run()
+                {
+                    j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                    if (cameraFragment != null) {
+                        cameraFragment.L();
+                    }
+                }
+            }, 300L);
+        }
+    }
+
+    public static final j.g.b.a.c getCameraFragmentOf(CameraFragmentMainActivity receiver)
+    {
+        return receiver.getCameraFragment();
+    }
+
+    public void _$_clearFindViewByIdCache()
+    {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int viewId)
+    {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            _$_findViewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    public static final class Companion
+    {
+        public Companion() {}
+
+        public Companion(v_2 marker)
+        {
+            this();
+        }
+    }
+}

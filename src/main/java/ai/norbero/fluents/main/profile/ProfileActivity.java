@@ -1,0 +1,1003 @@
+package ai.norbero.fluents.main.profile;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.ViewIds;
+import app.account.AccountManager2;
+import app.account.PostActions;
+import ai.norbero.fluents.adapters.FriendGridviewAdapter;
+import ai.norbero.fluents.adapters.UserSNSAdapter;
+import ai.norbero.fluents.adapters.base.BaseRecyclerAdapter;
+import ai.norbero.fluents.constants.ActionType;
+import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
+import app.base.fragment.BaseMvpFragment;
+import app.base.fragment.BaseView2;
+import ai.norbero.fluents.main.gig.create.CreateGigActivity;
+import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
+import app.home.presenter.HomeFragment;
+import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
+import app.model.Interest;
+import app.model.Post;
+import app.model.Profession;
+import ai.norbero.fluents.model.ProfileItem;
+import app.model.User;
+import ai.norbero.fluents.model.UserSocial;
+import app.ui.helpers.DialogHelper;
+import app.ui.helpers.IconLoader;
+import app.ui.helpers.ImageLoader;
+import app.ui.helpers.TextStyler;
+import app.ui.helpers.UserPrefs;
+import ai.norbero.fluents.views.ButtonSocial;
+import ai.norbero.fluents.views.CircularImageView;
+import ai.norbero.fluents.views.FriendButton;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogBehavior;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.nex3z.togglebuttongroup.MultiSelectToggleGroup;
+import com.pchmn.materialchips.ChipView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import j.d.a.c.f0;
+import j.d.a.c.p_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.a.a.d.r_2;
+
+import s.b.a.b.b_2;
+
+/**
+ * Profile screen for one user, identified by the id extra or, when it is absent, by the signed-in
+ * user's id. It shows the header, a grid of detail cards that open dialogs, the user's posts and
+ * friend and follow actions.
+ */
+public final class ProfileActivity
+        extends LoginActivity<ProfileView, ProfilePresenter>
+        implements ProfileView, RemoveSNSConfirmDialog.Callback {
+
+    @NotNull
+    public static final String userIdExtraKey = "ProfileActivity.USER_ID_EXTRA_KEY";
+
+    public static final ProfileActivity.Companion Companion = new ProfileActivity.Companion(null);
+    public User user;
+    public int userID;
+    public UserSNSAdapter userSNSAdapter;
+    public FriendGridviewAdapter friendsAdapter;
+    public MenuItem followMenu;
+    public MenuItem blockMenu;
+    public HashMap _$_findViewCache;
+
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void loadProfile(@NotNull User user) {
+        this.user = user;
+        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(ViewIds.Id.nestedScrollView);
+        nestedScrollView.setVisibility(View.VISIBLE);
+
+
+        TextView userTitleExpand = (TextView) this.findCachedView(ViewIds.Id.user_title_expand);
+        userTitleExpand.setText(user.getName());
+
+        this.setTitle(user.getName());
+
+        ImageLoader.loadFromContext(this.getContext(), user.getAvatarUrl(), (CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar));
+        Context context = this.getContext();
+        String avatarUrl = user.getAvatarUrl();
+        View postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
+        ImageLoader.loadFromContext(context, avatarUrl, (CircleImageView) postCreateView.findViewById(ViewIds.Id.avatar));
+        Context coverContext = this.getContext();
+        String coverUrl = user.getCoverUrl();
+        // A null cover URL falls back to the avatar, so the header image is never left empty just
+        // because no cover was set.
+        ImageLoader.loadFromContext(coverContext, coverUrl == null ? user.getAvatarUrl() : coverUrl,
+                (ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder));
+
+        TextView userTitleExpand2 = (TextView) this.findCachedView(ViewIds.Id.user_title_expand2);
+        userTitleExpand2.setText(user.getTypeLabel(this.getContext()));
+        TextView userTitleExpand3 = (TextView) this.findCachedView(ViewIds.Id.user_title_expand3);
+        userTitleExpand3.setText("@" + user.getUsername());
+
+        TextView userDescription = (TextView) this.findCachedView(ViewIds.Id.user_description);
+        userDescription.setText(user.getDescription());
+        // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
+        // follow and block titles are skipped here.
+        this.updateFollowMenu(user.isFollowed());
+    }
+
+    @Override
+    public void onAllFriendsReady(@Nullable List<User> users) {
+        // A new adapter replaces any earlier one each time friends arrive. Dialogs already showing
+        // keep the old adapter until they are opened again.
+        friendsAdapter = new FriendGridviewAdapter(this);
+        FriendGridviewAdapter adapter = this.friendsAdapter;
+        if (adapter != null) {
+            adapter.setListener(new FriendGridviewAdapter.FriendGridListener() {
+                @Override
+                public void onUserSelected(int position) {
+                    // The position is that of the tapped user in the friend grid.
+                    ProfileActivity.this.openUserProfile(position);
+                }
+            });
+        }
+
+        FriendGridviewAdapter adapter1 = this.friendsAdapter;
+        if (adapter1 != null) {
+            adapter1.addUsers(users);
+        }
+    }
+
+    @Override
+    public void setDefaultProfilePhoto() {
+        ((CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar)).setImageResource(2131231039);
+        ((ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder)).setImageResource(2131231039);
+    }
+
+    @Override
+    public void addFriendSuccess() {
+    }
+
+    /**
+     * Fills whichever dialog layout was inflated. Each lookup is null-checked because each layout
+     * holds only some of these views, and missing views are skipped. It needs user to be loaded.
+     */
+    private void displayData(@Nullable View view, @NotNull MaterialDialog dialog) {
+        if (view != null) {
+            TextView calledName = (TextView) view.findViewById(ViewIds.Id.calledName);
+            if (calledName != null) {
+                calledName.setText(this.user.hasNickname() ? this.user.getNickname() : this.user.getName());
+            }
+        }
+
+        if (view != null) {
+            TextView userName = (TextView) view.findViewById(ViewIds.Id.userName);
+            if (userName != null) {
+                userName.setText(this.user.getUsername());
+            }
+        }
+
+        if (view != null) {
+            TextView userType = (TextView) view.findViewById(ViewIds.Id.userType);
+            if (userType != null) {
+                userType.setText(this.user.getTypeLabel(this.getContext()));
+            }
+        }
+
+        if (view != null) {
+            FriendButton addFriend = (FriendButton) view.findViewById(ViewIds.Id.add_friend);
+            if (addFriend != null) {
+                addFriend.setState(this.user.getFriendStatus());
+            }
+        }
+
+        // The reject button is shown only when this user follows the viewer without being followed
+        // back; for every other status it is hidden.
+        if (this.user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal()) {
+            if (view != null) {
+                TextView rejectFriend = (TextView) view.findViewById(ViewIds.Id.reject_friend);
+                if (rejectFriend != null) {
+                    rejectFriend.setVisibility(View.VISIBLE);
+                }
+            }
+        } else if (view != null) {
+            TextView rejectFriend = (TextView) view.findViewById(ViewIds.Id.reject_friend);
+            if (rejectFriend != null) {
+                rejectFriend.setVisibility(View.GONE);
+            }
+        }
+
+        if (view != null) {
+            TextView email = (TextView) view.findViewById(ViewIds.Id.emailText);
+            if (email != null) {
+                email.setText(this.user.getEmail());
+                IconLoader.setIcon(email, b_2.EMAIL);
+            }
+        }
+
+        if (view != null) {
+            TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+            if (gender != null) {
+                gender.setText(this.user.getGender());
+            }
+        }
+
+        if (view != null) {
+            TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+            if (gender != null) {
+                gender.setCompoundDrawablesWithIntrinsicBounds(this.user.getGenderIcon(), 0, 0, 0);
+            }
+        }
+
+        if (view != null) {
+            TextView description = (TextView) view.findViewById(ViewIds.Id.descriptionText);
+            if (description != null) {
+                description.setText(this.user.getDescription());
+            }
+        }
+
+        if (view != null) {
+            TextView dateOfBirth = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+            if (dateOfBirth != null) {
+                dateOfBirth.setText(this.user.getBirthday());
+            }
+        }
+
+        // A null or blank birthday hides its row after the text was set, so an empty date never
+        // leaves a blank line.
+        String birthday = this.user.getBirthday();
+        if ((birthday == null || StringsKt.isBlank(birthday)) && view != null) {
+            TextView dateOfBirthText = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+            if (dateOfBirthText != null) {
+                dateOfBirthText.setVisibility(View.GONE);
+            }
+        }
+
+        // School, location and company rows are made visible only for non-blank values; otherwise
+        // they keep the visibility set in the layout.
+        if (!StringsKt.isBlank(this.user.getSchool())) {
+            if (view != null) {
+                TextView educationText = (TextView) view.findViewById(ViewIds.Id.educationText);
+                if (educationText != null) {
+                    educationText.setVisibility(View.VISIBLE);
+                }
+            }
+            if (view != null) {
+                TextView educationText = (TextView) view.findViewById(ViewIds.Id.educationText);
+                if (educationText != null) {
+                    educationText.setText(this.user.getSchool());
+                    IconLoader.setIcon(educationText, b_2.SCHOOL);
+                }
+            }
+        }
+
+        if (!StringsKt.isBlank(this.user.getLocation())) {
+            if (view != null) {
+                TextView locationText = (TextView) view.findViewById(ViewIds.Id.locationText);
+                if (locationText != null) {
+                    locationText.setVisibility(View.VISIBLE);
+                }
+            }
+            if (view != null) {
+                TextView locationText = (TextView) view.findViewById(ViewIds.Id.locationText);
+                if (locationText != null) {
+                    locationText.setText(this.user.getLocation());
+                }
+            }
+        }
+
+        if (!StringsKt.isBlank(this.user.getCompany())) {
+            if (view != null) {
+                TextView companyText = (TextView) view.findViewById(ViewIds.Id.companyText);
+                if (companyText != null) {
+                    companyText.setVisibility(View.VISIBLE);
+                }
+            }
+            if (view != null) {
+                TextView companyText = (TextView) view.findViewById(ViewIds.Id.companyText);
+                if (companyText != null) {
+                    companyText.setText(this.user.getCompany());
+                    IconLoader.setIcon(companyText, b_2.DOMAIN);
+                }
+            }
+        }
+
+        // Verified users get the extra text style on gender, birthday, education and company.
+        // Location is not styled.
+        if (this.user.isVerified()) {
+            if (view != null) {
+                TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+                if (gender != null) {
+                    TextStyler.applyStyle(gender);
+                }
+            }
+
+            if (view != null) {
+                TextView dateOfBirth = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+                if (dateOfBirth != null) {
+                    TextStyler.applyStyle(dateOfBirth);
+                }
+            }
+
+            if (view != null) {
+                TextView education = (TextView) view.findViewById(ViewIds.Id.educationText);
+                if (education != null) {
+                    TextStyler.applyStyle(education);
+                }
+            }
+
+            if (view != null) {
+                TextView company = (TextView) view.findViewById(ViewIds.Id.companyText);
+                if (company != null) {
+                    TextStyler.applyStyle(company);
+                }
+            }
+        }
+
+        // Interests, professions, social accounts and friends are filled last, into the same
+        // dialog view.
+        this.loadCategory(this.user.getInterests(), view);
+        this.loadProfession(this.user.getProfessions(), view);
+        this.loadSNSInformation(this.user.getSocialAccounts(), view, dialog);
+        this.loadAllFriends(view);
+    }
+
+    /**
+     * The friend grid uses two columns and reuses friendsAdapter, which may still be null if the
+     * friend list has not arrived.
+     */
+    private void loadAllFriends(View view) {
+        if (view != null) {
+            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(ViewIds.Id.friend_recycler_view);
+            if (friendRecyclerView != null) {
+                friendRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+            }
+        }
+        if (view != null) {
+            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(ViewIds.Id.friend_recycler_view);
+            if (friendRecyclerView != null) {
+                friendRecyclerView.setAdapter(friendsAdapter);
+            }
+        }
+    }
+
+
+
+    /**
+     * Builds the grid of detail cards. Each index i pairs a title from R.array.profile_title with
+     * profileIcon[i] and profileColors[i]. Only four icons exist, so the title array must hold at
+     * most four entries or profileIcon[i] throws; the extra colors are never reached.
+     */
+    private void initGridMenu() {
+        b_2[] profileIcon = new b_2[]{b_2.ACCOUNT_CARD_DETAILS, b_2.STAR, b_2.PROFESSIONAL_HEXAGON, b_2.SHARE_VARIANT};
+        Integer[] profileColors = new Integer[]{R.color.whatsapp, R.color.black, R.color.dropbox, R.color.snapchat, R.color.instagram, R.color.facebook};
+        final ArrayList<String> key = new ArrayList<>();
+        String[] titles = this.getResources().getStringArray(R.array.profile_title);
+        Collections.addAll(key, (String[]) Arrays.copyOf(titles, titles.length));
+        ItemAdapter<ProfileItem> itemAdapter = new ItemAdapter<>();
+        IntIterator indices = CollectionsKt.getIndices(key).iterator();
+
+        while (indices.hasNext()) {
+            int i = indices.nextInt();
+            String title = key.get(i);
+            b_2 icon = profileIcon[i];
+            int color = p_2.a(profileColors[i].intValue());
+            itemAdapter.add(new ProfileItem(title, icon, color));
+        }
+
+        FastAdapter<ProfileItem> adapter = FastAdapter.Companion.with(itemAdapter);
+        adapter.addEventHook(new ClickEventHook<ProfileItem>() {
+            @Override
+            @Nullable
+            public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
+                View itemView = viewHolder.itemView;
+                return (CardView) itemView.findViewById(ViewIds.Id.root);
+            }
+
+            @Override
+            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<ProfileItem> f, @NotNull ProfileItem item) {
+                // Card position selects the dialog layout, in the same order as the titles: 0
+                // biology, 1 interests, 2 professions, 3 social buttons. A fifth card would index
+                // past this list.
+                ArrayList<Integer> layouts = CollectionsKt.arrayListOf(new Integer[]{R.layout.view_profile_biology, R.layout.view_user_interest, R.layout.view_user_profession, R.layout.view_social_button});
+                // The title is looked up from the key list captured when the grid was built, not
+                // from the clicked item.
+                String title = key.get(position);
+                Integer layoutId = layouts.get(position);
+                ProfileActivity.this.showDialogDetail(title, layoutId.intValue());
+            }
+        });
+        RecyclerView gridRecyclerView = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        gridRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
+
+        RecyclerView gridRecyclerView1 = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        gridRecyclerView1.setItemAnimator(new r_2());
+        RecyclerView gridRecyclerView2 = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        gridRecyclerView2.setAdapter(adapter);
+    }
+
+    @Override
+    public void openCreatePostActivity() {
+        this.startActivityForResult(new Intent(this, CreateGigActivity.class), 11);
+    }
+
+    @Override
+    public void openPostDetailsActivity(@NotNull Post post, @NotNull View v) {
+        Intent intent = new Intent(this, GigDetailsActivity.class);
+        intent.putExtra("GigDetailsActivity.POST_ID_EXTRA_KEY", post.getId());
+        intent.putExtra("GigDetailsActivity.AUTHOR_ANIMATION_NEEDED_EXTRA_KEY", true);
+        View postImageView = v.findViewById(R.id.postImageView);
+        this.startActivityForResult(intent, 1, ActivityOptions.makeSceneTransitionAnimation(this,
+                new Pair<View, String>(postImageView, this.getString(R.string.post_image_transition_name))).toBundle());
+    }
+
+    private void initUserPostsFragment() {
+        BaseMvpFragment fragment = HomeFragment.Companion.newInstance(1, this.userID);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.main_fragment, fragment, fragment.getTag()).commit();
+    }
+
+    /**
+     * The social card is always hidden on the screen itself; for the viewer's own profile
+     * initSocialLogin still sets up its sign-in buttons, which dialog buttons click for them. Own
+     * profile: shows edit, hides the friend row. Other profile: shows friend actions.
+     */
+    private void initOptionMenu() {
+        CardView socialCardView = (CardView) this.findCachedView(ViewIds.Id.social_card_view);
+        socialCardView.setVisibility(View.GONE);
+        if (UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
+            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(ViewIds.Id.add_friend_layout);
+            addFriendLayout.setVisibility(View.GONE);
+            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
+            postCreateView.setVisibility(View.GONE);
+            ImageView editProfile = (MaterialIconView) this.findCachedView(ViewIds.Id.edit_profile);
+            editProfile.setVisibility(View.VISIBLE);
+            this.initSocialLogin();
+            ((RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    BaseView2.DefaultImpls.createPost$default(ProfileActivity.this, 0, 1, null);
+                }
+            });
+        } else {
+            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
+            postCreateView.setVisibility(View.GONE);
+            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(ViewIds.Id.add_friend_layout);
+            addFriendLayout.setVisibility(View.VISIBLE);
+            ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // Mutual followers need confirmation before removal; every other status sends
+                    // the request at once with the current status.
+                    if (ProfileActivity.this.user.getFriendStatus() == ActionType.FOLLOW_EACH_OTHER.ordinal()) {
+                        // Removing a mutual follower needs confirmation first
+                        DialogHelper.Companion.showConfirm(ProfileActivity.this.getContext(), R.string.remove_user_from_network_message, () -> {
+                            ProfileActivity.this.presenter.sendFriendRequest(ProfileActivity.this.userID, ProfileActivity.this.user.getFriendStatus());
+                            return Unit.INSTANCE;
+                        }).show();
+                    } else {
+                        ProfileActivity.this.presenter.sendFriendRequest(ProfileActivity.this.userID, ProfileActivity.this.user.getFriendStatus());
+                    }
+                }
+            });
+            ((TextView) this.findCachedView(ViewIds.Id.reject_friend)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // The reject button reopens this user's profile through the presenter instead
+                    // of declining directly.
+                    ProfileActivity.this.presenter.openProfile(ProfileActivity.this.userID);
+                }
+            });
+        }
+    }
+
+    /**
+     * A layoutId of 0 is handled as a request to show the viewer's own posts on the main screen:
+     * it sets the flag, opens main and closes this screen instead of showing a dialog.
+     */
+    private void showDialogDetail(String title, int layoutId) {
+        if (layoutId == 0) {
+            UserPrefs.INSTANCE.setShowMyGig(true);
+            this.openMainScreen();
+            this.finish();
+            return;
+        }
+        // Friend button and social button details open as a bottom sheet
+        DialogBehavior behavior = layoutId != R.layout.view_profile_friend_button && layoutId != R.layout.view_social_button
+                ? MaterialDialog.Companion.getDEFAULT_BEHAVIOR()
+                : new BottomSheet(LayoutMode.WRAP_CONTENT);
+
+        MaterialDialog dialog = new MaterialDialog(this.getContext(), behavior);
+        View view = dialog.getLayoutInflater().inflate(layoutId, null);
+        dialog.setContentView(view);
+        // The content view must be attached before displayData runs, because displayData looks up
+        // views inside it and wires buttons that dismiss this dialog.
+        this.displayData(view, dialog);
+        dialog.show();
+    }
+
+    @Override
+    public void onRemoveSNSButtonClicked(@NotNull UserSocial userSocial) {
+        this.presenter.unlinkSocialAccount(userSocial);
+        UserSNSAdapter adapter = this.userSNSAdapter;
+        if (adapter != null) {
+            List<UserSocial> items = adapter.getItems();
+            if (items != null) {
+                items.remove(userSocial);
+            }
+        }
+    }
+
+    /**
+     * The social account adapter is made once and reused. Its editable flag is fixed by whether
+     * the profile is the viewer's own at the time it is first made.
+     */
+    private void loadSNSInformation(@Nullable List<UserSocial> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
+        if (this.userSNSAdapter == null) {
+            this.userSNSAdapter = new UserSNSAdapter(this);
+            UserSNSAdapter adapter = this.userSNSAdapter;
+            if (adapter != null) {
+                adapter.setEditable(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID)));
+            }
+
+            UserSNSAdapter adapter1 = this.userSNSAdapter;
+            if (adapter1 != null) {
+                adapter1.setClickListener(new BaseRecyclerAdapter.SocialCallback() {
+                    @Override
+                    public void onRemoveClick(int position) {
+                        // The account is read at the tapped position when the remove icon is
+                        // pressed, and is passed to the dialog as a Parcelable. Confirming it
+                        // comes back through onRemoveSNSButtonClicked.
+                        UserSocial socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
+                        Bundle info = new Bundle();
+                        info.putString("RemoveSNSConfirmDialog.NAME", socialAccount.getUsername());
+                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getAvatar());
+                        info.putParcelable("RemoveSNSConfirmDialog.SOCIAL", socialAccount);
+                        RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
+                        removeDialog.setArguments(info);
+                        removeDialog.show(ProfileActivity.this.getSupportFragmentManager(), RemoveSNSConfirmDialog.TAG);
+                    }
+
+                    @Override
+                    public void onItemClick(int position) {
+                    }
+                });
+            }
+        }
+
+        UserSNSAdapter adapter2 = this.userSNSAdapter;
+        if (adapter2 != null) {
+            adapter2.setItems(userSocials);
+        }
+
+        if (par != null) {
+            RecyclerView snsRecyclerView = (RecyclerView) par.findViewById(ViewIds.Id.sns_recycler_view);
+            if (snsRecyclerView != null) {
+                snsRecyclerView.setAdapter(this.userSNSAdapter);
+            }
+        }
+
+        // Other users' profiles hide the social card and get no sign-in buttons; only the owner
+        // can link accounts from the dialog.
+        if (!UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
+            if (par != null) {
+                CardView socialCardView = (CardView) par.findViewById(ViewIds.Id.social_card_view);
+                if (socialCardView != null) {
+                    socialCardView.setVisibility(View.GONE);
+                }
+            }
+            return;
+        }
+
+        // Each dialog button forwards the click to the matching sign-in button of the screen
+        if (par != null) {
+            ButtonSocial facebookSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.facebookSignInButton);
+            if (facebookSignInButton != null) {
+                facebookSignInButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        dialog.dismiss();
+                        dialog.dismiss();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.facebookSignInButton)).performClick();
+                    }
+                });
+            }
+        }
+
+        if (par != null) {
+            ButtonSocial twitterSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.twitterSignInButton);
+            if (twitterSignInButton != null) {
+                twitterSignInButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        dialog.dismiss();
+                        dialog.dismiss();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.twitterSignInButton)).performClick();
+                    }
+                });
+            }
+        }
+
+        if (par != null) {
+            ButtonSocial instagramSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.instagramSignInButton);
+            if (instagramSignInButton != null) {
+                instagramSignInButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        dialog.dismiss();
+                        dialog.dismiss();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.instagramSignInButton)).performClick();
+                    }
+                });
+            }
+        }
+
+        if (par != null) {
+            ButtonSocial youtubeSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.youtubeSignInButton);
+            if (youtubeSignInButton != null) {
+                youtubeSignInButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        dialog.dismiss();
+                        dialog.dismiss();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.youtubeSignInButton)).performClick();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Keeps an existing presenter so one instance serves the activity.
+     */
+    @Override
+    @NotNull
+    public ProfilePresenter createPresenter() {
+        ProfilePresenter currentPresenter = (ProfilePresenter) this.presenter;
+        ProfilePresenter result;
+        if (currentPresenter == null) {
+            result = new ProfilePresenter(this);
+        } else {
+            result = currentPresenter;
+        }
+
+        return result;
+    }
+
+    @Override
+    public boolean isFacebookWasLinked(@NotNull String socialId) {
+        if (this.user.getSocialAccounts() != null) {
+            List<UserSocial> socialAccounts = this.user.getSocialAccounts();
+            for (UserSocial social : socialAccounts) {
+                // The social id is compared as a string, so numeric ids are turned into text
+                // first.
+                if (social.isType(1) && socialId.equals(String.valueOf(social.getSocialId()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An empty or null list returns early and keeps the chips already in the layout; otherwise old
+     * chips are removed before new ones are added. A null interest gives a chip with no label.
+     */
+    private void loadCategory(List<Interest> categories, View par) {
+        if (categories == null || categories.isEmpty()) {
+            return;
+        }
+        if (par != null) {
+            ViewGroup groupInterest = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.interest_group);
+            if (groupInterest != null) {
+                groupInterest.removeAllViews();
+            }
+        }
+
+        for (Interest interest : categories) {
+            // make new chip view
+            ChipView chip = new ChipView(this.getContext());
+            chip.setLabel(interest != null ? interest.getName() : null);
+            chip.setLabelColor(this.getResources().getColor(R.color.white));
+            chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
+            chip.setTag(interest);
+            if (par != null) {
+                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.interest_group);
+                if (container != null) {
+                    container.addView(chip);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Same rule as loadCategory: an empty list leaves the group as it is, a non-empty one replaces
+     * every chip.
+     */
+    private void loadProfession(List<Profession> professions, View par) {
+        if (professions == null || professions.isEmpty()) {
+            return;
+        }
+        if (par != null) {
+            ViewGroup group = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.profession_group);
+            if (group != null) {
+                group.removeAllViews();
+            }
+        }
+
+        for (Profession profession : professions) {
+            ChipView chip = new ChipView(this.getContext());
+            chip.setLabel(profession != null ? profession.getName() : null);
+            chip.setLabelColor(this.getResources().getColor(R.color.white));
+            chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
+            chip.setTag(profession);
+            if (par != null) {
+                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.profession_group);
+                if (container != null) {
+                    container.addView(chip);
+                }
+            }
+        }
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(@NotNull Menu menu) {
+        // The viewer's own profile uses profile_menu, other profiles use profile_other_menu. Items
+        // missing from the inflated menu leave followMenu or blockMenu null.
+        this.getMenuInflater().inflate(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))
+                ? R.menu.profile_menu : R.menu.profile_other_menu, menu);
+        this.followMenu = menu.findItem(R.id.follow);
+        this.blockMenu = menu.findItem(R.id.block);
+        return true;
+    }
+
+    /**
+     * Titles read as an action plus the name, for example "Follow" + " " + name. The follow label
+     * is picked from isFollow.
+     */
+    private void updateFollowMenu(boolean isFollow) {
+        MenuItem follow = this.followMenu;
+        if (follow != null) {
+            StringBuilder builder = new StringBuilder()
+                    .append(this.getString(isFollow ? R.string.unfollow_user : R.string.follow_user)).append(" ");
+            follow.setTitle(builder.append(this.user.getName()).toString());
+        }
+
+        MenuItem block = this.blockMenu;
+        if (block != null) {
+            StringBuilder builder = new StringBuilder().append(this.getString(R.string.block_user)).append(" ");
+            block.setTitle(builder.append(this.user.getName()).toString());
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+        // The result of the superclass call is ignored; this method always returns true.
+        super.onOptionsItemSelected(item);
+        switch (item.getItemId()) {
+            case R.id.block:
+                if (this.checkLogin()) {
+                    // A successful block closes the screen, since the blocked profile should not
+                    // stay open.
+                    AccountManager2.Companion.blockUser$default(AccountManager2.Companion, this.getContext(), this.userID,
+                            this.user.getName(), () -> {
+                                ProfileActivity.this.finish();
+                                return Unit.INSTANCE;
+                            }, null, 16, null);
+                }
+                break;
+            case R.id.edit:
+                this.startEditProfileActivity();
+                break;
+            case R.id.follow:
+                if (this.checkLogin()) {
+                    // Toggles the current follow state, then reloads the profile so the menu title
+                    // and the state match the server.
+                    AccountManager2.Companion.followUser(this.userID, !this.user.isFollowed(), () -> {
+                        ProfileActivity.this.presenter.fetchProfile(ProfileActivity.this.userID);
+                        return Unit.INSTANCE;
+                    });
+                }
+                break;
+            case R.id.report:
+                // The report uses type "profile" and closes the screen when done. The chosen
+                // reason goes to ReportReasonCallback, which ignores it.
+                PostActions.PostActionsHelper.reportPost$default(PostActions.PostCrud, this.getContext(), "profile", this.userID,
+                        () -> {
+                            ProfileActivity.this.finish();
+                            return Unit.INSTANCE;
+                        }, ReportReasonCallback.INSTANCE, null, 32, null);
+                break;
+            case R.id.settings:
+                this.openSettings();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Начало редактировать профайл активити
+     */
+    @Override
+    public void startEditProfileActivity() {
+        Intent intent = new Intent(this, EditProfileActivity.class);
+        intent.putExtra("SOCIAL_USER_EXTRA_KEY", this.user.getSocialUser());
+        this.startActivity(intent);
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any request that returns RESULT_OK reloads the profile; the request code is not checked.
+        if (resultCode == Activity.RESULT_OK) {
+            this.presenter.fetchProfile(this.userID);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_profile);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(ViewIds.Id.nestedScrollView);
+        // The content stays invisible until loadProfile fills it, so the empty layout never shows
+        // before data arrives.
+        nestedScrollView.setVisibility(View.INVISIBLE); //Set Nest_ScrollView visibility = 4
+
+        // When the extra is missing the stored id of the signed-in user is used, so the screen
+        // then shows the viewer's own profile and the own-profile branches below apply.
+        this.userID = this.getIntent().getIntExtra("ProfileActivity.USER_ID_EXTRA_KEY", UserPrefs.INSTANCE.getUserId());
+        f0.b(new Object[]{"userID: " + this.userID});
+
+        ((ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ProfileActivity activity = ProfileActivity.this;
+                String coverUrl = activity.user.getCoverUrl();
+                String[] urls = new String[]{coverUrl == null ? activity.user.getAvatarUrl() : coverUrl};
+                BaseView2.DefaultImpls.showImages$default(activity, urls, null, 2, null);
+            }
+        });
+        ((CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ProfileActivity activity = ProfileActivity.this;
+                BaseView2.DefaultImpls.showImages$default(activity, new String[]{activity.user.getAvatarUrl()}, null, 2, null);
+            }
+        });
+
+
+        ((MaterialIconView) this.findCachedView(ViewIds.Id.edit_profile)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ProfileActivity.this.startEditProfileActivity();
+            }
+        });
+        // The grid and option setup only wire views and listeners; they do not read user. They run
+        // before fetchProfile so the layout is ready when data arrives.
+        this.initGridMenu();
+        this.initOptionMenu();
+        this.presenter.fetchProfile(this.userID);
+        if (UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
+            this.presenter.loadMyProfile();
+        }
+        this.initUserPostsFragment();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is cleared before the reload so that one edit causes one fetch.
+        if (UserPrefs.INSTANCE.isProfileEdited()) {
+            UserPrefs.INSTANCE.setProfileEdited(false);
+            this.presenter.fetchProfile(this.userID);
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Stores each view by id after the first lookup. A null lookup result is stored too but is
+     * looked up again on the next call.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final ProfilePresenter getPresenter(ProfileActivity activity) {
+        return (ProfilePresenter) activity.presenter;
+    }
+
+    public static final void setPresenter(ProfileActivity activity, ProfilePresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+    public static final User getUser(ProfileActivity activity) {
+        return activity.user;
+    }
+
+    public static final void setUser(ProfileActivity activity, User user) {
+        activity.user = user;
+    }
+
+    public static final int getUserId(ProfileActivity activity) {
+        return activity.userID;
+    }
+
+    public static final void setUserId(ProfileActivity activity, int id) {
+        activity.userID = id;
+    }
+
+    public static final UserSNSAdapter getUserSNSAdapter(ProfileActivity activity) {
+        return activity.userSNSAdapter;
+    }
+
+    public static final void setUserSNSAdapter(ProfileActivity activity, UserSNSAdapter adapter) {
+        activity.userSNSAdapter = adapter;
+    }
+
+    public static final void showDialogDetailFor(ProfileActivity activity, String title, int layoutId) {
+        activity.showDialogDetail(title, layoutId);
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,793 @@
+package ai.norbero.fluents.main.profile.editProfile
+
+import ai.norbero.fluents.R
+import app.account.AccountManager2
+import ai.norbero.fluents.dialogs.PasswordDialog
+import ai.norbero.fluents.main.login.LoginActivity
+import app.model.Education
+import ai.norbero.fluents.model.Interest
+import ai.norbero.fluents.model.Profession
+import ai.norbero.fluents.model.ResponseUploadImage
+import app.model.User
+import app.ui.helpers.DateInputFormatter
+import app.ui.helpers.ImageLoader
+import ai.norbero.fluents.utils.ImageRequests
+import app.ui.helpers.TextStyler
+import app.ui.helpers.UserPrefs
+import ai.norbero.fluents.views.CircularImageView
+import ai.norbero.fluents.views.PlaceAutoCompleteView
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.nex3z.togglebuttongroup.MultiSelectToggleGroup
+import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
+import com.nex3z.togglebuttongroup.button.LabelToggle
+import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
+import com.rengwuxian.materialedittext.MaterialEditText
+import com.rengwuxian.materialedittext.validation.RegexpValidator
+import net.steamcrafted.materialiconlib.MaterialIconView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePresenter>(), EditProfileView {
+    lateinit var user: User
+    private var isProfileWasUpdated = false
+    private var isCoverUpdated = false
+    override fun getAvatarImageView(): ImageView? {
+        return findViewById<CircularImageView>(R.id.imageView)
+    }
+    override fun getProgressView(): ProgressBar? {
+        return findViewById(R.id.avatarProgressBar)
+    }
+
+    override fun onImagePikedAction() {
+        // One picker flow serves both images; the flag set by the button that was tapped decides
+        // whether the cover or the avatar request runs.
+        if(isCoverUpdated) initCoverContentRequest() else initAvatarContentRequest()
+    }
+
+    override fun loadSocialItem(user: User) {
+        if (user.getSocialItems() == null) return
+        // The social items are copied onto the user being edited so isFacebookWasLinked can check
+        // them later.
+        this.user.setSocialItems(user.getSocialItems())
+        for (item in user.getSocialItems()!!) {
+            // Each known social type number maps to one fixed icon; items of any other type are
+            // skipped and their icons stay as laid out.
+            val view: ImageView? = when (item.getSocialType()) {
+                1 -> findViewById(R.id.facebookImage)
+                2 -> findViewById(R.id.twitterImage)
+                3 -> findViewById(R.id.instagramImage)
+                4 -> findViewById(R.id.youtubeImage)
+                else -> null
+            }
+            if (view != null) {
+                view.visibility = View.VISIBLE
+                ImageLoader.load(ImageRequests.from(this), item.getImageUrl(), view)
+            }
+        }
+    }
+
+    override fun createInterestView(interests: List<Interest>) {
+        // Old toggles are removed first so reloading the list does not leave duplicates behind.
+        R.id.interest_group.also { findViewById<MultiSelectToggleGroup>(it).removeAllViews()}
+        for (category in interests){
+            val tempView = LabelToggle(this)
+            tempView.text = category.getName()
+            // The model object is stored as the tag so the checked toggles can be turned back into
+            // Interest objects without a lookup.
+            tempView.tag = category
+            R.id.interest_group.also { findViewById<MultiSelectToggleGroup>(it).addView(tempView) }
+        }
+        // Checked state is restored after every toggle exists, since it walks the group's
+        // children.
+        initCheckedInterests()
+    }
+
+    override fun createProfessionView(professions: List<Profession>) {
+        R.id.profession_group.also { findViewById<MultiSelectToggleGroup>(it).removeAllViews()}
+        for (profession in professions){
+            val tempView = LabelToggle(this)
+            tempView.text = profession.getName()
+            tempView.tag = profession
+            R.id.profession_group.also { findViewById<MultiSelectToggleGroup>(it).addView(tempView) }
+        }
+        // Checked state is restored after the group is filled, for the same reason as for
+        // interests.
+        initCheckedProfessions()
+    }
+
+    /**
+     * Only items of social type 1 are compared, with the platform id turned into a string to match
+     * the given socialId.
+     */
+    override fun isFacebookWasLinked(socialId: String): Boolean {
+        for (item in user.getSocialItems()!!) {
+            if (item.matchesSocialType(1)) {
+                if (socialId == item.getPlatformId().toString()) {
+                    return true
+                }
+            }
+        }
+
+        return false
+    }
+
+    fun getCategories(): List<Interest> {
+        val items = ArrayList<Interest>()
+        for (idx in 0 until R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.childCount) {
+            val toggle =
+                R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+            if (toggle.isChecked) {
+                // The tag set in createInterestView is read back here, so every child of this
+                // group must be a LabelToggle tagged with an Interest.
+                items.add(toggle.getTag() as Interest)
+            }
+        }
+        return items
+    }
+
+    fun getProfessions(): List<Profession> {
+        val items = ArrayList<Profession>()
+        for (idx in 0 until R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.childCount) {
+            val toggle =
+                R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+            if (toggle.isChecked) {
+                // Every child must be a LabelToggle tagged with a Profession, as set in
+                // createProfessionView.
+                items.add(toggle.getTag() as Profession)
+            }
+        }
+        return items
+    }
+
+    override fun finish() {
+        // The caller only sees RESULT_OK and the edited flag when something changed; an unchanged
+        // profile finishes with the default result.
+        if(isProfileWasUpdated) {
+            UserPrefs.setProfileEdited(true)
+            setResult(Activity.RESULT_OK)
+        }
+        super.finish()
+    }
+
+    override fun updateUserAvatar(imageUri: String) {
+        user.setAvatar(imageUri)
+        isProfileWasUpdated = true
+    }
+
+    private fun getUserGender(): String {
+        val checked = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.checkedId
+        val index = when (checked) {
+            R.id.male -> 0
+            R.id.female -> 1
+            R.id.other -> 2
+            else -> checked
+        }
+        val genderOptionsArray =
+            intArrayOf(R.string.prompt_male, R.string.prompt_female, R.string.prompt_other)
+        // The result is the localized label, not an index, and loadProfile reverses it by
+        // comparing the stored gender against the same prompt strings, so both sides must use the
+        // same string resources.
+        return getString(genderOptionsArray[index])
+    }
+
+    fun getmUser(): User {
+        val userTypeChoice =
+            findViewById<SingleSelectToggleGroup>(R.id.user_type_choices)
+        // The user type is only read from the toggles while the choice is shown; otherwise the
+        // loaded value is kept.
+        if (TextStyler.isVisible(userTypeChoice)) {
+            user.setUserType(getUserType())
+        }
+
+
+        user.setAvatar(user.getAvatar())
+        val brandText =
+            R.id.brandNameEditText.let { findViewById<MaterialEditText>(it) }.text?.toString()
+        user.setBrandName(brandText)
+
+        val email = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        user.setEmail(email)
+        val userName =
+            R.id.nameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        user.setUsername(userName)
+        val userFirstName =
+            R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        user.setFirstName(userFirstName)
+        val userLastName =
+            R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        user.setLastName(userLastName)
+
+        val gender = getUserGender()
+        user.setGender(gender)
+        var dob =
+            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        // An untouched date field still holds the dob_helper placeholder, which is saved as an
+        // empty string so the placeholder never reaches the user record.
+        if (dob == getString(R.string.dob_helper)) {
+            dob = ""
+        }
+        user.setDob(dob)
+        val location =
+            R.id.locationEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+        user.setLocation(location)
+        val country =
+            R.id.countryEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+        user.setCountry(country)
+        val desc =
+            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        user.setDescription(desc)
+        val company =
+            R.id.companyEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text?.toString()
+        user.setCompany(company)
+        // The education record is created on demand so the three education fields below always
+        // have somewhere to go.
+        if (user.getEducation() == null) {
+            user.setEducation(Education())
+        }
+        user.getEducation()?.setSchool(
+            R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+        )
+        user.getEducation()
+            ?.setConcentration(
+                R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text.toString()
+            )
+        user.getEducation()
+            ?.setDegree(
+                R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text.toString()
+            )
+
+
+        // Interests and professions are taken from the toggles' checked state, replacing whatever
+        // the user held before.
+        user.setInterests(getCategories())
+        user.setProfessions(getProfessions())
+        return user
+    }
+
+    private fun getUserType(): String {
+        var userType = "1"
+        val brandButton = R.id.brand.let { findViewById<LabelToggle>(it) }
+        if (brandButton.isChecked) {
+            // Brand maps to "2"; any other choice, or none, maps to "1".
+            userType = "2"
+        }
+        return userType
+    }
+
+    override fun createPresenter(): EditProfilePresenter {
+        // An existing presenter is reused, so only the first call builds a new one.
+        return presenter
+            ?: EditProfilePresenter(
+                this
+            )
+    }
+
+    override fun setProfileWasUpdated(profileWasUpdated: Boolean) {
+        isProfileWasUpdated = profileWasUpdated
+    }
+
+    private fun initCheckedInterests() {
+        // With no saved interests, every toggle stays unchecked.
+        if (user.getInterests() == null) return
+        for (idx in 0 until R.id.interest_group.let { findViewById<ViewGroup>(it) }.childCount) {
+            for (category in user.getInterests()!!) {
+                val categoryId = category.getInterestId()
+                val toggle =
+                    R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                // Matching uses the user's interest id against the tag's id, so a toggle is
+                // checked only when its category appears in the user's list.
+                if (categoryId == (toggle.getTag() as Interest).getId()) {
+
+                    toggle.isChecked = true
+                }
+            }
+        }
+    }
+
+    private fun initCheckedProfessions() {
+        if (user.getProfessions() == null) return
+        if(user.getProfessions() == null) return
+        for (idx in 0 until R.id.profession_group.let { findViewById<ViewGroup>(it) }.childCount) {
+            for (category in user.getProfessions()!!) {
+                val categoryId = category.getProfessionId()
+                val toggle =
+                    R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                if (categoryId == (toggle.getTag() as Profession).getId()) {
+
+                    toggle.isChecked = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Fluent users see the personal fields such as date of birth, gender, education and company,
+     * while everyone else sees only the brand name field.
+     */
+    private fun checkUserType(isFluent: Boolean) {
+        TextStyler.setVisible(
+            R.id.brandNameEditText.let { findViewById(it) },
+            !isFluent
+        )
+        TextStyler.setVisible(
+            R.id.dobEditText.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.gender_choices.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.gender_text.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.genderDivider.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.schoolEditText.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.concentrationEditText.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.degreeEditText.let { findViewById(it) },
+            isFluent
+        )
+        TextStyler.setVisible(
+            R.id.companyEditText.let { findViewById(it) },
+            isFluent
+        )
+    }
+
+    override fun doValidate(view: EditProfileView): Boolean {
+        val message = StringBuilder()
+        // The user type is required only while the presenter reports that none is set yet.
+        if(!presenter.isUserTypeSet()) {
+            val choices =
+                R.id.user_type_choices.let { findViewById<SingleSelectToggleGroup>(it) }
+            if (choices.checkedId == -1) {
+                message.append(getString(R.string.user_type_invalid_message))
+                message.append("\n")
+            }
+        }
+        val brandNameEdit = R.id.brandNameEditText.let { findViewById<MaterialEditText>(it) }
+        // The brand name is required only while its field is shown, meaning for users who are not
+        // fluent.
+        if(brandNameEdit.visibility == View.VISIBLE) {
+            if (TextUtils.isEmpty(brandNameEdit.text)) {
+                message.append(getString(R.string.brand_name_invalid_message))
+                message.append("\n")
+                brandNameEdit.error = getString(R.string.brand_name_invalid_message)
+            }
+        }
+
+        // The avatar is checked on the user object, not a view, so an uploaded image counts as
+        // soon as onImageUploaded stores its path.
+        if (TextUtils.isEmpty(user.getAvatar())){
+            message.append(getString(R.string.user_avatar_invalid_message))
+            message.append("\n")
+        }
+
+        val emailEdit = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }
+        val validEmail = emailEdit.l()
+        if (!validEmail) {
+            message.append(getString(R.string.email_invalid_message))
+            message.append("\n")
+        }
+
+        val firstNameEdit = R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }
+        if (TextUtils.isEmpty(firstNameEdit.text)) {
+            message.append(getString(R.string.firstname_length_invalid_message))
+            message.append("\n")
+            firstNameEdit.error = getString(R.string.firstname_length_invalid_message)
+        }
+
+        val lastNameEdit = R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }
+        if (TextUtils.isEmpty(lastNameEdit.text)) {
+            message.append(getString(R.string.lastname_length_invalid_message))
+            message.append("\n")
+            lastNameEdit.error = getString(R.string.lastname_length_invalid_message)
+        }
+
+        val nameEdit = R.id.nameEditText.let { findViewById<MaterialEditText>(it) }
+        val validName = nameEdit.d()
+        if (!validName) {
+            message.append(getString(R.string.user_length_invalid_message))
+            message.append("\n")
+        }
+
+        val genderEdit = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }
+        // Gender is only required while its group is visible, meaning for fluent users.
+        if (TextStyler.isVisible(genderEdit)) {
+            val genderIndex = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.checkedId
+            if (genderIndex == -1) {
+                message.append(getString(R.string.user_gender_invalid_message))
+                message.append("\n")
+            }
+        }
+
+        val dobEdit =
+            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }
+        // A visible but empty date is still validated; the placeholder text alone is skipped
+        if ((TextStyler.isVisible(dobEdit) && R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text?.toString().isNullOrBlank())
+            ||
+            (
+                    R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+                    != getString(R.string.dob_helper)
+                    )
+        ) {
+            // The adult check runs only after the format check passes.
+            if (!dobEdit.l()) {
+                message.append(getString(R.string.dob_invalid_message))
+                message.append("\n")
+            }
+            else if(isNotAdultAge()) {
+                dobEdit.error = getString(R.string.dob_invalid_adult_message)
+                message.append(getString(R.string.dob_invalid_adult_message))
+                message.append("\n")
+            }
+        }
+
+        val descEdit =
+            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }
+        val validDesc = descEdit.d()
+        if (!validDesc) {
+            message.append(getString(R.string.des_length_invalid_message))
+            message.append("\n")
+        }
+
+        val professionGroup =
+            R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }
+        if (professionGroup.checkedIds.size < 0) {
+            message.append(getString(R.string.professions_invalid_message, 0))
+            message.append("\n")
+        }
+
+        val interestGroup =
+            R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }
+        if (interestGroup.checkedIds.size < 0) {
+            message.append(getString(R.string.categories_invalid_message, 0))
+            message.append("\n")
+        }
+
+
+
+        // The trailing newline is dropped, and all failures are shown together in one error so the
+        // user sees every problem at once.
+        return if (!TextUtils.isEmpty(message)) {
+            message.deleteCharAt(message.length - 1)
+            showError(message.toString())
+            false
+        } else {
+            true
+        }
+    }
+
+    private fun isNotAdultAge(): Boolean {
+        val adult = Calendar.getInstance()
+        // The cutoff is today minus 16 years, so a birthday after that instant counts as under
+        // age. For example, on a date in 2024 the cutoff falls on the same day in 2008, and a
+        // birthday a day later is rejected.
+        adult.add(Calendar.YEAR, -16)
+        val bithday = Calendar.getInstance()
+
+        // The dob_helper string is both the placeholder shown in the empty field and the date
+        // pattern used for parsing, so changing its text changes both.
+        val sdf = SimpleDateFormat(getString(R.string.dob_helper), Locale.ENGLISH)
+        val date =
+            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text.toString()
+        // Parsing happens only after the field has passed its validators, which keeps text that
+        // does not match the pattern away from this call.
+        bithday.time = sdf.parse(date)
+
+        return  adult.before(bithday)
+    }
+
+    override fun setSchool(s: String) {
+        if (user.getEducation() == null) {
+            user.setEducation(Education())
+        }
+        user.getEducation()!!.setSchool(s)
+        R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(s)
+    }
+
+    override fun setLocation(location: String, country: String) {
+        user.setLocation(location)
+        R.id.locationEditText.let { findViewById<EditText>(it) }.setText(user.getLocation())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_profile)
+
+        if (supportActionBar != null) {
+            supportActionBar!!.d(true)
+        }
+        hideNavbar()
+
+        // The email pattern needs at least one dot in the domain and a last part of two or more
+        // letters.
+        R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.addValidator(
+            RegexpValidator(
+                getString(R.string.error_invalid_email),
+                "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+            )
+        )
+
+        val concentrationAdapter = ArrayAdapter(
+            this,
+            android.R.layout.simple_list_item_1,
+            arrayOf(
+                "Computer Science", "IT", "Business"
+            )
+        )
+
+        R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+            .setAdapter(concentrationAdapter)
+        // A threshold of zero lets the suggestion list open before any letter is typed.
+        R.id.concentrationEditText.let { findViewById<AutoCompleteTextView>(it) }
+            .threshold =  0
+
+        val degreeAdapter = ArrayAdapter(
+            this,
+            android.R.layout.simple_list_item_1,
+            arrayOf(
+                "BS", "BA", "MS", "MA", "MBA", "PhD", "Highschool Diploma"
+            )
+        )
+
+        R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+            .setAdapter(degreeAdapter)
+        R.id.degreeEditText.let { findViewById<AutoCompleteTextView>(it) }
+            .threshold = 0
+
+
+        // The date validator takes month, day and year joined by hyphens, with years from 1900
+        // through 2199.
+        R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.addValidator(
+            RegexpValidator(
+                getString(R.string.dob_helper),
+                "^(0?[1-9]|1[012])\\-(0?[1-9]|[12][0-9]|3[01])\\-((19|20|21)\\d\\d)$"
+            )
+        )
+
+        // The watcher reformats the date as it is typed, so the text should reach the validator
+        // already in the expected layout.
+        R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.addTextChangedListener(
+            DateInputFormatter.createDateWatcher(
+                R.id.dobEditText.let { findViewById<MaterialEditText>(it) }
+            )
+        )
+        val descManager =
+            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }
+        // The description must reach 200 characters, which the description check in doValidate
+        // enforces.
+        descManager.setMinCharacters(200)
+
+        // The user type choice starts hidden and is only shown when the user type still has to be
+        // picked.
+        R.id.user_type_choices.let { findViewById<ViewGroup>(it) }.visibility = View.GONE
+        R.id.user_type_choices.let { findViewById<SingleSelectToggleGroup>(it) }.setOnCheckedChangeListener(
+            object : SingleSelectToggleGroup.OnCheckedChangeListener {
+                override fun onCheckedChanged(
+                    singleSelectToggleGroup: SingleSelectToggleGroup,
+                    i: Int
+                ) {
+                    // The selected id is compared with the influencer toggle to decide which set
+                    // of fields to show.
+                    checkUserType(i == R.id.influencer.let { findViewById<LabelToggle>(it) }.id)
+                }
+            })
+
+        R.id.avatar_add_button.let { findViewById<MaterialIconView>(it) }.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Cleared here so a later upload result is stored as the avatar, even if the cover
+                // was picked before.
+                isCoverUpdated = false
+                onSelectImageClick(
+                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+                )
+            }
+        })
+
+        R.id.imageView.let { findViewById<CircularImageView>(it) }.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                isCoverUpdated = false
+                onSelectImageClick(
+                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+                )
+            }
+        })
+
+        R.id.cover_add_button.let { findViewById<View>(it) }.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Set before the picker opens because onImagePikedAction and onImageUploaded read
+                // it later to decide where the image goes.
+                isCoverUpdated = true
+                onSelectImageClick(
+                    R.id.coverImageView.let { findViewById<ImageView>(it) }
+                )
+            }
+        })
+
+        TextStyler.hide(
+            R.id.social_card_view.let { findViewById(it) }
+        )
+        initContent()
+    }
+
+    fun initContent() {
+        // A missing extra is passed on as -1.
+        presenter.loadSocialUser(
+            intent.getIntExtra(
+                EXTRA_SOCIAL_USER_KEY,
+                -1
+            )
+        )
+    }
+
+    override fun onImageUploaded(data: ResponseUploadImage.Data) {
+        presenter.saveUploadedImage(this, data, isCoverUpdated)
+        // Marking the profile updated makes finish() report RESULT_OK even if the user never taps
+        // save.
+        isProfileWasUpdated = true
+
+        val path = data.getPath()
+        // The same flag that picked the request decides which field and which view get the
+        // uploaded path.
+        if(isCoverUpdated) {
+            user.setCover(path)
+        } else {
+            user.setAvatar(path)
+        }
+
+        ImageLoader.loadFromContext(
+            context,
+            path,
+            if(isCoverUpdated)
+                R.id.coverImageView.let { findViewById<ImageView>(it) } else
+                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+        )
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results are also sent to the presenter, which handles the image picker and other
+        // returned requests.
+        presenter.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater = menuInflater
+        inflater.inflate(R.menu.edit_profile, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.save -> {
+                showLoading()
+                // The updating flag is set before the request goes out so the presenter can tell a
+                // save from a plain load.
+                presenter.setUpdating(true)
+                presenter.updateProfile(getmUser())
+                true
+            }
+
+            R.id.changePassword -> {
+                val bundle = Bundle()
+
+                // The dialog reads the username and avatar from these keys to show who the
+                // password is for.
+                bundle.putString("RemoveSNSConfirmDialog.NAME", user.getUsername())
+                bundle.putString("RemoveSNSConfirmDialog.AVATAR", user.getAvatar())
+
+                val dialog = PasswordDialog()
+                dialog.setArguments(bundle)
+                // The dialog cannot be dismissed by tapping outside or pressing back.
+                dialog.setCancelable(false)
+                dialog.setPasswordListener(object : PasswordDialog.PasswordListener {
+                    override fun onPasswordEntered(password: String) {
+                        showLoading()
+                        presenter.changePassword(password)
+                    }
+
+                })
+                dialog.show(getSupportFragmentManager(), PasswordDialog.TAG)
+                true
+            }
+
+            R.id.deactive -> {
+                AccountManager2.confirmDeactivate(context) { deactivateAccount() }
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun loadProfile(user: User) {
+        // The loaded user replaces the one being edited, and every field below is refilled from
+        // it.
+        this.user = user
+
+        R.id.brandNameEditText.let { findViewById<EditText>(it) }.setText(user.getBrand()?.getName())
+        // Visibility is set from the loaded user before the fields are filled.
+        checkUserType(user.isFluent())
+        ImageLoader.loadFromContext(
+            context,
+            user.getAvatar(),
+            R.id.imageView.let { findViewById<CircularImageView>(it) }
+        )
+        if(user.getCover() != null) {
+            ImageLoader.loadFromContext(
+                context,
+                user.getCover(),
+                R.id.coverImageView.let { findViewById<ImageView>(it) }
+            )
+        }
+        R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getEmail())
+        val gender = user.getGender()
+        if (gender == getString(R.string.prompt_male)) {
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+                R.id.male
+            )
+        } else if (gender == getString(R.string.prompt_female)) {
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+                R.id.female
+            )
+        } else {
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+                R.id.other
+            )
+        }
+        R.id.nameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getUsername())
+        R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getFirstName())
+        R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getLastName())
+        R.id.dobEditText.let { findViewById<EditText>(it) }.setText(
+            user.getDob() ?: getString(R.string.dob_helper)
+        )
+        R.id.locationEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(user.getLocation())
+        R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getDescription())
+        R.id.companyEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.setText(
+            user.getCompany()
+        )
+        if (user.getEducation() != null) {
+            R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }
+                .setText(user.getEducation()?.getSchool())
+            R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+                .setText(user.getEducation()?.getConcentration())
+            R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+                .setText(user.getEducation()?.getDegree())
+        }
+
+        loadSocialItem(
+            user
+        )
+        // Interests and professions load after the user is set, because the created toggles are
+        // checked against this user's lists.
+        presenter.loadInterests()
+        presenter.loadProfessions()
+    }
+
+    companion object {
+        const val EXTRA_SOCIAL_USER_KEY = "SOCIAL_USER_EXTRA_KEY"
+    }
+}

@@ -1,0 +1,327 @@
+package app.account;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.api.ApiClient;
+import app.api.ApiUtils;
+import app.model.HashTag;
+import app.model.HashTagsResponse;
+import app.model.Interest;
+import app.model.PagedResponse;
+import app.model.Profession;
+import app.model.ResponseUploadImage;
+import app.model.User;
+import app.ui.helpers.ViewUtilsKt;
+
+import com.google.gson.Gson;
+
+import j.d.a.c.f0;
+import j.g.d.a.d.l0;
+import j.g.d.a.d.r_2;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+@Metadata(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lai/norbero/fluents/managers/CommonManager;", "", "()V", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class CommonManager {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    @Metadata(bv = {1, 0, 3}, d1 = {"\0Z\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J.\u0010\u0003\u001a\u00020\u00042\b\b\u0002\u0010\u0005\u001a\u00020\u00062\u001c\u0010\u0007\u001a\u0018\u0012\f\u0012\n\u0012\u0004\u0012\u00020\n\u0018\u00010\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\u000b\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\f0\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\r\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\u000f\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00100\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ:\u0010\u0011\u001a\u00020\u00042\b\u0010\u0012\u001a\u0004\u0018\u00010\u00012\u0018\u0010\u0007\u001a\u0014\u0012\b\u0012\u00060\u0013R\u00020\u0014\u0012\u0006\u0012\u0004\u0018\u00010\u00040\b2\u000e\u0010\u0015\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u0016J>\u0010\u0017\u001a\u00020\u00042\u0006\u0010\u0018\u001a\u00020\u00192\u001e\u0010\u0007\u001a\u001a\u0012\u0004\u0012\u00020\u001b\u0012\b\u0012\u00060\u0013R\u00020\u0014\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u001a2\u000e\u0010\u0015\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u0016\u00a8\u0006\u001c"}, d2 = {"Lai/norbero/fluents/managers/CommonManager$Companion;", "", "()V", "getAllFriends", "", "page", "", "function", "Lkotlin/Function1;", "", "Lai/norbero/fluents/model/User;", "getHashtags", "Lai/norbero/fluents/model/HashTag;", "getInterests", "Lai/norbero/fluents/model/Interest;", "getProfessions", "Lai/norbero/fluents/model/Profession;", "uploadImageFile", "item", "Lai/norbero/fluents/model/ResponseUploadImage$Data;", "Lai/norbero/fluents/model/ResponseUploadImage;", "fail", "Lkotlin/Function0;", "uploadMediaFile", "uri", "Landroid/net/Uri;", "Lkotlin/Function2;", "", "app_release"}, k = 1, mv = {1, 1, 16})
+    public static final class Companion {
+
+        /* Parses the accepted friends page out of the JSON response and hands the users on. */
+        public static final class CommonManager$Companion$getAllFriends$1 extends Lambda implements Function3 {
+            public final Function1 $function;
+
+            public CommonManager$Companion$getAllFriends$1(Function1 $captured_local_variable$0) {
+                super(3);
+                this.$function = $captured_local_variable$0;
+            }
+
+            public final void invoke(@NotNull j.g.d.a.d.f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {
+                Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
+                Intrinsics.checkParameterIsNotNull(result, "result");
+                f0.b(new Object[]{result.c().c().toString()});
+                if (result instanceof j.g.d.b.b.c) {
+                    j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
+                    this.$function.invoke(new Gson().fromJson(json.c().toString(), PagedResponse.class).getData());
+                } else {
+                    if (!(result instanceof j.g.d.b.b.b_2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    r_2 error = (r_2) ((j.g.d.b.b.b_2) result).d();
+                }
+            }
+
+            @Override
+            public Object invoke(Object request, Object response, Object result) {
+                invoke((j.g.d.a.d.f0) request, (l0) response, (j.g.d.b.b) result);
+                return Unit.INSTANCE;
+            }
+        }
+
+        public static final class CommonManager$Companion$getHashtags$1 implements Callback<HashTagsResponse> {
+            public final Function1 $function;
+
+            public CommonManager$Companion$getHashtags$1(Function1 $captured_local_variable$0) {
+                this.$function = $captured_local_variable$0;
+            }
+
+            @Override
+            public void onResponse(@NotNull Call<HashTagsResponse> call, @NotNull Response<HashTagsResponse> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        Function1 function1 = this.$function;
+                        Object body = response.body();
+                        if (body == null) {
+                            Intrinsics.throwNpe();
+                        }
+                        List<HashTag> tags = ((HashTagsResponse) body).getTags();
+                        if (tags == null) {
+                            Intrinsics.throwNpe();
+                        }
+                        function1.invoke(tags);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<HashTagsResponse> call, @NotNull Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+            }
+        }
+
+        public static final class CommonManager$Companion$getInterests$1 implements Callback {
+            public final Function1 $function;
+
+            public CommonManager$Companion$getInterests$1(Function1 $captured_local_variable$0) {
+                this.$function = $captured_local_variable$0;
+            }
+
+            @Override
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                if (response.isSuccessful() && response.body() != null) {
+                    Function1 function1 = this.$function;
+                    Object body = response.body();
+                    if (body == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+                    function1.invoke(body);
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call call, @NotNull Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+            }
+        }
+
+        public static final class CommonManager$Companion$getProfessions$1 implements Callback {
+            public final Function1 $function;
+
+            public CommonManager$Companion$getProfessions$1(Function1 $captured_local_variable$0) {
+                this.$function = $captured_local_variable$0;
+            }
+
+            @Override
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                if (response.isSuccessful() && response.body() != null) {
+                    Function1 function1 = this.$function;
+                    Object body = response.body();
+                    if (body == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+                    function1.invoke(body);
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call call, @NotNull Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+            }
+        }
+
+        public static final class CommonManager$Companion$uploadImageFile$1 implements Callback<ResponseUploadImage> {
+            public final Function1 $function;
+            public final Function0 $fail;
+
+            public CommonManager$Companion$uploadImageFile$1(Function1 $captured_local_variable$0, Function0 $captured_local_variable$1) {
+                this.$function = $captured_local_variable$0;
+                this.$fail = $captured_local_variable$1;
+            }
+
+            @Override
+            public void onResponse(@NotNull Call<ResponseUploadImage> call, @NotNull Response<ResponseUploadImage> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                f0.d(new Object[]{"uploadImageFile: onResponse " + response.body()});
+                if (response.isSuccessful() && response.body() != null) {
+                    Function1 function1 = this.$function;
+                    Object body = response.body();
+                    if (body == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+                    ResponseUploadImage.Data data = ((ResponseUploadImage) body).getData();
+                    Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
+                    function1.invoke(data);
+                } else {
+                    this.$fail.invoke();
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<ResponseUploadImage> call, @NotNull Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                this.$fail.invoke();
+            }
+        }
+
+        public static final class CommonManager$Companion$uploadMediaFile$1 implements Callback<ResponseUploadImage> {
+            public final Function2 $function;
+            public final boolean $isVideo;
+            public final Function0 $fail;
+
+            public CommonManager$Companion$uploadMediaFile$1(Function2 $captured_local_variable$0, boolean $captured_local_variable$1, Function0 $captured_local_variable$2) {
+                this.$function = $captured_local_variable$0;
+                this.$isVideo = $captured_local_variable$1;
+                this.$fail = $captured_local_variable$2;
+            }
+
+            @Override
+            public void onResponse(@NotNull Call<ResponseUploadImage> call, @NotNull Response<ResponseUploadImage> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                f0.d(new Object[]{"uploadMediaFile: onResponse " + response.body()});
+                if (response.isSuccessful() && response.body() != null) {
+                    Function2 function2 = this.$function;
+                    Boolean isVideo = this.$isVideo;
+                    Object body = response.body();
+                    if (body == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+                    ResponseUploadImage.Data data = ((ResponseUploadImage) body).getData();
+                    Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
+                    function2.invoke(isVideo, data);
+                } else {
+                    this.$fail.invoke();
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<ResponseUploadImage> call, @NotNull Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                this.$fail.invoke();
+            }
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public static void getAllFriends$default(Companion companion, int i, Function1 function1, int i2, Object obj) {
+            if ((i2 & 1) != 0) {
+                i = 1;
+            }
+            companion.getAllFriends(i, function1);
+        }
+
+        public final void getAllFriends(int page, @NotNull Function1<? super List<User>, Unit> function) {
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            j.g.d.a.f.b.a(ApiClient.Companion.request("api/v1/user/relation/accepted", MapsKt.mapOf(TuplesKt.to("page", Integer.valueOf(page)))),
+                    new CommonManager$Companion$getAllFriends$1(function));
+        }
+
+        public final void getInterests(@NotNull Function1<? super List<Interest>, Unit> function) {
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            ApiUtils.INSTANCE.getInterest2(new CommonManager$Companion$getInterests$1(function));
+        }
+
+        public final void getProfessions(@NotNull Function1<? super List<Profession>, Unit> function) {
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            ApiUtils.INSTANCE.getProfession2(new CommonManager$Companion$getProfessions$1(function));
+        }
+
+        public final void getHashtags(@NotNull Function1<? super List<HashTag>, Unit> function) {
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            ApiUtils.INSTANCE.getHashtag2(new CommonManager$Companion$getHashtags$1(function));
+        }
+
+        public final void uploadImageFile(@Nullable Object item, @NotNull Function1<? super ResponseUploadImage.Data, Unit> function, @NotNull Function0<Unit> fail) {
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            Intrinsics.checkParameterIsNotNull(fail, "fail");
+            f0.d(new Object[]{"uploadImageFile: " + item});
+            CommonManager$Companion$uploadImageFile$1 callBack = new CommonManager$Companion$uploadImageFile$1(function, fail);
+            if (item instanceof Uri) {
+                ApiUtils.INSTANCE.uploadImageFile2((Uri) item, callBack);
+            } else if (item instanceof Bitmap) {
+                ApiUtils.INSTANCE.uploadBitmap((Bitmap) item, callBack);
+            }
+        }
+
+        public final void uploadMediaFile(@NotNull Uri uri, @NotNull Function2<? super Boolean, ? super ResponseUploadImage.Data, Unit> function, @NotNull Function0<Unit> fail) {
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
+            Intrinsics.checkParameterIsNotNull(function, "function");
+            Intrinsics.checkParameterIsNotNull(fail, "fail");
+            String path = uri.getPath();
+            if (path == null) {
+                Intrinsics.throwNpe();
+            }
+            Intrinsics.checkExpressionValueIsNotNull(path, "uri.path!!");
+            boolean isVideo = ViewUtilsKt.isVideo(path);
+            f0.d(new Object[]{"uploadMediaFile: " + uri + " , isVideo = " + isVideo});
+            CommonManager$Companion$uploadMediaFile$1 callBack = new CommonManager$Companion$uploadMediaFile$1(function, isVideo, fail);
+            if (isVideo) {
+                ApiUtils.INSTANCE.uploadVideoFile2(uri, callBack);
+            } else {
+                ApiUtils.INSTANCE.uploadImageFile2(uri, callBack);
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.base.fragment;
+
+import ai.norbero.fluents.R;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import f.b.i0;
+
+import j.i.a.d.f_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Base presenter that keeps the context and provides shared permission and connectivity checks.
+ */
+public class BasePresenter<T extends CommonView & f_2> extends j.i.a.d.b<T>
+{
+
+    public String tag = getClass().getSimpleName();
+    public Context context;
+
+    public BasePresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The host context must be an Activity, or the cast fails; request code 1 is used for all
+     * permission requests.
+     */
+    public void requestPermission(String permission)
+    {
+        if (f.k.e.d.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            f.k.d.a.a((Activity) context, new String[]{permission},
+                    1);
+        }
+    }
+
+    /**
+     * Checks is the internet connected
+     * @return if internet connected.
+     */
+    public boolean isInternetConnected() {
+        return checkInternetConnection(null);
+    }
+
+    public void requestLocationPermissions(){
+        // The request runs only when neither location permission is granted; holding either one
+        // skips it.
+        if (f.k.e.d.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && f.k.e.d.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            f.k.d.a.a((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    1);
+        }
+    }
+
+    /**
+     * Checks is the internet connected
+     * @return if internet connected.
+     */
+    public boolean checkInternetConnection(@i0 View view) {
+
+        // An AtomicBoolean is needed because the lambda cannot assign a local variable; it stays
+        // false when no view is attached.
+        final AtomicBoolean connected = new AtomicBoolean(false);
+
+        a(mvpView -> {
+            connected.set(mvpView.i());
+            if (!connected.get()) {
+                if (view != null){
+                    // A view given by the caller selects the view-anchored message; otherwise the
+                    // plain message form is used.
+                    mvpView.a(view, R.string.internet_connection_failed);
+                }
+                else{
+                    mvpView.g(R.string.internet_connection_failed);
+                }
+            }
+        });
+
+        // The value is read right after a(...) returns, so it depends on the callback running
+        // synchronously.
+        return connected.get();
+    }
+}

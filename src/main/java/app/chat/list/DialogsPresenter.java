@@ -1,0 +1,44 @@
+package app.chat.list;
+
+import android.content.Context;
+import android.view.View;
+
+import app.base.fragment.BasePresenter;
+
+import f.b.h0;
+
+public class DialogsPresenter extends BasePresenter<DialogsView> {
+    public DialogsPresenter(Context context) {
+        super(context);
+
+    }
+
+    public void loadDialogs() {
+        if(isInternetConnected()) {
+            // When connected, the loading state is shown before the refresh so the view can
+            // display progress.
+            a(new j.i.a.d.b.a<DialogsView>() {
+                @Override
+                public void a(@h0 DialogsView view) {
+                    view.setLoading(true);
+                    view.refreshDialogs();
+                }
+            });
+        }else{
+            // Offline the view still refreshes, but loading is never switched on.
+            a(DialogsView::refreshDialogs);
+        }
+    }
+
+    public void onRefresh() {
+        loadDialogs();
+    }
+
+    public void onItemClick(String id, View view) {
+
+    }
+
+    public void onItemLongClick(String id, View view) {
+
+    }
+}

@@ -1,0 +1,463 @@
+package app.config;
+
+import ai.norbero.fluents.R;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import s.b.a.b.b_2;
+
+/**
+ * Constants for the app
+ */
+@Metadata(
+        bv = {1, 0, 3},
+        d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\b\u0018\0 \u00032\u00020\u0001:\u0006\u0003\u0004\u0005\u0006\u0007\bB\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\t"},
+        d2 = {"Lai/norbero/fluents/Constants;", "", "()V", "Companion", "General", "Icon", "Post", "Profile", "UserType", "app_release"},
+        k = 1,
+        mv = {1, 1, 16}
+)
+public final class Constants {
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 1;
+    public static final int NONE_TYPE = 0;
+    public static final int MAX_TAG_COUNT = 10;
+    public static final int NO_ID = -1;
+    @NotNull
+    public static final String LIKE_ACTION = "like";
+    @NotNull
+    public static final String POST_CREATE_TYPE_EXTRA_KEY = "POST_CREATE_TYPE";
+    @NotNull
+    public static final String SHARE_ACTION = "share";
+    @NotNull
+    public static final String USER_ID_EXTRA_KEY = "USER_ID_EXTRA_KEY";
+    @NotNull
+    public static final String POST_ID_EXTRA_KEY = "POST_ID_EXTRA_KEY";
+    @NotNull
+    public static final String POST_ACTION_KEY = "POST_ACTION_KEY";
+    @NotNull
+    public static final String RESULT_POST_DATA_KEY = "RESULT_POST_DATA";
+    @NotNull
+    public static final String GIG_ID_EXTRA_KEY = "GIG_ID_EXTRA_KEY";
+    @NotNull
+    public static final String RESULT_TAG_PEOPLE_LIST_KEY = "RESULT_TAG_PEOPLE_LIST";
+    @NotNull
+    public static final String SINGLE_PEOPLE_EXTRA_KEY = "EXTRA_SINGLE_PEOPLE_KEY";
+    @NotNull
+    public static final String SELECT_PEOPLE_EXTRA_KEY = "EXTRA_SELECT_PEOPLE_KEY";
+    public static final Constants.Companion COMPANION = new Constants.Companion((DefaultConstructorMarker) null);
+
+    public Constants() {
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
+            d2 = {"Lai/norbero/fluents/Constants$General;", "", "()V", "Companion", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public static final class General {
+        public static final long SPLASH_DELAY_MS = 3000L;
+        public static final long SHORT_DELAY_MS = 1500L;
+        @NotNull
+        public static final String DEFAULT_COUNTRY = "USA";
+        public static final Constants.General.Companion COMPANION = new Constants.General.Companion((DefaultConstructorMarker) null);
+
+        public General() {
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
+            d2 = {"Lai/norbero/fluents/Constants$Icon;", "", "()V", "Companion", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public static final class Icon {
+        public static final int RED_COLOR_RES;
+        public static final int GREY_COLOR_RES;
+        public static final int GREEN_DARK_COLOR_RES;
+        public static final int BLUE_COLOR_RES;
+        public static final int QUORA_COLOR_RES;
+        @NotNull
+        public static final b_2 BRIEFCASE_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 BOOKMARK_ICON;
+        @NotNull
+        public static final b_2 BOOKMARK_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 CASH_USD_ICON;
+        @NotNull
+        public static final b_2 ACCOUNT_CHECK_ICON;
+        @NotNull
+        public static final b_2 COIN_ICON;
+        @NotNull
+        public static final b_2 ACCOUNT_MULTIPLE_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 EARTH_ICON;
+        @NotNull
+        public static final b_2 LOCK_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 RELOAD_ICON;
+        @NotNull
+        public static final b_2 SHARE_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 THUMB_UP_ICON;
+        @NotNull
+        public static final b_2 THUMB_UP_OUTLINE_ICON;
+        @NotNull
+        public static final b_2 BOOKMARK_OUTLINE_ALT_ICON;
+        @NotNull
+        public static final b_2 GOOGLE_PHOTOS_ICON;
+        @NotNull
+        public static final b_2 CAMERA_ICON;
+        @NotNull
+        public static final b_2 VIDEO_ICON;
+        @NotNull
+        public static final b_2 TAG_PLUS_ICON;
+        @NotNull
+        public static final b_2 MAP_MARKER_PLUS_ICON;
+        @NotNull
+        public static final b_2[] ICONS;
+        public static final Constants.Icon.Companion COMPANION;
+
+        public Icon() {
+        }
+
+        public static final b_2 getBriefcaseOutlineIcon() {
+            return BRIEFCASE_OUTLINE_ICON;
+        }
+
+        public static final b_2 getBookmarkIcon() {
+            return BOOKMARK_ICON;
+        }
+
+        public static final b_2 getCashUsdIcon() {
+            return CASH_USD_ICON;
+        }
+
+        public static final b_2 getAccountCheckIcon() {
+            return ACCOUNT_CHECK_ICON;
+        }
+
+        public static final b_2 getBookmarkOutlineIcon() {
+            return BOOKMARK_OUTLINE_ICON;
+        }
+
+        public static final b_2 getAccountMultipleOutlineIcon() {
+            return ACCOUNT_MULTIPLE_OUTLINE_ICON;
+        }
+
+        public static final b_2 getCoinIcon() {
+            return COIN_ICON;
+        }
+
+        public static final b_2 getEarthIcon() {
+            return EARTH_ICON;
+        }
+
+        public static final b_2 getLockOutlineIcon() {
+            return LOCK_OUTLINE_ICON;
+        }
+
+        public static final b_2 getShareOutlineIcon() {
+            return SHARE_OUTLINE_ICON;
+        }
+
+        public static final b_2 getThumbUpIcon() {
+            return THUMB_UP_ICON;
+        }
+
+        public static final b_2 getThumbUpOutlineIcon() {
+            return THUMB_UP_OUTLINE_ICON;
+        }
+
+        public static final b_2 getBookmarkOutlineAltIcon() {
+            return BOOKMARK_OUTLINE_ALT_ICON;
+        }
+
+        public static final b_2 getGooglePhotosIcon() {
+            return GOOGLE_PHOTOS_ICON;
+        }
+
+        public static final b_2 getCameraIcon() {
+            return CAMERA_ICON;
+        }
+
+        public static final b_2 getVideoIcon() {
+            return VIDEO_ICON;
+        }
+
+        public static final b_2 getTagPlusIcon() {
+            return TAG_PLUS_ICON;
+        }
+
+        public static final b_2 getReloadIcon() {
+            return RELOAD_ICON;
+        }
+
+        public static final b_2 getMapMarkerPlusIcon() {
+            return MAP_MARKER_PLUS_ICON;
+        }
+
+        public static final b_2[] getIcons() {
+            return ICONS;
+        }
+
+        static {
+            BLUE_COLOR_RES = R.color.blue;
+            GREY_COLOR_RES = R.color.grey;
+            RED_COLOR_RES = R.color.red;
+            GREEN_DARK_COLOR_RES = R.color.green_dark;
+            QUORA_COLOR_RES = R.color.quora;
+            BRIEFCASE_OUTLINE_ICON = b_2.BRIEFCASE_OUTLINE;
+            BOOKMARK_ICON = b_2.BOOKMARK;
+            BOOKMARK_OUTLINE_ICON = b_2.BOOKMARK_OUTLINE;
+            CASH_USD_ICON = b_2.CASH_USD;
+            ACCOUNT_CHECK_ICON = b_2.ACCOUNT_CHECK;
+            COIN_ICON = b_2.COIN;
+            ACCOUNT_MULTIPLE_OUTLINE_ICON = b_2.ACCOUNT_MULTIPLE_OUTLINE;
+            EARTH_ICON = b_2.EARTH;
+            LOCK_OUTLINE_ICON = b_2.LOCK_OUTLINE;
+            RELOAD_ICON = b_2.RELOAD;
+            SHARE_OUTLINE_ICON = b_2.SHARE_OUTLINE;
+            THUMB_UP_ICON = b_2.THUMB_UP;
+            THUMB_UP_OUTLINE_ICON = b_2.THUMB_UP_OUTLINE;
+            BOOKMARK_OUTLINE_ALT_ICON = b_2.BOOKMARK_OUTLINE;
+            GOOGLE_PHOTOS_ICON = b_2.GOOGLE_PHOTOS;
+            CAMERA_ICON = b_2.CAMERA;
+            VIDEO_ICON = b_2.VIDEO;
+            TAG_PLUS_ICON = b_2.TAG_PLUS;
+            MAP_MARKER_PLUS_ICON = b_2.MAP_MARKER_PLUS;
+            ICONS = new b_2[]{b_2.BELL, b_2.COMMENT, b_2.ACCOUNT_PLUS, b_2.ACCOUNT_STAR, b_2.BRIEFCASE_OUTLINE, b_2.BELL, b_2.THUMB_UP};
+            COMPANION = new Constants.Icon.Companion((DefaultConstructorMarker) null);
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            @NotNull
+            public final b_2 getBriefcaseOutlineIcon() {
+                return Constants.Icon.getBriefcaseOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getBookmarkIcon() {
+                return Constants.Icon.getBookmarkIcon();
+            }
+
+            @NotNull
+            public final b_2 getCashUsdIcon() {
+                return Constants.Icon.getCashUsdIcon();
+            }
+
+            @NotNull
+            public final b_2 getAccountCheckIcon() {
+                return Constants.Icon.getAccountCheckIcon();
+            }
+
+            @NotNull
+            public final b_2 getBookmarkOutlineIcon() {
+                return Constants.Icon.getBookmarkOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getAccountMultipleOutlineIcon() {
+                return Constants.Icon.getAccountMultipleOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getCoinIcon() {
+                return Constants.Icon.getCoinIcon();
+            }
+
+            @NotNull
+            public final b_2 getEarthIcon() {
+                return Constants.Icon.getEarthIcon();
+            }
+
+            @NotNull
+            public final b_2 getLockOutlineIcon() {
+                return Constants.Icon.getLockOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getShareOutlineIcon() {
+                return Constants.Icon.getShareOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getThumbUpIcon() {
+                return Constants.Icon.getThumbUpIcon();
+            }
+
+            @NotNull
+            public final b_2 getThumbUpOutlineIcon() {
+                return Constants.Icon.getThumbUpOutlineIcon();
+            }
+
+            @NotNull
+            public final b_2 getBookmarkOutlineAltIcon() {
+                return Constants.Icon.getBookmarkOutlineAltIcon();
+            }
+
+            @NotNull
+            public final b_2 getGooglePhotosIcon() {
+                return Constants.Icon.getGooglePhotosIcon();
+            }
+
+            @NotNull
+            public final b_2 getCameraIcon() {
+                return Constants.Icon.getCameraIcon();
+            }
+
+            @NotNull
+            public final b_2 getVideoIcon() {
+                return Constants.Icon.getVideoIcon();
+            }
+
+            @NotNull
+            public final b_2 getTagPlusIcon() {
+                return Constants.Icon.getTagPlusIcon();
+            }
+
+            @NotNull
+            public final b_2 getReloadIcon() {
+                return Constants.Icon.getReloadIcon();
+            }
+
+            @NotNull
+            public final b_2 getMapMarkerPlusIcon() {
+                return Constants.Icon.getMapMarkerPlusIcon();
+            }
+
+            @NotNull
+            public final b_2[] getIcons() {
+                return Constants.Icon.getIcons();
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
+            d2 = {"Lai/norbero/fluents/Constants$UserType;", "", "()V", "Companion", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public static final class UserType {
+        @NotNull
+        public static final String USER_TYPE_KEY_1 = "1";
+        @NotNull
+        public static final String USER_TYPE_KEY_2 = "2";
+        public static final int USER_TYPE_1 = 1;
+        public static final int USER_TYPE_2 = 2;
+        public static final int USER_TYPE_3 = 3;
+        public static final int USER_TYPE_4 = 4;
+        public static final Constants.UserType.Companion COMPANION = new Constants.UserType.Companion((DefaultConstructorMarker) null);
+
+        public UserType() {
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
+            d2 = {"Lai/norbero/fluents/Constants$Profile;", "", "()V", "Companion", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public static final class Profile {
+        public static final int MIN_VALUE = 0;
+        public static final int MAX_NAME_LENGTH = 256;
+        public static final int MIN_AGE = 2;
+        public static final int MAX_AGE = 200;
+        public static final int MAX_BIO_LENGTH = 1024;
+        public static final int MAX_TITLE_LENGTH = 40;
+        @NotNull
+        public static final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        @NotNull
+        public static final String DATE_PATTERN = "^(0?[1-9]|1[012])\\-(0?[1-9]|[12][0-9]|3[01])\\-((19|20|21)\\d\\d)$";
+        public static final Constants.Profile.Companion COMPANION = new Constants.Profile.Companion((DefaultConstructorMarker) null);
+
+        public Profile() {
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    @Metadata(
+            bv = {1, 0, 3},
+            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
+            d2 = {"Lai/norbero/fluents/Constants$Post;", "", "()V", "Companion", "app_release"},
+            k = 1,
+            mv = {1, 1, 16}
+    )
+    public static final class Post {
+        public static final int MAX_TITLE_LENGTH = 255;
+        public static final int PAGE_SIZE = 10;
+        public static final int TYPE_TEXT = 0;
+        public static final int TYPE_IMAGE = 1;
+        public static final int DEFAULT_LIMIT = 10;
+        @NotNull
+        public static final String ACCEPTED_STATUS = "accepted";
+        @NotNull
+        public static final String BRAND_INVITING_STATUS = "brand_inviting";
+        @NotNull
+        public static final String BRAND_REJECTED_STATUS = "brand_rejected";
+        public static final Constants.Post.Companion COMPANION = new Constants.Post.Companion((DefaultConstructorMarker) null);
+
+        public Post() {
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

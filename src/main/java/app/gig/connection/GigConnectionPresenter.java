@@ -1,0 +1,147 @@
+package app.gig.connection;
+
+import android.app.Activity;
+
+import app.account.CommonManager;
+import app.account.gig.GigRepository;
+import app.base.fragment.BasePresenter;
+import app.config.gig.GigStatus;
+import app.model.ProfileResponse;
+import app.model.User;
+import app.ui.helpers.UserPrefs;
+
+import j.i.a.d.b.a;
+
+import java.util.List;
+
+import q.q2.s.l_2;
+import q.q2.t.i0;
+import q.q2.t.j0;
+import q.y1;
+
+import v.e.b.d;
+
+/**
+ * Presenter for the gig connection screen: every view update goes through a() as an action object,
+ * and each network step first checks for a connection.
+ */
+public final class GigConnectionPresenter extends BasePresenter<GigConnectionView> {
+
+    public GigConnectionPresenter(@d Activity activity) {
+        super(activity);
+    }
+
+    public static final void dispatchToView(GigConnectionPresenter presenter, a action) {
+        presenter.a(action);
+    }
+
+    /**
+     * Offline calls are dropped without a message; when online, the LoadContentAction picks the
+     * endpoint from the type.
+     */
+    private final void getFluentJoinGig(String type, int gigId, int page) {
+        if (isInternetConnected()) {
+            a(new LoadContentAction(type, gigId, page));
+        }
+    }
+
+    public final void getAllFriends() {
+        if (isInternetConnected()) {
+            a(ClearViewAction.INSTANCE);
+            // Shows the loading state before the request, so ShowFriendsAction must hide it again;
+            // the arguments 0, 1 and null are passed as given to the default-argument helper.
+            CommonManager.Companion.getAllFriends$default(CommonManager.Companion, 0, new FriendsLoadedCallback(), 1, null);
+        }
+    }
+
+    final class FriendsLoadedCallback extends j0 implements l_2 {
+        public final void onFriendsLoaded(List<User> list) {
+            final List<User> users = list;
+            dispatchToView(GigConnectionPresenter.this, new ShowFriendsAction(users));
+        }
+
+        @Override
+        public Object b(Object obj) {
+            // Wraps the result in ShowFriendsAction so the list reaches the view through the same
+            // dispatch path as other updates.
+            onFriendsLoaded((List)obj);
+            return y1.a;
+        }
+
+        FriendsLoadedCallback() {
+            super(1);
+        }
+    }
+
+    public static final void showErrorOnView(GigConnectionPresenter presenter, String error) {
+        presenter.showError(error);
+    }
+
+    // Bit 1 of mask selects the default type, bit 4 the default page.
+    public static void getContent$default(GigConnectionPresenter presenter, String type, int gigId, int page, int mask, Object marker) {
+        // Example: mask 5 sets both bits and gives getContent("all", gigId, 1); mask 0 keeps the
+        // type and page passed in.
+        presenter.getContent((mask & 1) != 0 ? "all" : type, gigId, (mask & 4) != 0 ? 1 : page);
+    }
+
+    private final void showError(String str) {
+        // A null message, as when the response itself is null, shows nothing at all.
+        if (str != null)
+            a(new ShowErrorAction(str));
+    }
+
+    final class SharedInviteResultCallback extends j0 implements l_2 {
+        public final void onSharedResult(ProfileResponse profileResponse) {
+            final ProfileResponse profileResponse1 = profileResponse;
+            showErrorOnView(GigConnectionPresenter.this, profileResponse1 != null ? profileResponse1.getMessage() : null);
+        }
+
+        @Override
+        public Object b(Object obj) {
+            onSharedResult((ProfileResponse)obj);
+            return y1.a;
+        }
+
+        SharedInviteResultCallback() {
+            super(1);
+        }
+    }
+
+    final class BrandInviteResultCallback extends j0 implements l_2 {
+        public final void onBrandResult(ProfileResponse profileResponse) {
+            final ProfileResponse profileResponse1 = profileResponse;
+            showErrorOnView(GigConnectionPresenter.this, profileResponse1 != null ? profileResponse1.getMessage() : null);
+        }
+
+        @Override
+        public Object b(Object obj) {
+            onBrandResult((ProfileResponse)obj);
+            return y1.a;
+        }
+
+        BrandInviteResultCallback() {
+            super(1);
+        }
+    }
+
+    /**
+     * Throws at once if type is null, before any connection check.
+     */
+    public final void getContent(@d String type, int gigId, int page) {
+        i0.f(type, "type");
+        getFluentJoinGig(type, gigId, page);
+    }
+
+    public final void sendInviteUser(int gigId, int userId) {
+        if (isInternetConnected()) {
+            // The user flag picks the call: fluent users share the gig with the FLUENT_SHARED
+            // status, others invite with the BRAND_INVITING status. In both cases any error string
+            // is dropped.
+            if (UserPrefs.INSTANCE.isFluent()) {
+                GigRepository.shareGigWithUser(gigId, userId, GigStatus.FLUENT_SHARED.getValue(), new SharedInviteResultCallback(), IgnoreStringCallback.INSTANCE);
+            } else {
+                GigRepository.inviteUserToGig(gigId, userId, GigStatus.BRAND_INVITING.getValue(), new BrandInviteResultCallback(), IgnoreInviteResultCallback.INSTANCE);
+            }
+        }
+    }
+}

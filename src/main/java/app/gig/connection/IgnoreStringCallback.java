@@ -1,0 +1,27 @@
+package app.gig.connection;
+
+import q.q2.s.l_2;
+import q.q2.t.j0;
+import q.y1;
+
+import v.e.b.e_2;
+
+/**
+ * Error handler for the share call that drops the message, so a failed share shows nothing.
+ */
+public final class IgnoreStringCallback extends j0 implements l_2 {
+    public static final IgnoreStringCallback INSTANCE = new IgnoreStringCallback();
+
+    public IgnoreStringCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object b(Object obj) {
+        consume((String)obj);
+        return y1.a;
+    }
+
+    public final void consume(@e_2 String str) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.gig.connection;
+
+import j.i.a.d.b.a;
+
+import q.q2.t.i0;
+
+import v.e.b.d;
+
+/**
+ * Shows a message that GigConnectionPresenter.showError has already checked for null.
+ */
+public final class ShowErrorAction<V> implements a<GigConnectionView> {
+    public final String $errorMessage;
+
+    public ShowErrorAction(String str) {
+        this.$errorMessage = str;
+    }
+
+    public final void a(@d GigConnectionView gigConnectionView) {
+        i0.f(gigConnectionView, "v");
+        gigConnectionView.showError(this.$errorMessage);
+    }
+}

@@ -1,0 +1,59 @@
+package app.gig.detail;
+
+import app.base.fragment.BaseView2;
+import app.model.Comment;
+import app.model.Gig;
+
+import java.util.List;
+
+import v.e.b.d;
+
+/**
+ * Screen contract driven by the presenter, always through ifViewAttached.
+ */
+public interface GigDetailsView extends BaseView2 {
+    void clearCommentInput();
+
+    void onPostRemoved();
+
+    /**
+     * Must not return null; the presenter reads its length directly.
+     */
+    @d
+    String getCommentText();
+
+    void showGig(@d Gig gig);
+
+    void openGigEditor(@d Gig gig);
+
+    /**
+     * Turned off both by the comment timeout and by an empty comment count.
+     */
+    void setCommentsProgressVisible(boolean visible);
+
+    void showGigInfo(@d Gig gig);
+
+    void setSendEnabled(boolean enabled);
+
+    void showGigStatus(@d Gig gig);
+
+    void setCommentsErrorVisible(boolean visible);
+
+    /**
+     * Shown only when the current user is not the gig author.
+     */
+    void setRequestButtonsVisible(boolean visible);
+
+    void setCommentsListVisible(boolean visible);
+
+    void showComments(@d List<? extends Comment> comments);
+
+    /**
+     * Shown only to the gig author.
+     */
+    void setOptionMenuVisible(boolean visible);
+
+    void setCommentInputVisible(boolean visible);
+
+    void hideKeyboard();
+}

@@ -1,0 +1,18 @@
+package app.gig.detail;
+
+import ai.norbero.fluents.R;
+
+import v.e.b.d;
+
+/**
+ * Stateless, so one shared instance serves every report confirmation.
+ */
+public final class ReportSentAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+    public static final ReportSentAction INSTANCE = new ReportSentAction<>();
+
+    @Override
+    public final void a(@d GigDetailsView view) {
+        // Runs only while a view is attached.
+        view.showMessage(R.string.report_sent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.gig.detail;
+
+import v.e.b.d;
+
+/**
+ * Carries a server error text to the view.
+ */
+public final class SetCommentTextAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+    public final String $commentText;
+
+    @Override
+    public final void a(@d GigDetailsView v) {
+        // The text is never null, because showError only builds this when an error exists.
+        v.showError($commentText);
+    }
+
+    public SetCommentTextAction(String $outer) {
+        this.$commentText = $outer;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gig.detail;
+
+import v.e.b.d;
+
+/**
+ * Applies a comment count to the comments section visibility.
+ */
+public final class UpdateCommentsCountAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+    public final long $commentsCount;
+
+    @Override
+    public final void a(@d GigDetailsView view) {
+        // Zero hides the list and its spinner; any other count shows the list.
+        if ($commentsCount == 0L) {
+            view.setCommentsListVisible(false);
+            view.setCommentsProgressVisible(false);
+        } else {
+            view.setCommentsListVisible(true);
+        }
+    }
+
+    public UpdateCommentsCountAction(long $outer) {
+        this.$commentsCount = $outer;
+    }
+}

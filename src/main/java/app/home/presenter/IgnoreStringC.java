@@ -1,0 +1,30 @@
+package app.home.presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Error callback for likePost that discards the message; the cast accepts only a String or null.
+ */
+public final class IgnoreStringC extends Lambda implements Function1
+{
+    public static final IgnoreStringC INSTANCE = new IgnoreStringC();
+    @Override
+    public Object invoke(Object obj)
+    {
+        ignore((String)obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void ignore(@Nullable String s)
+    {
+    }
+
+    public IgnoreStringC()
+    {
+        super(1);
+    }
+}

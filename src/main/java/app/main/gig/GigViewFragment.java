@@ -1,0 +1,419 @@
+package app.main.gig;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.main.MainActivity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.fragment.BaseMvpFragment;
+import app.config.ViewIds;
+import app.model.User;
+import app.model.GigListResponse;
+import app.model.GigItem;
+import app.model.Metadata;
+import app.post.item.PostCreateItem;
+import app.post.item.TypeFilterItem;
+import app.ui.helpers.UserPrefs;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import j.m.a.q_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import p.a.a.d.o_2;
+
+import q.g2.x_2;
+import q.x2.m_2;
+
+import v.e.a.e1;
+
+public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter> implements GigView, MainActivity.ScrollToTop {
+	public static final GigViewFragment.Companion companion = new GigViewFragment.Companion();
+
+	public GigViewFragment.Companion.Type mType = GigViewFragment.Companion.Type.ALL;
+	public HashMap viewCache3;
+
+	public final j.m.a.c0.d<q_2<? extends RecyclerView.ViewHolder>> itemAdapter = new j.m.a.c0.d<>();
+	public final j.m.a.c0.d<q_2<? extends RecyclerView.ViewHolder>> footerAdapter = j.m.a.c0.d.p.a();
+	public Metadata.Pagination pagination;
+
+	public ArrayList<View> btns = new ArrayList<>();
+
+	@Override
+	public void scrollToTop() {
+		RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
+		if (recyclerView != null) {
+			recyclerView.smoothScrollToPosition(0);
+			return;
+		}
+	}
+
+	@Override
+	@v.e.b.d
+	public Companion.Type getType() {
+		return this.mType;
+	}
+
+	@Override
+	public void onActivityCreated(@v.e.b.e_2 Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		this.initRecyclerView();
+		View view = this.getView();
+		if (view != null) {
+			// Collect the filter chips once the layout has settled, then highlight the current type
+			view.postDelayed(new Runnable() {
+				@Override
+				public final void run() {
+					ChipGroup group = (ChipGroup) GigViewFragment.this.getViewById(ViewIds.button_container);
+					if (group != null) {
+						m_2<View> children = e1.a(group);
+						if (children != null) {
+							for (Iterator<View> iterator = children.iterator(); iterator.hasNext();) {
+								View child = iterator.next();
+								GigViewFragment.this.btns.add(child);
+							}
+						}
+					}
+
+					if (!GigViewFragment.this.btns.isEmpty()) {
+						// btns is filled in the layout's chip order, so this index only lands on
+						// the right chip while the enum declaration order matches that child
+						// order; a reordered enum highlights the wrong chip. btns is appended to
+						// on every call, so it grows each time the activity is recreated without
+						// the fragment being rebuilt.
+						View selected = GigViewFragment.this.btns.get(GigViewFragment.this.mType.ordinal());
+						GigViewFragment.this.updateTraitView(selected);
+					}
+				}
+			}, 500L);
+		}
+
+		// Only the first creation loads data; when the adapter still holds items, the list is kept
+		// as it was rather than reloaded.
+		if (this.itemAdapter.b() <= 0) {
+			this.footerAdapter.a(new q_2[]{new j.m.a.p0.d.a()});
+			// Load with the presenter's default page
+			GigPresenter.getGigs$default(this.presenter, 0, 1, null);
+		}
+	}
+
+	@Override
+	@v.e.b.e_2
+	public View onCreateView(@v.e.b.d LayoutInflater inflater, @v.e.b.e_2 ViewGroup container, @v.e.b.e_2 Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_main_gigs_recycle_view, container, false);
+	}
+
+	@Override
+	@v.e.b.d
+	public GigPresenter createPresenter() {
+		GigPresenter current = this.presenter;
+		GigPresenter result;
+		// Reuses an existing presenter; a new one needs a Context, so calling this while the
+		// fragment is detached throws.
+		if (current == null) {
+			Context context = this.getContext();
+			if (context == null) {
+				throw new NullPointerException();
+			}
+			result = new GigPresenter(context);
+		} else {
+			result = current;
+		}
+		return result;
+	}
+
+	@Override
+	public void setLoading(boolean isShow) {
+		ProgressBar progress = (ProgressBar) this.getViewById(ViewIds.progressBar);
+		if (progress != null) {
+			// Hides the progress bar whatever isShow is; 8 is View.GONE.
+			progress.setVisibility(8);
+		}
+	}
+
+	public final void addGig(@v.e.b.d GigItem gig) {
+		// Inserts the gig at adapter position 0, so it appears first among the items, just below
+		// the header.
+		this.itemAdapter.g().a(0, x_2.a(gig), 0);
+	}
+
+	private void initRecyclerView() {
+		j.m.a.c0.g_2 headerItems = j.m.a.c0.d.p.a();
+		if (!UserPrefs.INSTANCE.isFluent()) {
+			q_2[] createItems = new q_2[1];
+			String addtextstr = getString(R.string.gig_create_text);
+			createItems[0] = new PostCreateItem(addtextstr);
+			headerItems.a(createItems);
+		} else {
+			headerItems.a(new q_2[]{new TypeFilterItem()});
+		}
+
+		j.m.a.c fastAdapter = j.m.a.c.A.a(this.itemAdapter);
+		fastAdapter.a(0, headerItems);
+		// The header adapter sits at slot 0 and the footer at slot 2, so the gig items come
+		// between the header row and the progress footer.
+		fastAdapter.a(2, this.footerAdapter);
+		fastAdapter.a(new j.m.a.k0.a<q_2<? extends RecyclerView.ViewHolder>>() {
+			@Override
+			public void a(@v.e.b.d View v, int pos, @v.e.b.d j.m.a.c<q_2<? extends RecyclerView.ViewHolder>> fa,
+					@v.e.b.d q_2<? extends RecyclerView.ViewHolder> item) {
+				if (item instanceof GigItem) {
+					// A tap anywhere except the user area adds the tapped gig's data back to the
+					// top of the list, through addGig.
+					if (v.getId() != R.id.user_layout) {
+						GigViewFragment.this.addGig(((GigItem) item).getGig());
+					} else {
+						User user = ((GigItem) item).getUser();
+						if (user != null) {
+							int userId = user.getId();
+							GigViewFragment.this.showSnackbarRes(userId);
+						}
+					}
+				}
+
+				if (item instanceof PostCreateItem) {
+					GigViewFragment.this.showLoading();
+				}
+
+				if (item instanceof TypeFilterItem) {
+					GigViewFragment fragment = GigViewFragment.this;
+					GigViewFragment.Companion.Type type;
+					switch (v.getId()) {
+						case R.id.type_applied:
+							type = Companion.Type.APPLIED;
+							break;
+						case R.id.type_applying:
+							type = Companion.Type.APPLYING;
+							break;
+						case R.id.type_invited:
+							type = Companion.Type.INVITED;
+							break;
+						case R.id.type_recommend:
+							// Only the recommend filter empties the list before the request is
+							// made; the other filters keep the current items until the response
+							// replaces page 1.
+							GigViewFragment.this.itemAdapter.clear();
+							type = Companion.Type.RECOMMEND;
+							break;
+						case R.id.type_rejected:
+							type = Companion.Type.REJECTED;
+							break;
+						case R.id.type_saved:
+							type = Companion.Type.SAVED;
+							break;
+						default:
+							type = Companion.Type.ALL;
+							break;
+					}
+
+					fragment.mType = type;
+					// Every filter change reloads from the presenter's default page using the
+					// newly set mType, which getType exposes to the presenter.
+					GigPresenter.getGigs$default(GigViewFragment.this.presenter, 0, 1, null);
+					GigViewFragment.this.updateTraitView(v);
+				}
+			}
+
+			@Override
+			@v.e.b.e_2
+			public View a(@v.e.b.d RecyclerView.ViewHolder viewHolder) {
+				return viewHolder instanceof GigItem.ViewHolder ? ((GigItem.ViewHolder) viewHolder).getView() : viewHolder.itemView;
+			}
+
+			@Override
+			@v.e.b.e_2
+			public List<View> b(@v.e.b.d RecyclerView.ViewHolder viewHolder) {
+				if (viewHolder instanceof PostCreateItem.ViewHolder) {
+					return x_2.a(viewHolder.itemView);
+				}
+				if (viewHolder instanceof GigItem.ViewHolder) {
+					return x_2.a((LinearLayout) ((GigItem.ViewHolder) viewHolder).getView().findViewById(ViewIds.user_layout));
+				}
+				if (viewHolder instanceof TypeFilterItem.ViewHolder) {
+					// The order of these chips defines the click targets for the filter row; the
+					// click handler maps each chip's id to a Type.
+					Chip[] chips = new Chip[7];
+					chips[0] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_all);
+					chips[1] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_applied);
+					chips[2] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_invited);
+					chips[3] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_rejected);
+					chips[4] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_applying);
+					chips[5] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_recommend);
+					chips[6] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_saved);
+					return q.g2.y.c(chips);
+				}
+				return super.b(viewHolder);
+			}
+		});
+		RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
+		recyclerView.setItemAnimator(new o_2());
+		recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
+		recyclerView.setAdapter(fastAdapter);
+
+		j.m.a.l0.c scrollListener = new j.m.a.l0.c(this.footerAdapter) {
+			@Override
+			public void a(int page) {
+				Metadata.Pagination pagination = GigViewFragment.this.pagination;
+				if (pagination != null) {
+					int nextPage = pagination.getNextPage();
+					// Only a next page above 1 triggers another request; any other value, such as
+					// 1 or less, is treated as the end of the list and the progress footer is
+					// removed.
+					if (nextPage > 1) {
+						GigViewFragment.this.presenter.getGigs(nextPage);
+						// Adds the progress footer only when none is showing, so repeated scroll
+						// callbacks don't stack several footers.
+						if (GigViewFragment.this.footerAdapter.b() == 0) {
+							GigViewFragment.this.footerAdapter.a(new q_2[]{new j.m.a.p0.d.a()});
+						}
+					} else {
+						GigViewFragment.this.footerAdapter.clear();
+					}
+				}
+			}
+		};
+		((RecyclerView) this.getViewById(ViewIds.recycler_view)).addOnScrollListener(scrollListener);
+		((SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
+		((SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+			@Override
+			public final void onRefresh() {
+				// Resets the endless-scroll listener before refetching, so paging starts again
+				// from the first page after a pull-to-refresh.
+				j.m.a.l0.c.a(scrollListener, 0, 1, null);
+				GigPresenter.getGigs$default(GigViewFragment.this.presenter, 0, 1, null);
+			}
+		});
+	}
+
+	@Override
+	public void showGigs(@v.e.b.e_2 List<GigItem> gigItems, @v.e.b.e_2 Metadata metadata, int page) {
+		SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+		swipeContainer.setRefreshing(false);
+		this.setLoading(false);
+		this.footerAdapter.clear();
+		// Page 1 replaces the list; later pages append to what is already shown.
+		if (1 == page) {
+			this.itemAdapter.clear();
+		}
+
+		if (gigItems != null && !gigItems.isEmpty()) {
+			TextView emptyMessage = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
+			// 8 is View.GONE and 0 below is View.VISIBLE.
+			emptyMessage.setVisibility(8);
+			// Pagination is updated only when items arrive, so an empty later page leaves the
+			// previous pagination in place.
+			this.pagination = metadata != null ? metadata.getPagination() : null;
+			this.itemAdapter.b(gigItems);
+		} else if (1 == page) {
+			TextView emptyMessage = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
+			emptyMessage.setVisibility(0);
+		}
+	}
+
+	@Override
+	public void showAllGigs(@v.e.b.e_2 GigListResponse gigList) {
+		if (gigList != null) {
+			ArrayList<GigItem> gigs = gigList.getGigs();
+			if (gigs != null) {
+				this.itemAdapter.b(gigs);
+			}
+		}
+
+		this.setLoading(false);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.clearViewCache();
+	}
+
+	@Override
+	public void clearViewCache() {
+		if (this.viewCache3 != null) {
+			this.viewCache3.clear();
+		}
+	}
+
+	@Override
+	public View getViewById(int id) {
+		if (this.viewCache3 == null) {
+			this.viewCache3 = new HashMap();
+		}
+
+		// Lookups are cached by id, including a null result from findViewById; the cache is
+		// cleared in onDestroyView so a recreated view is not served stale references.
+		View view = (View) this.viewCache3.get(id);
+		if (view == null) {
+			View root = this.getView();
+			// Before the view exists, or after it is destroyed, nothing is cached and null is
+			// returned.
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			this.viewCache3.put(id, view);
+		}
+
+		return view;
+	}
+
+	// Greys out every filter chip and highlights the selected one
+	private void updateTraitView(View chip) {
+		for(View btn:btns){
+			if(btn instanceof Chip)((Chip) btn).setChipBackgroundColorResource(R.color.lightgrey);
+
+		}
+		if(chip instanceof Chip) ((Chip) chip).setChipBackgroundColorResource(R.color.colorPrimary);
+
+	}
+
+	public static final class Companion {
+
+		/**
+		 * value is the string used for each filter, which can differ from the constant's name:
+		 * APPLIED uses "accepted", for example. Declaration order also matters, because ordinal()
+		 * indexes the chip list.
+		 */
+		public enum Type {
+			ALL("all"),
+			RECOMMEND("RECOMMEND"),
+			SAVED("SAVED"),
+			APPLIED("accepted"),
+			INVITED("brand_inviting"),
+			APPLYING("fluent_requesting"),
+			REJECTED("fluent_rejected");
+
+			@v.e.b.d
+			public final String value;
+
+			@v.e.b.d
+			public final String getValue() {
+				return this.value;
+			}
+
+			Type(String value) {
+				this.value = value;
+			}
+		}
+
+		public Companion() {
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.main.post;
+
+import q.Unit;
+import q.q2.s.Function0;
+import q.q2.t.Lambda;
+
+/**
+ * Zero-argument callback that does nothing, shared through INSTANCE.
+ */
+public final class NoOpCallback extends Lambda implements Function0<Unit> {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+    
+    public NoOpCallback() {
+        // Arity 0, matching Function0.
+        super(0);
+    }
+    
+    @Override
+    public Unit invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+    
+    public final void doNothing() {
+    }
+}

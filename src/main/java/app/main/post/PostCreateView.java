@@ -1,0 +1,28 @@
+package app.main.post;
+
+import app.base.fragment.BaseView2;
+import app.model.ApiResponse;
+import app.model.GigCrudResponse;
+
+import v.e.b.Nullable;
+
+public interface PostCreateView extends BaseView2 {
+    
+    boolean validate();
+    
+    void onImageUploaded(@Nullable ApiResponse.FileData data);
+    
+    void onFailUploaded(@Nullable String s);
+    
+    void onPostSavedSuccess(@Nullable GigCrudResponse it);
+    
+    final class PostCreateViewDefaults {
+        // Calls onFailUploaded with an empty message when bit 0 of mask is set
+        public static void onFailUploaded$default(PostCreateView view, String s, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFailUploaded");
+            }
+            view.onFailUploaded((mask & 1) != 0 ? "" : s);
+        }
+    }
+}

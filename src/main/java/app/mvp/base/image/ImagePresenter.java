@@ -1,0 +1,120 @@
+package app.mvp.base.image;
+
+import ai.norbero.fluents.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.account.CommonManager;
+import app.base.fragment.BasePresenter;
+import app.ui.helpers.AppLog;
+import app.ui.helpers.InputValidator;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+
+public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> {
+
+    /**
+     * 10 * 1024 * 1024 = 10,485,760 bytes.
+     */
+    public static final int MAX_FILE_SIZE = 10 * 1024 * 1024;//10 MiB
+
+    public ImagePresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Validate image
+     *
+     * @param imageUri image uri
+     */
+    public boolean validateImage(Uri imageUri) {
+        // Starts as invalid, so a null Uri fails with the general error.
+        boolean valid = false;
+        int errorResource = R.string.error_general;
+
+        if (imageUri != null) {
+            if (InputValidator.isImageUri(imageUri, context)) {
+                // The size is read from the Uri path as a local file; a path that does not exist
+                // gives length 0 and passes.
+                File file = new File(imageUri.getPath());
+                if (file.length() > MAX_FILE_SIZE) {
+                    errorResource = R.string.error_bigger_file;
+                } else {
+                    valid = true;
+                }
+            } else {
+                errorResource = R.string.error_incorrect_file_type;
+            }
+        }
+
+        if (!valid) {
+            int shownError = errorResource;
+            // A copy of the error is taken because the lambda needs an effectively final value.
+            a(imageView -> {
+                imageView.clearImage();
+                imageView.g(shownError);
+            });
+        }
+
+        return valid;
+    }
+
+    /**
+     * Receive crop result
+     *
+     * @param requestCode request code
+     * @param resultCode  result code
+     * @param data        extra data
+     */
+    public void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        a(imageView -> {
+            //if user cropped image
+            if (requestCode == 203) {
+                CropImageView.b result = j.v.a.a.e_2.a(data);
+
+                if (resultCode == Activity.RESULT_OK) {
+                    // Images below the minimum size are rejected before any upload starts.
+                    if (InputValidator.isLargeEnough(result.c())) {
+                        uploadImage(imageView, result.i());
+                    } else {
+                        imageView.g(R.string.error_smaller_image);
+                    }
+                } else if (resultCode == 204) {
+                    // cropping failed
+                    AppLog.logException(tag, "crop image error", result.d());
+                    imageView.g(R.string.error_fail_crop_image);
+                }
+            }
+        });
+    }
+
+    /**
+     * Upload image to server
+     *
+     * @param imageUri the image to be uploaded
+     */
+    private void uploadImage(V view, Uri imageUri) {
+        // With no connection, the base check shows a message and no upload or progress begins.
+        if (isInternetConnected()) {
+            view.e();
+
+            AppLog.logDebug(tag, "uploadImageFile: " + imageUri);
+
+            CommonManager.Companion.uploadMediaFile(imageUri, result -> {
+                view.showUploadedImage(result);
+                // The progress shown by e() is hidden on both success and failure.
+                view.g();
+                return null;
+            }, () -> {
+                view.g(R.string.error_fail_upload_image);
+                view.g();
+                return null;
+            });
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.mvp.base.image;
+
+import android.net.Uri;
+
+import app.model.ApiResponse;
+import app.mvp.base.CommonView;
+
+/**
+ * Callbacks from ImagePresenter for the pick, crop and upload steps.
+ */
+public interface ImageUploadView extends CommonView {
+    void showImage(Uri imageUri);
+    void showUploadedImage(ApiResponse.FileData data);
+    void showMessage(String message);
+    void clearImage();
+}

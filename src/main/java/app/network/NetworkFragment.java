@@ -1,0 +1,369 @@
+package app.network;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.main.MainActivity;
+import ai.norbero.fluents.views.FriendButton;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.feed.adapters.ProfileFlagAdapter;
+import app.feed.adapters.RecommendUserAdapter;
+import app.ui.holders.FriendViewHolder;
+import app.ui.holders.UserViewHolder;
+import app.client.core.config.ViewIds;
+import app.client.core.enums.ActionType;
+import app.ui.helpers.AppLog;
+import app.base.fragment.BaseMvpFragment;
+import app.model.User;
+
+import java.util.HashMap;
+import java.util.List;
+
+import q.q2.t.i0;
+import q.q2.t.v_2;
+import q.y;
+
+@y(bv = {1, 0, 3}, d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \"2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00022\u00020\u0004:\u0001\"B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\n\u001a\u00020\u0003H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0002J\b\u0010\r\u001a\u00020\fH\u0002J\u0012\u0010\u000e\u001a\u00020\f2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0018\u0010\u0011\u001a\u00020\f2\u000e\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0016\u0010\u001b\u001a\u00020\f2\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00140\u0013H\u0016J\u0018\u0010\u001d\u001a\u00020\f2\u000e\u0010\u001e\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J\b\u0010\u001f\u001a\u00020\fH\u0016J\b\u0010 \u001a\u00020\fH\u0016J\b\u0010!\u001a\u00020\fH\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006#", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkFragment;",
+        "Lai/norbero/fluents/main/base/BaseFragment;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
+        "Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
+        "Lai/norbero/fluents/main/main/MainActivity$ScrollToTop;", "()V", "recommendAdapter",
+        "Lai/norbero/fluents/adapters/RecommendUsersAdapter;", "usersAdapter",
+        "Lai/norbero/fluents/adapters/UserCardAdapter;", "createPresenter", "hideEmptyListLayout", "",
+        "initRecyclerView", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onAllFriendsReady",
+        "friends", "", "Lai/norbero/fluents/model/User;", "onCreateView", "Landroid/view/View;", "inflater",
+        "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onRecommendUserReady", "recommend",
+        "onRequestUserReady", "users", "onScrollToTop", "requestData", "showEmptyListLayout", "Companion",
+        "app_release"}, k = 1, mv = {1, 1, 16})
+public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkPresenter> implements NetworkView, MainActivity.ScrollToTop {
+    public static final int SPAN_COUNT = 3;
+    public static final Companion Companion = new Companion(null);
+    public ProfileFlagAdapter usersAdapter;
+    public RecommendUserAdapter recommendAdapter;
+    public HashMap viewCache;
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(v_2 marker) {
+            this();
+        }
+    }
+
+    private final void hideEmptyListLayout() {
+        TextView emptyTextView = (TextView) getViewById(ViewIds.emptyListMessageTextView);
+        if (emptyTextView != null) {
+            emptyTextView.setVisibility(8);
+        }
+    }
+
+    private final void initRecyclerView() {
+        RecyclerView friendRecyclerView = (RecyclerView) getViewById(ViewIds.friend_recycler_view);
+        if (friendRecyclerView != null) {
+            friendRecyclerView.setNestedScrollingEnabled(false);
+        }
+        RecyclerView recommendRecyclerView = (RecyclerView) getViewById(ViewIds.recommend_recycler_view);
+        if (recommendRecyclerView != null) {
+            recommendRecyclerView.setNestedScrollingEnabled(false);
+        }
+        this.usersAdapter = new ProfileFlagAdapter(getActivity());
+        ProfileFlagAdapter friendsAdapter = this.usersAdapter;
+        if (friendsAdapter == null) {
+            i0.f();
+        }
+
+        friendsAdapter.setClickListener((UserViewHolder.UserCallback) (new UserViewHolder.UserCallback() {
+            @Override
+            public void onInviteButtonClick(int position) {
+            }
+
+            @Override
+            public void onItemClick(int position, @v.e.b.d View view) {
+                i0.f(view, "view");
+                ProfileFlagAdapter adapter = NetworkFragment.this.usersAdapter;
+                if (adapter == null) {
+                    i0.f();
+                }
+
+                User user = adapter.getUser(position);
+                NetworkFragment.this.openUserProfile(user.getId());
+            }
+
+            @Override
+            public void onFollowButtonClick(int position) {
+                ProfileFlagAdapter adapter = NetworkFragment.this.usersAdapter;
+                if (adapter == null) {
+                    i0.f();
+                }
+
+                User user = adapter.getUser(position);
+                NetworkFragment.this.presenter.onFollowButtonClick(user.getId(), user.getRelationStatus());
+            }
+        }));
+        RecyclerView friendList = (RecyclerView) this.getViewById(ViewIds.friend_recycler_view);
+        if (friendList != null) {
+            friendList.setAdapter(this.usersAdapter);
+        }
+        this.recommendAdapter = new RecommendUserAdapter(this.getActivity());
+        RecommendUserAdapter recommendListAdapter = this.recommendAdapter;
+        if (recommendListAdapter == null) {
+            i0.f();
+        }
+
+        recommendListAdapter.setClickListener((FriendViewHolder.FriendCallback) (new FriendViewHolder.FriendCallback() {
+            @Override
+            public void onItemClick(int position, @v.e.b.d View view) {
+                i0.f(view, "view");
+                RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
+                if (adapter == null) {
+                    i0.f();
+                }
+
+                User user = adapter.getUser(position);
+                NetworkFragment.this.openUserProfile(user.getId());
+            }
+
+            @Override
+            public void onAddClick(int position, @v.e.b.d FriendButton friendButton) {
+                i0.f(friendButton, "friendButton");
+                RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
+                if (adapter == null) {
+                    i0.f();
+                }
+
+                User user = adapter.getUser(position);
+                NetworkFragment.this.presenter.onFollowButtonClick(user.getId(), ActionType.I_FOLLOW_USER.ordinal());
+            }
+
+            @Override
+            public void onRejectClick(int position) {
+                RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
+                if (adapter == null) {
+                    i0.f();
+                }
+
+                User user = adapter.getUser(position);
+                NetworkFragment.this.presenter.onRejectButtonClick(user.getId(), ActionType.NO_ONE_FOLLOW.ordinal());
+            }
+        }));
+        RecyclerView recommendGrid = (RecyclerView) this.getViewById(ViewIds.recommend_recycler_view);
+        if (recommendGrid != null) {
+            recommendGrid.setLayoutManager(new GridLayoutManager(this.getContext(), SPAN_COUNT));
+        }
+        RecyclerView recommendList = (RecyclerView) this.getViewById(ViewIds.recommend_recycler_view);
+        if (recommendList != null) {
+            recommendList.setAdapter(this.recommendAdapter);
+        }
+        AppLog.logDebug(this.getLogTag(), "initRecyclerView: finished");
+    }
+
+    @Override
+    @v.e.b.d
+    public NetworkPresenter createPresenter() {
+        NetworkPresenter currentPresenter = (NetworkPresenter) this.presenter;
+        if (currentPresenter == null) {
+            Context context = this.getContext();
+            if (context == null) {
+                i0.f();
+            }
+
+            i0.a((Object) context, "context!!");
+            currentPresenter = new NetworkPresenter(context);
+        }
+
+        return currentPresenter;
+    }
+
+    @Override
+    public void onActivityCreated(@v.e.b.e_2 Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.initRecyclerView();
+        this.requestData();
+    }
+
+    @Override
+    @v.e.b.e_2
+    public View onCreateView(@v.e.b.d LayoutInflater inflater, @v.e.b.e_2 ViewGroup container, @v.e.b.e_2 Bundle savedInstanceState) {
+        i0.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_my_network, container, false);
+        return view;
+    }
+
+    @Override
+    public void scrollToTop() {
+        NestedScrollView scrollView;
+        if ((NestedScrollView) this.getViewById(ViewIds.nestedScrollView) != null) {
+            scrollView = (NestedScrollView) this.getViewById(ViewIds.nestedScrollView);
+            if (scrollView != null) {
+                scrollView.b(0, 0);
+            }
+        }
+
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    // Views are looked up once per id and kept until clearViewCache() is called.
+    @Override
+    public View getViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cachedView;
+        if ((View) this.viewCache.get(id) == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            View foundView = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), foundView);
+            cachedView = foundView;
+        } else {
+            cachedView = (View) this.viewCache.get(id);
+        }
+
+        return cachedView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onAllFriendsReady(@v.e.b.e_2 List<User> friends) {
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+        if (refreshLayout != null && refreshLayout.d()) {
+            SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+            if (refreshingLayout != null) {
+                refreshingLayout.setRefreshing(false);
+            }
+        }
+
+        if (friends == null || friends.isEmpty()) {
+            return;
+        }
+
+        TextView title = (TextView) this.getViewById(ViewIds.all_friend_title);
+        if (title != null) {
+            title.setVisibility(View.VISIBLE);
+        }
+        RecyclerView friendList = (RecyclerView) this.getViewById(ViewIds.friend_recycler_view);
+        if (friendList != null) {
+            friendList.setVisibility(View.VISIBLE);
+        }
+        ProfileFlagAdapter adapter = this.usersAdapter;
+        if (adapter != null) {
+            adapter.setUsers(friends);
+        }
+        this.hideEmptyListLayout();
+    }
+
+    @Override
+    public void onRequestUserReady(@v.e.b.e_2 List<User> users) {
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+        if (refreshLayout != null && refreshLayout.d()) {
+            SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+            if (refreshingLayout != null) {
+                refreshingLayout.setRefreshing(false);
+            }
+        }
+
+        if (users == null || users.isEmpty()) {
+            return;
+        }
+
+        TextView title = (TextView) this.getViewById(ViewIds.recommend_title);
+        if (title != null) {
+            title.setVisibility(View.VISIBLE);
+        }
+        RecyclerView recommendList = (RecyclerView) this.getViewById(ViewIds.recommend_recycler_view);
+        if (recommendList != null) {
+            recommendList.setVisibility(View.VISIBLE);
+        }
+        RecommendUserAdapter adapter = this.recommendAdapter;
+        if (adapter != null) {
+            adapter.prependUsers(users);
+        }
+        this.hideEmptyListLayout();
+    }
+
+    @Override
+    public void onRecommendUserReady(@v.e.b.d List<User> recommend) {
+        i0.f(recommend, "recommend");
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+        if (refreshLayout != null && refreshLayout.d()) {
+            SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+            if (refreshingLayout != null) {
+                refreshingLayout.setRefreshing(false);
+            }
+        }
+
+        if (recommend.isEmpty()) {
+            return;
+        }
+
+        TextView title = (TextView) this.getViewById(ViewIds.recommend_title);
+        if (title != null) {
+            title.setVisibility(View.VISIBLE);
+        }
+        RecyclerView recommendList = (RecyclerView) this.getViewById(ViewIds.recommend_recycler_view);
+        if (recommendList != null) {
+            recommendList.setVisibility(View.VISIBLE);
+        }
+        RecommendUserAdapter adapter = this.recommendAdapter;
+        if (adapter != null) {
+            adapter.addUsers(recommend, false);
+        }
+        this.hideEmptyListLayout();
+    }
+
+    @Override
+    public void requestData() {
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public final void onRefresh() {
+                    NetworkFragment.this.requestData();
+                }
+            });
+        }
+
+        RecommendUserAdapter adapter = this.recommendAdapter;
+        if (adapter != null) {
+            adapter.clear();
+        }
+
+        this.presenter.getRecommendUser();
+        this.presenter.getAllFriends();
+        this.presenter.getAllRequestFriends();
+    }
+
+    @Override
+    public void showEmptyListLayout() {
+        TextView emptyTextView = (TextView) getViewById(ViewIds.emptyListMessageTextView);
+        if (emptyTextView != null) {
+            emptyTextView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.network;
+
+import ai.norbero.fluents.R;
+
+import android.content.Context;
+
+import app.api.ApiUtils;
+import app.client.core.enums.ActionType;
+import app.ui.helpers.AppLog;
+import app.ui.helpers.UserPrefs;
+import app.base.fragment.BasePresenter;
+import app.model.PagedResponse;
+import app.model.RecommendResponse;
+import app.model.ResponseBase;
+import app.model.User;
+
+import java.util.List;
+
+import q.q2.t.i0;
+import q.y;
+
+import x.r_2;
+
+@y(bv = {1, 0, 3}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0006\u001a\u00020\u0007J\u0006\u0010\b\u001a\u00020\u0007J\u0006\u0010\t\u001a\u00020\u0007J\u0016\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\fJ\u0016\u0010\u000e\u001a\u00020\u00072\u0006\u0010\u000f\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\f\u00a8\u0006\u0010", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
+        "Lai/norbero/fluents/main/base/BasePresenter;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
+        "activity", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getAllFriends", "",
+        "getAllRequestFriends", "getRecommendUser", "onFollowButtonClick", "userID", "", "relationStatus",
+        "onRejectButtonClick", "userId", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class NetworkPresenter extends BasePresenter<NetworkView> {
+
+    public NetworkPresenter(@v.e.b.d Context activity) {
+        super(activity);
+        i0.f(activity, "activity");
+    }
+
+    public final void getRecommendUser() {
+        if (this.isInternetConnected()) {
+            class RecommendUsersCallback implements x.d<RecommendResponse> {
+                @Override
+                public void a(@v.e.b.d x.b<RecommendResponse> call, @v.e.b.d Throwable t) {
+                    i0.f(call, "call");
+                    i0.f(t, "t");
+                    AppLog.logTrace(NetworkPresenter.this.tag, "onFailure() " + t.getMessage());
+                }
+
+                @Override
+                public void a(@v.e.b.d x.b<RecommendResponse> call, @v.e.b.d r_2<RecommendResponse> response) {
+                    i0.f(call, "call");
+                    i0.f(response, "response");
+                    final RecommendResponse data = (RecommendResponse) response.a();
+                    AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + data);
+                    if (data != null) {
+                        NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
+                            @Override
+                            public final void a(@v.e.b.d NetworkView view) {
+                                i0.f(view, "view");
+                                List<User> recommend = data.getData();
+                                i0.a(recommend, "data.data");
+                                view.onRecommendUserReady(recommend);
+                            }
+                        });
+                    }
+
+                }
+            }
+
+            ApiUtils.INSTANCE.getRecommendUser2(String.valueOf(UserPrefs.INSTANCE.getUserId()), new RecommendUsersCallback());
+        }
+
+    }
+
+    public final void getAllFriends() {
+        runOnView(FollowEachOtherAction.INSTANCE);
+    }
+
+    public final void getAllRequestFriends() {
+        if (this.isInternetConnected()) {
+            class RequestFriendsCallback implements x.d<PagedResponse> {
+                @Override
+                public void a(@v.e.b.d x.b<PagedResponse> call, @v.e.b.d Throwable t) {
+                    i0.f(call, "call");
+                    i0.f(t, "t");
+                    AppLog.logTrace(NetworkPresenter.this.tag, "onFailure() " + t.getMessage());
+                }
+
+                @Override
+                public void a(@v.e.b.d x.b<PagedResponse> call, @v.e.b.d r_2<PagedResponse> response) {
+                    i0.f(call, "call");
+                    i0.f(response, "response");
+                    final PagedResponse data = (PagedResponse) response.a();
+                    AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + response);
+                    if (data != null) {
+                        NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
+                            @Override
+                            public final void a(@v.e.b.d NetworkView view) {
+                                i0.f(view, "view");
+                                view.onRequestUserReady(data.getData());
+                            }
+                        });
+                    }
+
+                }
+            }
+
+            ApiUtils.INSTANCE.getAllRequestFriends2(new RequestFriendsCallback());
+        }
+
+    }
+
+    // Rejecting sends the same relation update, with the status chosen by the caller.
+    public final void onRejectButtonClick(int userId, int relationStatus) {
+        this.onFollowButtonClick(userId, relationStatus);
+    }
+
+    public final void onFollowButtonClick(final int userId, final int relationStatus) {
+        class UpdateRelationAction implements j.i.a.d.b.a<NetworkView> {
+            @Override
+            public final void a(@v.e.b.d final NetworkView view) {
+                i0.f(view, "view");
+                if (NetworkPresenter.this.isInternetConnected()) {
+                    view.hideLoading();
+                    ApiUtils.INSTANCE.updateRelation(userId, ActionType.Companion.fromStatus(relationStatus), new x.d<ResponseBase>() {
+                        @Override
+                        public void a(@v.e.b.d x.b<ResponseBase> call, @v.e.b.d Throwable t) {
+                            i0.f(call, "call");
+                            i0.f(t, "t");
+                            AppLog.logDebug(NetworkPresenter.this.tag, "onFailure:error " + t.getMessage());
+                            view.showInfo(t.getMessage());
+                            view.hideKeyboard();
+                        }
+
+                        @Override
+                        public void a(@v.e.b.d x.b<ResponseBase> call, @v.e.b.d r_2<ResponseBase> response) {
+                            i0.f(call, "call");
+                            i0.f(response, "response");
+                            if (response.c() != null || response.a() == null) {
+                                AppLog.logDebug(NetworkPresenter.this.tag, "onResponse:error " + response.f());
+                                view.showNotification(R.string.error_general);
+                            }
+
+                            view.requestData();
+                            view.hideKeyboard();
+                        }
+                    });
+                }
+
+            }
+        }
+
+        this.runOnView(new UpdateRelationAction());
+    }
+}

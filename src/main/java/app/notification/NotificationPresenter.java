@@ -1,0 +1,82 @@
+package app.notification;
+
+import android.content.Context;
+
+import app.api.ApiUtils;
+import app.base.fragment.BasePresenter;
+import app.data.DataRepository;
+import app.model.ResponseBase;
+import app.model.ResponseNotification;
+import app.ui.helpers.UserPrefs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+import x.b;
+import x.d;
+import x.r_2;
+
+/**
+ * Loads notifications and marks them read for the current user. Results are delivered to the view
+ * through runOnView.
+ */
+public final class NotificationPresenter extends BasePresenter<NotificationView> {
+    public NotificationPresenter(@NotNull Context activity) {
+        super(activity);
+    }
+
+    // Uses page 1 when bit 0 of the mask is set.
+    public static void getNotification$default(NotificationPresenter presenter, int page, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            page = 1;
+        }
+
+        presenter.getNotification(page);
+    }
+
+    /**
+     * Does nothing when offline, and then no callback reaches the view. A response of any kind
+     * ends in ShowSuccess, and a network failure ends in ShowError.
+     */
+    public final void readAll() {
+        if (this.isInternetConnected()) {
+            this.runOnView(ShowLoading.INSTANCE);
+            ApiUtils.INSTANCE.readAllNotification2(String.valueOf(UserPrefs.INSTANCE.getUserId()), new d<ResponseBase>() {
+                @Override
+                public void a(@NotNull b<ResponseBase> call, @NotNull r_2<ResponseBase> response) {
+                    NotificationPresenter.this.runOnView(ShowSuccess.INSTANCE);
+                }
+
+                @Override
+                public void a(@NotNull b<ResponseBase> call, @NotNull Throwable t) {
+                    NotificationPresenter.this.runOnView(ShowError.INSTANCE);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Skipped entirely when offline. The requested page is passed back unchanged, so the view can
+     * decide whether to replace or append.
+     */
+    public final void getNotification(final int page) {
+        if (this.isInternetConnected()) {
+            DataRepository.INSTANCE.getNotification(UserPrefs.INSTANCE.getUserId(), page, new Function1<ResponseNotification, Unit>() {
+                @Override
+                public Unit invoke(@NotNull final ResponseNotification it) {
+                    NotificationPresenter.this.runOnView(new j.i.a.d.b.a<NotificationView>() {
+                        @Override
+                        public final void a(@NotNull NotificationView view) {
+                            view.onNotificationReady(it, page);
+                        }
+                    });
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,89 @@
+package app.post.details.presenter;
+
+import ai.norbero.fluents.R;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.stfalcon.chatkit.utils.DateFormatter;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.model.CommentsListResponse;
+import app.ui.helpers.ImageLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import v.e.a.e0;
+
+/**
+ * Binds one comment row: the author's avatar, a bold name with the post time on the first line,
+ * and the comment text below.
+ */
+public final class MessageViewHolder extends j.s.a.e.a.o_2<CommentsListResponse.Comment> {
+
+    public MessageViewHolder(@NotNull View view, @Nullable Object clickCallback) {
+        super(view, clickCallback);
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void a(@NotNull CommentsListResponse.Comment message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        super.a(message);
+
+        View itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        Context itmViwCntX = itmViw.getContext();
+        String userAvatar = message.getUser().getAvatar();
+        itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        ImageLoader.loadFromContext(itmViwCntX, userAvatar, (CircleImageView)itmViw.findViewById(R.id.messageUserAvatar));
+
+        SpannableString name = new SpannableString(message.getUser().getName());
+        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end of the name would inherit
+        // the bold style; here nothing is appended to this span.
+        name.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), 33);
+        // Only the clock time is shown, with no date, so comments from different days at the same
+        // hour read alike.
+        String time = DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME);
+        itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        TextView tv1 = (TextView)itmViw.findViewById(R.id.messageLine1);
+
+        Intrinsics.checkExpressionValueIsNotNull(tv1, "itemView.messageLine1");
+        // Both lines get their colour reset on every bind, because recycled holders may keep a
+        // colour set for another row.
+        e0.c(tv1, R.color.black);
+        itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        TextView tv2 = (TextView)itmViw.findViewById(R.id.messageTime);
+        Intrinsics.checkExpressionValueIsNotNull(tv2, "itemView.messageTime");
+        e0.c(tv2, R.color.black);
+
+
+        itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        TextView tv = (TextView)itmViw.findViewById(R.id.messageLine1);
+        Intrinsics.checkExpressionValueIsNotNull(tv, "itemView.messageLine1");
+        // Reads as "Name ・ 14:05", and only the name part is bold.
+        tv.setText((CharSequence)(new SpannableStringBuilder()).append(name).append(" ・ ").append((CharSequence)time));
+        itmViw = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        // The view named messageTime holds the comment body, while the time itself is on
+        // messageLine1.
+        tv = (TextView)itmViw.findViewById(R.id.messageTime);
+        Intrinsics.checkExpressionValueIsNotNull(tv, "itemView.messageTime");
+        tv.setText((CharSequence)message.getText());
+    }
+}

@@ -1,0 +1,475 @@
+package app.post.details.presenter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+
+import ai.norbero.fluents.R;
+
+import app.account.PostCrud;
+import app.base.fragment.BasePresenter;
+import app.base.fragment.BaseView2;
+import app.model.CommentsListResponse;
+import app.model.GigCrudResponse;
+import app.model.Metadata;
+import app.model.Post;
+import app.ui.helpers.UserPrefs;
+
+import j.i.a.d.b.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
+
+  /**
+   * Delay in milliseconds before the comment spinner gives way to the retry button: 30 * 1000 =
+   * 30000 ms.
+   */
+  public static final int COMMENT_PROGRESS_TIMEOUT = 30 * 1000;
+  public static final Companion Companion = new Companion();
+
+  public boolean commentProgressVisible;
+  public boolean commentsRefreshPending;
+
+  public boolean commentsLoaded;
+
+  public final boolean isCommentsLoaded() {
+    return commentsLoaded;
+  }
+
+  @NotNull
+  public Post post;
+
+
+  public final boolean hasAccessToModifyPost() {
+    // Edit and delete rights rest only on whether the signed-in user is the post author.
+    return UserPrefs.INSTANCE.isCurrentUser(getPost().getAuthorId());
+  }
+
+  public final boolean hasAccessToEditComment(@NotNull String commentAuthorId) {
+    // Throws NumberFormatException if commentAuthorId is not a decimal integer, including an empty
+    // string.
+    return UserPrefs.INSTANCE.isCurrentUser(Integer.parseInt(
+          commentAuthorId));
+  }
+
+  /*
+   * true  the message was handed to the view
+   * false there was no message
+   */
+  private boolean showErrorMessage(final String message) {
+    if (message != null) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView v) {
+                   v.showError(message);
+                 }
+               }
+      );
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private void onReportSent() {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView view) {
+                 view.setProgressVisible(false);
+                 view.showMessage(R.string.report_sent);
+               }
+             }
+    );
+  }
+
+  // Switches the comments area to its retry state if no comments arrived before the timeout.
+  private void showCommentProgressWithTimeout() {
+    commentProgressVisible = true;
+    // The timeout fires only if commentProgressVisible is still true after 30 seconds;
+    // updateCommentsVisibility clears it when comments arrive, so a response in time suppresses
+    // the retry state. Each call posts its own delayed runnable, and none is ever cancelled.
+    new Handler().postDelayed(new Runnable() {
+      @Override public void run() {
+        if (commentProgressVisible) {
+          a(new a<PostDetailsView>() {
+                     @Override public void a(@NotNull PostDetailsView view) {
+                       view.setCommentsProgressVisible(false);
+                       view.setRetryVisible(true);
+                     }
+                   }
+          );
+        }
+      }
+    }, COMMENT_PROGRESS_TIMEOUT);
+  }
+
+  private void updateOptionMenuVisibility() {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView view) {
+                 final boolean isCurrentUser =
+                       UserPrefs.INSTANCE.isCurrentUser(getPost().getAuthorId());
+                 view.setEditOptionVisible(isCurrentUser);
+                 view.setDeleteOptionVisible(isCurrentUser);
+                 view.setProgressVisible(false);
+               }
+             }
+    );
+  }
+
+  public final void attemptToDeletePost() {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull final PostDetailsView view) {
+                 // the error callback is left to its default value
+                 PostCrud.Companion.showDeleteDialog$default(PostCrud.Companion, context, getPost().getId(),
+                       new Function0<Unit>() {
+                         @Override public Unit invoke() {
+                           view.onDeleteConfirmed();
+                           return Unit.INSTANCE;
+                         }
+                       }, null, 8, null);
+               }
+             }
+    );
+  }
+
+  public final void postRemovingProcess() {
+    PostCrud.Companion.deletePost(context, "post", getPost().getId(),
+          new RemovePostAction(),
+          new Function1<String, Unit>() {
+            @Override public Unit invoke(@Nullable String s) {
+              return Unit.INSTANCE;
+            }
+          },
+          getPost());
+  }
+
+  public final void loadPost() {
+    // Opens the editor only for the author and only when online; otherwise the call does nothing.
+    if (hasAccessToModifyPost() && isInternetConnected()) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView view) {
+                   view.openEditPost(getPost());
+                 }
+               }
+      );
+    }
+  }
+
+  public final void deleteComment(@NotNull final String commentId) {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView it) {
+                 it.showLoading();
+                 PostCrud.Companion.deleteComment(commentId,
+                       new DeleteCommentAction(),
+                       new Function1<String, Unit>() {
+                         @Override public Unit invoke(@Nullable String s) {
+                           return Unit.INSTANCE;
+                         }
+                       });
+               }
+
+               final class DeleteCommentAction implements Function0<Unit> {
+                 @Override public Unit invoke() {
+                   PostDetailsPresenter.this.a(new a<PostDetailsView>() {
+                             @Override public void a(@NotNull PostDetailsView view) {
+                               // After a delete the comments reload with the view's default
+                               // arguments rather than a specific page.
+                               PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                             }
+                           }
+                   );
+                   return Unit.INSTANCE;
+                 }
+               }
+
+             }
+    );
+  }
+
+  public final void createOrUpdateComment(@NotNull String commentText) {
+    // A comment is sent only when online, non-empty and after a post load has succeeded; otherwise
+    // the call does nothing and gives no feedback.
+    if (isInternetConnected() && commentText.length() > 0 && isCommentsLoaded()) {
+      PostCrud.Companion.createComment(getPost().getId(), commentText,
+            new CreateCommentAction(),
+            new Function1<String, Unit>() {
+              @Override public Unit invoke(@Nullable String s) {
+                return Unit.INSTANCE;
+              }
+            });
+    }
+
+  }
+
+  public final void getCommentsList(final int postId, final int page) {
+    // The timeout starts before the request so a request that never answers still ends in the
+    // retry state.
+    showCommentProgressWithTimeout();
+    PostCrud.Companion.getComments(postId, page,
+          new LoadCommentsAction(page),
+          new Function1<String, Unit>() {
+            @Override public Unit invoke(@Nullable String s) {
+              return Unit.INSTANCE;
+            }
+          });
+  }
+
+  @NotNull
+  public final Post getPost() {
+    return post;
+  }
+
+  public final void setPost(@NotNull Post post) {
+    this.post = post;
+  }
+
+  public final void onAuthorClick(@NotNull View authorView) {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView view) {
+                 view.openUserProfile(getPost().getAuthorId());
+               }
+             }
+    );
+  }
+
+  public final void handleSharePostClick(@Nullable View v) {
+    if (isInternetConnected()) {
+      PostCrud.Companion
+            .sharePost(context,
+                  getPost(),
+                  new SharePostAction(),
+                  new Function1<String, Unit>() {
+                    @Override public Unit invoke(@Nullable String s) {
+                      return Unit.INSTANCE;
+                    }
+                  });
+    }
+
+  }
+
+  public final void addComplain() {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull final PostDetailsView v) {
+                 // The complaint targets the original post, not the post shown; when there is no
+                 // original post no dialog opens.
+                 Post post = getPost().getOriginalPost();
+                 if (post != null) {
+                    BaseView2.DefaultImpls.showComplainDialog$default(v, post.getId(), false, 2, null);
+                 }
+
+               }
+             }
+    );
+  }
+
+  private void updateCommentsVisibility(final Integer commentsCount) {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView view) {
+                 // Cleared here so a pending timeout from showCommentProgressWithTimeout finds it
+                 // false and leaves the retry state hidden.
+                 commentProgressVisible = false;
+                 view.setRetryVisible(false);
+                 view.setCommentsProgressVisible(false);
+                 view.updateCommentsCount(commentsCount);
+               }
+             }
+    );
+  }
+
+  public final void fetchPost(final int postId) {
+    PostCrud.Companion.loadPost(postId,
+          new LoadPostAction(),
+          new LoadPostErrorAction());
+  }
+
+  public final void handleShareAction(@Nullable View v) {
+    if (isInternetConnected()) {
+      PostCrud.Companion
+            .toggleLike(getPost().getId(),
+                  new ShareAction(),
+                  new Function1<String, Unit>() {
+                    @Override public Unit invoke(@Nullable String s) {
+                      return Unit.INSTANCE;
+                    }
+                  });
+    }
+  }
+
+  public final void updateComment(@NotNull final String newText, @NotNull final String commentId) {
+    a(new a<PostDetailsView>() {
+               @Override public void a(@NotNull PostDetailsView it) {
+                 PostCrud.Companion.updateComment(commentId, newText,
+                       new UpdateCommentAction(),
+                       new Function1<String, Unit>() {
+                         @Override public Unit invoke(@Nullable String s) {
+                           return Unit.INSTANCE;
+                         }
+                       });
+               }
+
+               final class UpdateCommentAction implements Function0<Unit> {
+                 @Override public Unit invoke() {
+                   PostDetailsPresenter.this.a(new a<PostDetailsView>() {
+                             @Override public void a(@NotNull PostDetailsView view) {
+                               // As with delete, an edited comment is shown by reloading the list
+                               // with default arguments.
+                               PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                             }
+                           }
+                   );
+                   return Unit.INSTANCE;
+                 }
+               }
+             }
+    );
+  }
+
+  public static final class Companion {
+
+    public Companion() {
+    }
+  }
+
+  final class RemovePostAction implements Function0<Unit> {
+    @Override public Unit invoke() {
+      // Marks the post deleted before broadcasting it, so EventBus subscribers receive the post
+      // with its deleted flag already set, then the screen closes.
+      getPost().setDeleted(1);
+      EventBus.getDefault().post(getPost());
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView view) {
+                   view.finish();
+                 }
+               }
+      );
+      return Unit.INSTANCE;
+    }
+  }
+
+  final class SharePostAction implements Function1<Post, Unit> {
+    @Override public Unit invoke(@NotNull final Post it) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView c) {
+                   c.showSuccess(R.string.share_post_success);
+                 }
+               }
+      );
+      // Reloads the post after sharing so counters shown in the view reflect the server state.
+      fetchPost(getPost().getId());
+      return Unit.INSTANCE;
+    }
+  }
+
+  final class LoadPostAction implements Function1<GigCrudResponse, Unit> {
+
+    @Override public Unit invoke(@Nullable final GigCrudResponse response) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView view) {
+                   Post loadedPost;
+                   // A null response or a response without a gig is treated as a removed post, and
+                   // commentsLoaded is reset so createOrUpdateComment refuses to send.
+                   if (response == null || (loadedPost = response.getGig()) == null) {
+                     commentsLoaded = false;
+                     view.showMessage(R.string.error_post_was_removed);
+                   } else {
+                     PostDetailsPresenter.this.setPost(loadedPost);
+                     view.showPost(getPost());
+                     // Set only after the post has been stored and shown; createOrUpdateComment
+                     // checks this flag before sending a comment.
+                     commentsLoaded = true;
+                     // Runs after setPost so the edit and delete options are decided by the
+                     // freshly loaded author, not the previous post.
+                     updateOptionMenuVisibility();
+                     PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                   }
+
+                   // Reached on both branches, so loading is hidden whether or not the post was
+                   // found.
+                   view.hideLoading();
+                 }
+               }
+      );
+      return Unit.INSTANCE;
+    }
+  }
+
+  final class LoadPostErrorAction implements Function1<String, Unit> {
+    @Override public Unit invoke(@Nullable String s) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView view) {
+                   // Any load error is reported as a removed post, whatever message s holds.
+                   view.hideLoading();
+                   view.showMessage(R.string.error_post_was_removed);
+                 }
+               }
+      );
+      return Unit.INSTANCE;
+    }
+  }
+
+  // <editor-fold defaultstate="collapsed" desc="Actions">
+
+  final class LoadCommentsAction implements Function1<CommentsListResponse, Unit> {
+    private final int page;
+
+    LoadCommentsAction(int page) {
+      this.page = page;
+    }
+
+    @Override public Unit invoke(@NotNull final CommentsListResponse response) {
+      a(new a<PostDetailsView>() {
+                 @Override public void a(@NotNull PostDetailsView c1) {
+                   // The page number given to getCommentsList travels through the action so the
+                   // view knows which page these comments belong to.
+                   c1.showComments(response.getComments(), page);
+                   // getMetadata() is dereferenced without a check, so a response without metadata
+                   // throws here.
+                   Metadata.Pagination pagination = response.getMetadata().getPagination();
+                   // A missing pagination block passes null as the count rather than zero.
+                   updateCommentsVisibility(pagination != null ? pagination.getTotal() : null);
+                   c1.hideLoading();
+                 }
+               }
+      );
+      return Unit.INSTANCE;
+    }
+  }
+
+
+  final class CreateCommentAction implements Function0<Unit> {
+    @Override public Unit invoke() {
+      a(new a<PostDetailsView>() {
+                 @Override
+                 public void a(@NotNull PostDetailsView v) {
+                   // A new comment is shown by reloading the list rather than inserting it
+                   // locally.
+                   PostDetailsView.DefaultImpls.loadComments$default(v, 0, 1, null);
+                 }
+               }
+      );
+      return Unit.INSTANCE;
+    }
+  }
+
+  final class ShareAction implements Function1<Post, Unit> {
+
+    @Override public Unit invoke(@NotNull Post it) {
+      // Reloads the post after a like toggle instead of using the returned Post, so the view shows
+      // the server copy.
+      fetchPost(getPost().getId());
+      return Unit.INSTANCE;
+    }
+  }
+
+// </editor-fold>
+
+
+  public PostDetailsPresenter(@NotNull Activity activity) {
+    super(activity);
+  }
+}

@@ -1,0 +1,139 @@
+package app.post.item;
+
+import ai.norbero.fluents.R;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.ViewIds;
+import app.config.Icon;
+import app.ui.helpers.IconLoader;
+import app.ui.helpers.ImageLoader;
+import app.ui.helpers.UserPrefs;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * List item for a post header row: shows the label, the current user's avatar and, only for the
+ * create-post header, the action buttons.
+ */
+public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  {
+
+    @NotNull public final String name;
+    /**
+     * Defaults to true; when false the row collapses to no content and no padding.
+     */
+    public boolean visible;
+
+    public PostViewItem(@NotNull String name) {
+        this.name = name;
+        this.visible = true;
+    }
+
+    @NotNull
+    public final String getName() {
+        return name;
+    }
+
+    public final boolean getVisible() {
+        return this.visible;
+    }
+
+    public final void setVisible(boolean value) {
+        this.visible = value;
+    }
+
+
+    @Override
+    public int getType() {
+        return R.id.post_view_item_id;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.view_post_create_header_line_item;
+    }
+
+    @Override
+    @NotNull
+    public ViewHolder getViewHolder(@NotNull View v) {
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void bindView(@NotNull ViewHolder holder, @NotNull List<Object> payloads) {
+        super.bindView(holder, payloads);
+
+        // The holder is recycled, so the hidden branch never restores visibility or padding; a
+        // visible item bound to a holder that was hidden earlier keeps those views gone.
+        if(!visible){
+            // Hidden header: collapse its content and padding
+            TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
+            name.setVisibility(View.GONE);
+
+            CircleImageView avatar = (CircleImageView) holder.itemView.findViewById(ViewIds.id.avatar);
+            avatar.setVisibility(View.GONE);
+
+            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
+            btnLayout.setVisibility(View.GONE);
+
+            holder.itemView.setPadding(0, 0, 0, 0);
+        } else {
+
+            final Context context = holder.itemView.getContext();
+
+            // Action buttons are only shown for the create-post header
+            if(!name.equals(context.getString(R.string.post_create_text))){
+                LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
+                btnLayout.setVisibility(View.GONE);
+            }
+
+            TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
+            name.setText(this.name);
+
+            // Icons are applied on every visible bind even when the button row is hidden.
+            IconLoader.applyIcon(
+                    (TextView) holder.itemView.findViewById(ViewIds.id.live_btn),
+                    Icon.COMPANION.getVideoIcon(),
+                    R.color.red);
+            IconLoader.applyIcon(
+                    (TextView) holder.itemView.findViewById(ViewIds.id.photo_btn),
+                    Icon.COMPANION.getGooglePhotosIcon(),
+                    R.color.blue);
+            IconLoader.applyIcon(
+                    (TextView) holder.itemView.findViewById(ViewIds.id.checkin_btn),
+                    Icon.COMPANION.getMapMarkerPlusIcon(),
+                    R.color.quora);
+
+            // The avatar comes from the current user's preferences, not from this item, so every
+            // visible header shows the same picture.
+            final String url = UserPrefs.INSTANCE.getAvatar();
+            CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(ViewIds.id.avatar);
+
+            ImageLoader.loadFromContext(context, url, imageView);
+        }
+    }
+
+    /**
+     * Nothing is cleared on unbind; the next bind overwrites text and image.
+     */
+    @Override
+    public void unbindView(@NotNull ViewHolder holder) {
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(@NotNull View view) {
+            super(view);
+        }
+    }
+}

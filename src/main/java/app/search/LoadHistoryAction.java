@@ -1,0 +1,22 @@
+package app.search;
+
+import app.account.SearchManager;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared stateless action that asks the search manager for history and hands results to the given
+ * view.
+ */
+public final class LoadHistoryAction<V> implements j.i.a.d.b.a<SearchView> {
+
+    public static final LoadHistoryAction INSTANCE = new LoadHistoryAction();
+
+    @Override
+    public final void a(@NotNull SearchView it) {
+        SearchManager.Companion.getSearchHistory(
+                new ShowHistoryCallback(it),
+                EmptyAction.INSTANCE
+        );
+    }
+}

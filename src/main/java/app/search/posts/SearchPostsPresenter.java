@@ -1,0 +1,190 @@
+package app.search.posts;
+
+import android.content.Context;
+
+import app.account.CommonManager;
+import app.account.SearchManager2;
+import app.base.fragment.BasePresenter;
+import app.model.HashTag;
+import app.model.Profession;
+import app.model.SearchRequest;
+import app.model.SearchResponse;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
+
+    public SearchPostsPresenter(@NotNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Hashtag and profession loads do not check connectivity first, unlike search; the manager
+     * call runs whatever the network state.
+     */
+    public final void loadHashtagPosts() {
+        execute(LoadHashtagsAction.INSTANCE);
+    }
+
+    public final void loadProfessionPosts() {
+        execute(LoadProfessionsAction.INSTANCE);
+    }
+
+    /**
+     * The connectivity check runs here, before the action is queued, so an offline search never
+     * reaches the view and shows no loader.
+     */
+    public final void search(@NotNull String searchText, int page) {
+        if (isInternetConnected()) {
+            execute(new SearchPostsAction(searchText, page));
+        }
+    }
+
+    /**
+     * One paged "posts" search: shows the loader, asks the view to build the request, then hands
+     * the result and the loader-hiding step to the manager.
+     */
+    private static final class SearchPostsAction implements j.i.a.d.b.a<SearchPostsView> {
+        private final int page;
+        private final String searchText;
+
+        @Override
+        public final void a(@NotNull SearchPostsView it) {
+            // The loader is shown before the request starts, and HideLoadingAction is the matching
+            // step that hides it.
+            it.showLoading();
+            String requestType = "posts";
+            SearchRequest request = it.createRequest(searchText, page);
+            // The page is captured in the result callback so the view learns which page a response
+            // belongs to, even if replies arrive out of order.
+            SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
+        }
+
+        /**
+         * Passed as the second callback so the manager can hide the loader; the view's hideLoading
+         * is only reached through this object.
+         */
+        private static final class HideLoadingAction extends Lambda implements Function0 {
+            private final SearchPostsView $view;
+
+            HideLoadingAction(SearchPostsView view) {
+                super(0);
+                this.$view = view;
+            }
+
+            @Override
+            public Object invoke() {
+                invokeHideLoading();
+                return Unit.INSTANCE;
+            }
+
+            public final void invokeHideLoading() {
+                this.$view.hideLoading();
+            }
+        }
+
+        private static final class SearchResultCallback extends Lambda implements Function1 {
+            private final SearchPostsView $view;
+            private final int $page;
+
+            SearchResultCallback(SearchPostsView view, int page) {
+                super(1);
+                this.$view = view;
+                this.$page = page;
+            }
+
+            public final void invoke(@NotNull SearchResponse data) {
+                this.$view.showPostsPage(data, this.$page);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                // Unchecked cast: the manager must deliver a SearchResponse here, or this throws
+                // ClassCastException.
+                invoke((SearchResponse) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        SearchPostsAction(String searchText, int page) {
+            this.searchText = searchText;
+            this.page = page;
+        }
+    }
+
+    // Default-argument bridge: page falls back to 1 when bit 2 of the mask is set
+    public static /* synthetic */ void search$default(SearchPostsPresenter searchPostsPresenter, String str, int i, int i2, Object obj) {
+        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with i = 0 searches page 1, while
+        // mask 0 keeps i as passed.
+        if ((i2 & 2) != 0) {
+            i = 1;
+        }
+        searchPostsPresenter.search(str, i);
+    }
+
+    /**
+     * Stateless, so a single shared INSTANCE serves every call; the view is passed in per call.
+     */
+    private static final class LoadProfessionsAction<V> implements j.i.a.d.b.a<SearchPostsView> {
+        public static final LoadProfessionsAction INSTANCE = new LoadProfessionsAction();
+
+        @Override
+        public final void a(@NotNull SearchPostsView it) {
+            CommonManager.Companion.getProfessions(new ProfessionsLoadCallback(it));
+        }
+
+        private static final class ProfessionsLoadCallback extends Lambda implements Function1 {
+            private final SearchPostsView $view;
+
+            ProfessionsLoadCallback(SearchPostsView view) {
+                super(1);
+                this.$view = view;
+            }
+
+            public final void invoke(@NotNull List<Profession> professions) {
+                this.$view.showProfessions(professions);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    private static final class LoadHashtagsAction<V> implements j.i.a.d.b.a<SearchPostsView> {
+        public static final LoadHashtagsAction INSTANCE = new LoadHashtagsAction();
+
+        @Override
+        public final void a(@NotNull SearchPostsView it) {
+            CommonManager.Companion.getHashtags(new HashtagsLoadCallback(it));
+        }
+
+        private static final class HashtagsLoadCallback extends Lambda implements Function1 {
+            private final SearchPostsView $view;
+
+            HashtagsLoadCallback(SearchPostsView view) {
+                super(1);
+                this.$view = view;
+            }
+
+            public final void invoke(@NotNull List<HashTag> hashTags) {
+                this.$view.showHashtags(hashTags);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

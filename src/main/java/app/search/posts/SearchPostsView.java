@@ -1,0 +1,33 @@
+package app.search.posts;
+
+import app.base.fragment.BaseView;
+import app.model.HashTag;
+import app.model.Profession;
+import app.model.SearchRequest;
+import app.model.SearchResponse;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SearchPostsView extends BaseView {
+
+    void showEmptyState();
+
+    void showProfessions(@NotNull List<Profession> professions);
+
+    void showHashtags(@NotNull List<HashTag> hashTags);
+
+    /**
+     * Receives a page number so the view can tell a first page (replace) from a later one
+     * (append).
+     */
+    void showPostsPage(@NotNull SearchResponse data, int page);
+
+    @NotNull
+    SearchRequest createRequest(@NotNull String searchText, int page);
+
+    void hideLoading();
+
+    void showLoading();
+}

@@ -1,0 +1,212 @@
+package app.search.users;
+
+import android.content.Context;
+
+import app.account.AccountManager2;
+import app.account.CommonManager;
+import app.account.SearchManager2;
+import app.base.fragment.BasePresenter;
+import app.model.Interest;
+import app.model.Metadata;
+import app.model.Profession;
+import app.model.SearchRequest;
+import app.model.SearchResponse;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
+    @NotNull
+    public final Context context2;
+
+    public SearchUsersPresenter(@NotNull Context activity) {
+        super(activity);
+        context2 = activity;
+    }
+
+    public final void loadInterestUsers() {
+        execute(LoadInterestsAction.INSTANCE);
+    }
+
+    public final void loadProfessionUsers() {
+        execute(LoadProfessionsAction.INSTANCE);
+    }
+
+    /**
+     * Rejecting is routed to the same path as following, so the same follow call is made for the
+     * user.
+     */
+    public final void onRejectButtonClick(int userId, int relationStatus) {
+        onFollowButtonClick(userId, relationStatus);
+    }
+
+    @JvmOverloads
+    public final void search(@NotNull final String searchText, final int page) {
+        execute(new j.i.a.d.b.a<SearchUsersView>() {
+            @Override
+            public final void a(@NotNull SearchUsersView it) {
+                if (isInternetConnected()) {
+                    it.showLoading();
+                    String requestType = "users";
+                    SearchRequest request = it.createRequest(searchText, page);
+                    // The page is captured in the callback so showUsersPage gets the page this
+                    // response answers.
+                    SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
+                }
+            }
+        });
+    }
+
+    /**
+     * Hides the loader when the manager calls it; shared by every search this presenter starts.
+     */
+    private static final class HideLoadingAction extends Lambda implements Function0 {
+        private final SearchUsersView $view;
+
+        HideLoadingAction(SearchUsersView view) {
+            super(0);
+            this.$view = view;
+        }
+
+        @Override
+        public Object invoke() {
+            invokeHideLoading();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeHideLoading() {
+            this.$view.hideLoading();
+        }
+    }
+
+    private static final class SearchResultCallback extends Lambda implements Function1 {
+        private final SearchUsersView $view;
+        private final int $page;
+
+        SearchResultCallback(SearchUsersView view, int i) {
+            super(1);
+            this.$view = view;
+            this.$page = i;
+        }
+
+        public final void invoke(@NotNull SearchResponse data) {
+            this.$view.showUsersPage(data, this.$page);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            // Unchecked cast: the manager must deliver a SearchResponse, or this throws
+            // ClassCastException.
+            invoke((SearchResponse) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    @NotNull
+    public final Context getContext() {
+        return this.context2;
+    }
+
+    public final void onFollowButtonClick(int userId, int relationStatus) {
+        // relationStatus is not used; only the user id is passed on
+        if (isInternetConnected()) {
+            // Mask 2 tells the bridge to use the default for its second argument, so the null
+            // passed there is ignored.
+            AccountManager2.Companion.followUser$default(AccountManager2.Companion, userId, null, 2, null);
+        }
+    }
+
+    public final void searchNextPage(@NotNull String lastSearchText, @Nullable Metadata.Pagination pagination) {
+        // Only pages above 1 are fetched; a null pagination or a next page of 1 or less stops
+        // paging, so page 1 is never re-requested from here.
+        if (pagination != null && pagination.getNextPage() > 1) {
+            search(lastSearchText, pagination.getNextPage());
+        }
+    }
+
+    // Default-argument bridge: page falls back to 1 when bit 2 of the mask is set
+    public static /* synthetic */ void search$default(SearchUsersPresenter searchUsersPresenter, String str, int i, int i2, Object obj) {
+        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with i = 0 searches page 1.
+        if ((i2 & 2) != 0) {
+            i = 1;
+        }
+        searchUsersPresenter.search(str, i);
+    }
+
+    /**
+     * Stateless, so a single shared INSTANCE serves every call.
+     */
+    private static final class LoadProfessionsAction<V> implements j.i.a.d.b.a<SearchUsersView> {
+        public static final LoadProfessionsAction INSTANCE = new LoadProfessionsAction();
+
+        @Override
+        public final void a(@NotNull SearchUsersView it) {
+            CommonManager.Companion.getProfessions(new ProfessionsLoadCallback(it));
+        }
+
+        private static final class ProfessionsLoadCallback extends Lambda implements Function1 {
+            private final SearchUsersView $view;
+
+            ProfessionsLoadCallback(SearchUsersView view) {
+                super(1);
+                this.$view = view;
+            }
+
+            public final void invoke(@NotNull List<Profession> professions) {
+                this.$view.showProfessions(professions);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @JvmOverloads
+    public final void searchFirstPage(@NotNull String searchText) {
+        // Mask 2 makes the 0 ignored, so this always searches page 1.
+        search$default(this, searchText, 0, 2, null);
+    }
+
+
+    /**
+     * Stateless, so one shared INSTANCE serves every call to loadInterestUsers.
+     */
+    private static final class LoadInterestsAction<V> implements j.i.a.d.b.a<SearchUsersView> {
+        public static final LoadInterestsAction INSTANCE = new LoadInterestsAction();
+
+        @Override
+        public final void a(@NotNull SearchUsersView it) {
+            CommonManager.Companion.getInterests(new InterestsLoadCallback(it));
+        }
+
+        private static final class InterestsLoadCallback extends Lambda implements Function1 {
+            private final SearchUsersView $view;
+
+            InterestsLoadCallback(SearchUsersView view) {
+                super(1);
+                this.$view = view;
+            }
+
+            public final void invoke(@NotNull List<Interest> interests) {
+                this.$view.showInterests(interests);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

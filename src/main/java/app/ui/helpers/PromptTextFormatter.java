@@ -1,0 +1,31 @@
+package app.ui.helpers;
+
+import ai.norbero.fluents.R;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import q.q2.t.i0;
+
+public final class PromptTextFormatter {
+    public static final PromptTextFormatter INSTANCE = new PromptTextFormatter();
+
+    @v.e.b.d
+    public final SpannableString buildPrompt(@v.e.b.d Context context, boolean isFluent) {
+        i0.f(context, "context");
+        int key;
+        if (isFluent) {
+            key = R.string.prompt_fluent;
+        } else {
+            key = R.string.prompt_brand;
+        }
+        SpannableString spannable = new SpannableString(context.getString(key));
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and StyleSpan(1) is Typeface.BOLD: the whole prompt
+        // is bold in the primary colour.
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, spannable.length(), 33);
+        spannable.setSpan(new StyleSpan(1), 0, spannable.length(), 33);
+        return spannable;
+    }
+}

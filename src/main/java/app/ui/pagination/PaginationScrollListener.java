@@ -1,0 +1,50 @@
+package app.ui.pagination;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import v.e.b.d;
+
+/**
+ * Asks subclasses for the next page when the end of a linear list scrolls into view.
+ */
+public abstract class PaginationScrollListener extends RecyclerView.t_2 {
+
+    @d
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public void onScrolled(@d RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        int visibleItemCount = layoutManager.getChildCount();
+        // With one subtracted, loading starts one item early: with 20 items and positions 12 to 18
+        // visible, 7 + 12 >= 19 triggers.
+        int totalItemCount = layoutManager.getItemCount() - 1;
+        int firstVisibleItemIndex = layoutManager.findFirstVisibleItemPosition();
+
+        // Load the next page once the end of the list comes into view
+        if (!isLastPage() && !isLoading() && ((visibleItemCount + firstVisibleItemIndex) >= totalItemCount) && firstVisibleItemIndex >= 0) {
+            loadMoreItems();
+        }
+    }
+
+    public PaginationScrollListener(@d LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @d
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public final void setLayoutManager(@d LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public abstract void loadMoreItems();
+
+    public abstract boolean isLastPage();
+
+    public abstract boolean isLoading();
+}

@@ -1,0 +1,438 @@
+package app.ui.searchall;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.views.FriendButton;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.chip.Chip;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import app.base.fragment.BaseMvpFragment;
+import app.base.fragment.BaseView2;
+import app.config.ViewIds;
+import app.feed.adapters.RecommendUserAdapter;
+import app.feed.adapters.StringChoiceAdapter;
+import app.model.GigItem;
+import app.model.Metadata;
+import app.model.Post;
+import app.model.SearchHistory;
+import app.model.SearchHistoryResponse;
+import app.model.SearchResponse;
+import app.model.User;
+import app.search.Searchable;
+import app.ui.helpers.AppLog;
+import app.ui.holders.FriendViewHolder;
+import app.ui.holders.HistoryViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.a.a.d.o_2;
+
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\u0082\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 02\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00042\u00020\u0002:\u00010B\u0005\u00a2\u0006\u0002\u0010\u0005J\u001d\u0010\u0015\u001a\u00020\u00162\u000e\u0010\u0017\u001a\n\u0012\u0004\u0012\u00020\u0019\u0018\u00010\u0018H\u0016\u00a2\u0006\u0002\u0010\u001aJ\b\u0010\u001b\u001a\u00020\u0003H\u0016J\b\u0010\u001c\u001a\u00020\u0016H\u0002J\b\u0010\u001d\u001a\u00020\u0016H\u0002J\u0012\u0010\u001e\u001a\u00020\u00162\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0016J&\u0010!\u001a\u0004\u0018\u00010\"2\u0006\u0010#\u001a\u00020$2\b\u0010%\u001a\u0004\u0018\u00010&2\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0016J\u0010\u0010'\u001a\u00020\u00162\u0006\u0010(\u001a\u00020)H\u0016J\u0010\u0010*\u001a\u00020\u00162\u0006\u0010(\u001a\u00020+H\u0016J\u0010\u0010,\u001a\u00020\u00162\u0006\u0010-\u001a\u00020\u0019H\u0016J\u000e\u0010.\u001a\u00020\u00162\u0006\u0010\u0013\u001a\u00020\u0014J\b\u0010/\u001a\u00020\u0016H\u0002R \u0010\u0006\u001a\u0014\u0012\u0010\u0012\u000e\u0012\u0006\b\u0001\u0012\u00020\t0\bj\u0002`\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R \u0010\u000b\u001a\u0014\u0012\u0010\u0012\u000e\u0012\u0006\b\u0001\u0012\u00020\t0\bj\u0002`\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u00061", d2 = {"Lai/norbero/fluents/main/searchAll/SearchAllFragment;", "Lai/norbero/fluents/main/base/BaseFragment;", "Lai/norbero/fluents/main/searchAll/SearchAllView;", "Lai/norbero/fluents/main/searchAll/SearchAllPresenter;", "Lai/norbero/fluents/main/search/Searchable;", "()V", "gigsAdapter", "Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", "Lcom/mikepenz/fastadapter/IItem;", "Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", "Lcom/mikepenz/fastadapter/GenericItem;", "postsAdapter", "recommendAdapter", "Lai/norbero/fluents/adapters/RecommendUsersAdapter;", "searchHistory", "", "Lai/norbero/fluents/model/SearchHistory;", "searchView", "Landroidx/appcompat/widget/SearchView;", "viewPager", "Landroidx/viewpager/widget/ViewPager;", "autoPlaceResult", "", "result", "", "", "([Ljava/lang/String;)V", "createPresenter", "hideSearchHistory", "initRecyclerView", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onSearchHistoryReady", "data", "Lai/norbero/fluents/model/ResponseSearchHistory;", "onSearchReady", "Lai/norbero/fluents/model/ResponseSearchAll;", "search", "searchText", "setViewPager", "showSearchHistory", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, SearchAllPresenter> implements Searchable, SearchAllView {
+   public static final int GRID_SPAN_COUNT = 2;
+   public static final SearchAllFragment.Companion Companion = new SearchAllFragment.Companion((DefaultConstructorMarker)null);
+   public SearchView searchView;
+   public ViewPager viewPager;
+   public RecommendUserAdapter recommendAdapter;
+   public List<? extends SearchHistory> searchHistory;
+   public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> userItems = new ItemAdapter<>();
+   public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> postItems = new ItemAdapter<>();
+   public HashMap viewCache7;
+
+   private final void hideSearchHistory() {
+      LinearLayout historyLayout = (LinearLayout)this.getViewById(ViewIds.history_layout);
+      Intrinsics.checkExpressionValueIsNotNull(historyLayout, "history_layout");
+      historyLayout.setVisibility(8);
+   }
+
+   private final void initRecyclerView() {
+      RecyclerView recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_recycler_view");
+      recyclerView.setNestedScrollingEnabled(false);
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.post_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "post_recycler_view");
+      recyclerView.setNestedScrollingEnabled(false);
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.gig_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "gig_recycler_view");
+      recyclerView.setNestedScrollingEnabled(false);
+      this.recommendAdapter = new RecommendUserAdapter(this.getActivity());
+      RecommendUserAdapter adapter = this.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      adapter.setClickListener(new FriendViewHolder.FriendCallback() {
+         @Override
+         public void onAddClick(int position, @NotNull FriendButton friendButton) {
+            Intrinsics.checkParameterIsNotNull(friendButton, "friendButton");
+         }
+
+         @Override
+         public void onRejectClick(int position) {
+         }
+
+         @Override
+         public void onItemClick(int position, @NotNull View view) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            User user = SearchAllFragment.accessRecommendAdapter(SearchAllFragment.this).getUser(position);
+            SearchAllFragment.this.showError(user.getUsername());
+         }
+      });
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_recycler_view");
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_recycler_view");
+      adapter = this.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      recyclerView.setAdapter(adapter);
+      FastAdapter gigsFastAdapter = FastAdapter.Companion.with(this.userItems);
+      final class GigClickListener extends Lambda implements Function4 {
+         public GigClickListener() {
+            super(4);
+         }
+
+         // Unboxes the generic arguments for the typed invoke below.
+         @Override
+         public Object invoke(Object view, Object adapter, Object item, Object position) {
+            return this.invoke((View)view, (IAdapter)adapter, (IItem)item, ((Number)position).intValue());
+         }
+
+         public final boolean invoke(@Nullable View view, @NotNull IAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter, @NotNull IItem<? extends RecyclerView.ViewHolder> item, int position) {
+            Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(item, "item");
+            if (item instanceof GigItem) {
+               SearchAllFragment.this.setTitleRes(((GigItem)item).getId());
+            }
+
+            return false;
+         }
+      }
+      gigsFastAdapter.a(new GigClickListener());
+      FastAdapter postsFastAdapter = FastAdapter.Companion.with(this.postItems);
+      final class PostClickListener extends Lambda implements Function4 {
+         public PostClickListener() {
+            super(4);
+         }
+
+         // Unboxes the generic arguments for the typed invoke below.
+         @Override
+         public Object invoke(Object view, Object adapter, Object item, Object position) {
+            return this.invoke((View)view, (IAdapter)adapter, (IItem)item, ((Number)position).intValue());
+         }
+
+         public final boolean invoke(@Nullable View view, @NotNull IAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter, @NotNull IItem<? extends RecyclerView.ViewHolder> item, int position) {
+            Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(item, "item");
+            if (item instanceof Post) {
+               BaseView2.DefaultImpls.onPostSelected$default(SearchAllFragment.this, ((Post)item).getId(), false, 2, (Object)null);
+            }
+
+            return false;
+         }
+      }
+      postsFastAdapter.a(new PostClickListener());
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.post_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "post_recycler_view");
+      recyclerView.setItemAnimator(new o_2());
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.post_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "post_recycler_view");
+      recyclerView.setAdapter(postsFastAdapter);
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.gig_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "gig_recycler_view");
+      recyclerView.setItemAnimator(new o_2());
+      recyclerView = (RecyclerView)this.getViewById(ViewIds.gig_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "gig_recycler_view");
+      recyclerView.setAdapter(gigsFastAdapter);
+      AppLog.logDebug(this.getLogTag(), "initRecyclerView: finished");
+   }
+
+   private final void hideHistoryLayout() {
+      LinearLayout historyLayout = (LinearLayout)this.getViewById(ViewIds.history_layout);
+      Intrinsics.checkExpressionValueIsNotNull(historyLayout, "history_layout");
+      historyLayout.setVisibility(8);
+   }
+
+   @Override
+   @NotNull
+   public SearchAllPresenter createPresenter() {
+      SearchAllPresenter current = this.presenter;
+      if (current == null) {
+         FragmentActivity activity = this.getActivity();
+         if (activity == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+         current = new SearchAllPresenter(activity);
+      }
+
+      return current;
+   }
+
+   @Override
+   public void search(@NotNull String searchText) {
+      Intrinsics.checkParameterIsNotNull(searchText, "searchText");
+      AppLog.logDebug(this.getLogTag(), "search text: " + searchText);
+      this.presenter.search(searchText);
+      this.hideSearchHistory();
+      this.clearErrors();
+   }
+
+   @Override
+   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      // Each chip opens its matching page of the view pager; any other view opens the first page.
+      View.OnClickListener chipListener = new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            int index = 0;
+            if (Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_more_people)) || Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_filter_people))) {
+               index = 1;
+            }
+
+            if (Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_more_post)) || Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_filter_post))) {
+               index = 2;
+            }
+
+            if (Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_more_gig)) || Intrinsics.areEqual(view, (Chip)SearchAllFragment.this.getViewById(ViewIds.search_filter_gig))) {
+               index = 3;
+            }
+
+            SearchAllFragment.accessViewPager(SearchAllFragment.this).setCurrentItem(index);
+         }
+      };
+      ((Chip)this.getViewById(ViewIds.search_filter_people)).setOnClickListener(chipListener);
+      ((Chip)this.getViewById(ViewIds.search_more_people)).setOnClickListener(chipListener);
+      ((Chip)this.getViewById(ViewIds.search_filter_gig)).setOnClickListener(chipListener);
+      ((Chip)this.getViewById(ViewIds.search_more_gig)).setOnClickListener(chipListener);
+      ((Chip)this.getViewById(ViewIds.search_filter_post)).setOnClickListener(chipListener);
+      ((Chip)this.getViewById(ViewIds.search_more_post)).setOnClickListener(chipListener);
+      this.initRecyclerView();
+   }
+
+   @Override
+   @Nullable
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      return inflater.inflate(R.layout.activity_search_all, container, false);
+   }
+
+   public final void setViewPager(@NotNull ViewPager viewPager) {
+      Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
+      this.viewPager = viewPager;
+   }
+
+   @Override
+   public void onSearchReady(@NotNull SearchResponse data) {
+      Intrinsics.checkParameterIsNotNull(data, "data");
+      LinearLayout resultLayout = (LinearLayout)this.getViewById(ViewIds.search_result_layout);
+      Intrinsics.checkExpressionValueIsNotNull(resultLayout, "search_result_layout");
+      resultLayout.setVisibility(0);
+      RecommendUserAdapter adapter = this.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      adapter.clear();
+      this.userItems.clear();
+      this.postItems.clear();
+      List<User> users = data.getData().getUsers();
+      if (users != null) {
+         adapter = this.recommendAdapter;
+         if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+         }
+
+         adapter.setUsers(users);
+      }
+
+      adapter = this.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      adapter.notifyDataSetChanged();
+      List<GigItem> gigs = data.getData().getGigs();
+      if (gigs != null) {
+         this.userItems.b((List)gigs);
+      }
+
+      List<Post> posts = data.getData().getPosts();
+      if (posts != null) {
+         this.postItems.b((List)posts);
+      }
+
+      adapter = this.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      if (adapter.getItemCount() <= 0 && this.userItems.b() <= 0 && this.postItems.b() <= 0) {
+         TextView emptyMessage = (TextView)this.getViewById(ViewIds.emptyListMessageTextView);
+         Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "emptyListMessageTextView");
+         emptyMessage.setVisibility(0);
+      } else {
+         TextView emptyMessage = (TextView)this.getViewById(ViewIds.emptyListMessageTextView);
+         Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "emptyListMessageTextView");
+         emptyMessage.setVisibility(8);
+      }
+
+      TextView countView = (TextView)this.getViewById(ViewIds.search_result_count);
+      Intrinsics.checkExpressionValueIsNotNull(countView, "search_result_count");
+      Object[] formatArgs = new Object[1];
+      Metadata.Pagination pagination = data.getMetadata().getPagination();
+      formatArgs[0] = pagination != null ? Integer.valueOf(pagination.getTotalsUser()) : null;
+      String countText = this.getString(R.string.search_result_count, formatArgs);
+      countView.setText((CharSequence)countText);
+   }
+
+   @Override
+   public void clearViewCache() {
+      if (this.viewCache7 != null) {
+         this.viewCache7.clear();
+      }
+
+   }
+
+   @Override
+   public void autoPlaceResult(@Nullable String[] result) {
+   }
+
+   @Override
+   public void onSearchHistoryReady(@NotNull SearchHistoryResponse data) {
+      Intrinsics.checkParameterIsNotNull(data, "data");
+      List<SearchHistory> entries = data.getData();
+      Intrinsics.checkExpressionValueIsNotNull(entries, "data.data");
+      this.searchHistory = entries;
+      RecyclerView historyView = (RecyclerView)this.getViewById(ViewIds.history_recycler_view);
+      Intrinsics.checkExpressionValueIsNotNull(historyView, "history_recycler_view");
+      List<? extends SearchHistory> history = this.searchHistory;
+      if (history == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("searchHistory");
+      }
+
+      ArrayList<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(history, 10));
+      for (SearchHistory entry : history) {
+         texts.add(entry.getText());
+      }
+
+      HistoryViewHolder.HistoryCallback historyListener = new HistoryViewHolder.HistoryCallback() {
+         @Override
+         public final void onItemClick(int position, View view, String text) {
+            SearchAllFragment.accessSearchView(SearchAllFragment.this).setQuery(text, true);
+            SearchAllFragment.accessHideSearchHistory(SearchAllFragment.this);
+         }
+      };
+      historyView.setAdapter(new StringChoiceAdapter(texts, historyListener));
+      this.hideHistoryLayout();
+   }
+
+   @Override
+   public View getViewById(int id) {
+      if (this.viewCache7 == null) {
+         this.viewCache7 = new HashMap();
+      }
+
+      View view = (View)this.viewCache7.get(id);
+      if (view == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         this.viewCache7.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.clearViewCache();
+   }
+
+   public static final RecommendUserAdapter accessRecommendAdapter(SearchAllFragment fragment) {
+      RecommendUserAdapter adapter = fragment.recommendAdapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
+      }
+
+      return adapter;
+   }
+
+   public static final void assignRecommendAdapter(SearchAllFragment fragment, RecommendUserAdapter adapter) {
+      fragment.recommendAdapter = adapter;
+   }
+
+   public static final SearchView accessSearchView(SearchAllFragment fragment) {
+      SearchView searchView = fragment.searchView;
+      if (searchView == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("searchView");
+      }
+
+      return searchView;
+   }
+
+   public static final void assignSearchView(SearchAllFragment fragment, SearchView searchView) {
+      fragment.searchView = searchView;
+   }
+
+   public static final ViewPager accessViewPager(SearchAllFragment fragment) {
+      ViewPager viewPager = fragment.viewPager;
+      if (viewPager == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+      }
+
+      return viewPager;
+   }
+
+   public static final void assignViewPager(SearchAllFragment fragment, ViewPager viewPager) {
+      fragment.viewPager = viewPager;
+   }
+
+   public static final void accessHideSearchHistory(SearchAllFragment fragment) {
+      fragment.hideSearchHistory();
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

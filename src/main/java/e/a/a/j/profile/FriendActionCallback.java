@@ -1,0 +1,67 @@
+package e.a.a.j.profile;
+
+import ai.norbero.fluents.R;
+
+import app.base.fragment.BaseView2;
+import app.model.ResponseBase;
+import app.ui.helpers.AppLog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class FriendActionCallback implements Callback<ResponseBase> {
+   public final FriendRequestAction requestAction;
+   public final ProfileView view;
+
+   public FriendActionCallback(FriendRequestAction requestAction, ProfileView view) {
+      this.requestAction = requestAction;
+      this.view = view;
+   }
+
+   @Override
+   public void onFailure(@NotNull Call<ResponseBase> call, @NotNull Throwable t) {
+      Intrinsics.checkParameterIsNotNull(call, "call");
+      Intrinsics.checkParameterIsNotNull(t, "t");
+      AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onFailure:error " + t.getMessage());
+      this.view.showError(t.getMessage());
+      this.view.hideLoading();
+   }
+
+   @Override
+   public void onResponse(@NotNull Call<ResponseBase> call, @NotNull Response<ResponseBase> response) {
+      Intrinsics.checkParameterIsNotNull(call, "call");
+      Intrinsics.checkParameterIsNotNull(response, "response");
+      // Treated as a success only when c() is null and a body exists; every other case shows the
+      // general error.
+      if (response.c() == null && response.body() != null) {
+         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:body() " + (ResponseBase)response.body());
+         Object body = response.body();
+         if (body == null) {
+            Intrinsics.throwNpe();
+         }
+
+         Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+         if (((ResponseBase)body).isSuccess()) {
+            // On success loading is hidden right away, even though fetchProfile starts a new load.
+            this.requestAction.presenter.fetchProfile(this.requestAction.userId);
+         } else {
+            BaseView2 resp = this.view;
+            ResponseBase result = response.body();
+            // The server's message is shown as it is and may be null.
+            resp.showError(result != null ? result.getMessage() : null);
+         }
+
+         this.view.hideLoading();
+      } else {
+         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:error " + response.f());
+         this.view.showError(R.string.error_general);
+         this.view.hideLoading();
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package e.a.a.j.profile;
+
+import app.account.CommonManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless action that asks for the full friend list and shows it on the view.
+ */
+public final class LoadProfileAction<V> implements j.i.a.d.b.a<ProfileView> {
+   public static final LoadProfileAction INSTANCE = new LoadProfileAction<>();
+
+   @Override
+   public final void a(@NotNull ProfileView view) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      // mask 1: the first argument falls back to its default value
+      CommonManager.Companion.getAllFriends$default(CommonManager.Companion, 0, new FriendListCallback(view), 1, null);
+   }
+}

@@ -1,0 +1,30 @@
+package e.a.a.j.profile;
+
+import android.view.View;
+
+import app.client.core.main.login.LoginView;
+import app.model.Post;
+import app.model.User;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ProfileView extends LoginView {
+
+   void showSocialAccount(@NotNull Post post, @NotNull View view);
+
+   /**
+    * friends may be null when the loader passes no list.
+    */
+   void showFriendList(@Nullable List<User> friends);
+
+   void showUser(@NotNull User user);
+
+   void showEmptyFriends();
+
+   void showDefaultProfile();
+
+   void showMyProfile();
+}

@@ -1,0 +1,7 @@
+package j.k.a.decoration;
+
+/**
+ * Holds no state or behaviour and extends no ItemDecoration.
+ */
+public class EmptyDecoration {
+}
