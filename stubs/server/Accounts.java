@@ -137,7 +137,7 @@ final class Accounts {
 
     private JsonObject newUser() {
         int id = nextUser++;
-        JsonObject u = obj("id", id, "is_active", "1", "created_at", now(), "updated_at", now());
+        JsonObject u = obj("id", id, "is_active", "1", "visible", true, "created_at", now(), "updated_at", now());
         users.put(id, u);
         return u;
     }
