@@ -17,11 +17,11 @@ import app.ui.helpers.AppLog;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import q.Unit;
-import q.q2.s.Function0;
-import q.q2.s.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import v.e.b.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Drives post creation and editing: uploads any attached media first, then saves the post through

@@ -1,8 +1,8 @@
 package app.main.post;
 
-import q.Unit;
-import q.q2.s.Function0;
-import q.q2.t.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing, shared through INSTANCE.

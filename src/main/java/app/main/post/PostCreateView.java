@@ -4,7 +4,7 @@ import app.base.fragment.BaseView2;
 import app.model.ApiResponse;
 import app.model.GigCrudResponse;
 
-import v.e.b.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public interface PostCreateView extends BaseView2 {
     

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import f.r.b.h_2;
+import androidx.fragment.app.FragmentManager;
 import f.r.b.o_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public abstract class CachedFragmentPagerAdapter extends o_2 {
 
     public SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public CachedFragmentPagerAdapter(h_2 fm) {
+    public CachedFragmentPagerAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 

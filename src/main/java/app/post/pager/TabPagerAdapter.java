@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.search.Searchable;
 
 import f.b.i0;
-import f.r.b.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class TabPagerAdapter extends CachedFragmentPagerAdapter {
 
-    public TabPagerAdapter(FragmentActivity activity, h_2 fm) {
+    public TabPagerAdapter(FragmentActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
