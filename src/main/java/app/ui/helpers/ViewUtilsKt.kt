@@ -125,13 +125,13 @@ fun Int.dp2px(): Int {
 }
 
 fun Any.checkPermissions(vararg permissions: String, func: () -> Unit) {
-    PermissionUtils.b(*permissions)
+    PermissionUtils.permission(*permissions)
             .callback(object : PermissionUtils.SimpleCallback {
-                override fun b() {}
+                override fun onDenied() {}
 
                 // Only this callback runs the action; the other outcome does nothing, so a refused
                 // request is silently ignored.
-                override fun a() {
+                override fun onGranted() {
                     func()
                 }
             }).request()

@@ -1,0 +1,31 @@
+// Shrunk name of FastAdapter's ProgressItem (final in the served ui extension, so not extended):
+// the same footer item on that library's layout and view holder, usable where q_2 items go.
+package j.m.a.p0.d;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.ui.R;
+import com.mikepenz.fastadapter.ui.items.ProgressItem;
+
+import j.m.a.q_2;
+
+public class a extends AbstractItem<ProgressItem.ViewHolder> implements q_2<ProgressItem.ViewHolder> {
+    @Override
+    public int getType() {
+        return R.id.progress_item_id;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.progress_item;
+    }
+
+    @NonNull
+    @Override
+    public ProgressItem.ViewHolder getViewHolder(@NonNull View v) {
+        return new ProgressItem.ViewHolder(v);
+    }
+}
