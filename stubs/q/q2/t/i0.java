@@ -1,4 +1,6 @@
-// Shrunk name of kotlin.jvm.internal.Intrinsics; forwards to kotlin-stdlib.
+// Shrunk name of kotlin.jvm.internal.Intrinsics; forwards to kotlin-stdlib. The shrunk a(Object, x)
+// stands for both areEqual and checkExpressionValueIsNotNull, which Java overloads cannot tell apart
+// (String arguments would pick the check): a is areEqual, so a check's call compares and drops it.
 package q.q2.t;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,10 +11,6 @@ public final class i0 {
 
     public static void f(Object value, String paramName) {
         Intrinsics.checkParameterIsNotNull(value, paramName);
-    }
-
-    public static void a(Object value, String expression) {
-        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static boolean a(Object first, Object second) {

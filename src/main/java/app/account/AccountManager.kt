@@ -68,7 +68,7 @@ class AccountManager {
                         f0.b("onResponse:body() $user")
                         success(user)
                     } else {
-                        f0.b("onResponse:error ${response.f()}")
+                        f0.b("onResponse:error ${response.message()}")
                         fail()
                     }
                 }
@@ -98,7 +98,7 @@ class AccountManager {
             // function runs whatever the outcome of the request, so callers cannot tell a failed
             // registration from a successful one.
             ApiEndpoints.post(ApiEndpoints.apiDevice).objectBody(requestBody).responseJson { _, res, _ ->
-                f0.b(res.a().toString())
+                f0.b(res.body().toString())
                 function()
             }
         }
@@ -223,7 +223,7 @@ class AccountManager {
                 listOf("target_user_id" to userID, "is_follow" to (if (follow) 1 else 0))).responseJson { _, _, result ->
                 f0.b(result.get().obj().toString())
                 when (result) {
-                    is Result.Success -> if (result.value.obj().t("status") == 200) {
+                    is Result.Success -> if (result.value.obj().optInt("status") == 200) {
                         success()
                     }
                     is Result.Failure -> result.error
@@ -240,7 +240,7 @@ class AccountManager {
                             success()
                             f0.b("onResponse:body() ${response.body()}")
                         } else {
-                            f0.b("onResponse:error ${response.f()}")
+                            f0.b("onResponse:error ${response.message()}")
                         }
                     }
 

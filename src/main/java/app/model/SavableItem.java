@@ -237,9 +237,9 @@ public final class SavableItem {
         result = (result + (deleted != null ? deleted.hashCode() : 0)) * 31;
         text = this.type;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        // Reads savable through the type j.m.a.j0.a, so savable's value must be assignable to that
+        // Reads savable through the type AbstractItem, so savable's value must be assignable to that
         // type.
-        j.m.a.j0.a savableValue = this.savable;
+        com.mikepenz.fastadapter.items.AbstractItem savableValue = this.savable;
         return result + (savableValue != null ? savableValue.hashCode() : 0);
     }
 

@@ -206,7 +206,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         if ((NestedScrollView) this.getViewById(ViewIds.nestedScrollView) != null) {
             scrollView = (NestedScrollView) this.getViewById(ViewIds.nestedScrollView);
             if (scrollView != null) {
-                scrollView.b(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }
 
@@ -252,7 +252,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     @Override
     public void onAllFriendsReady(@v.e.b.e_2 List<User> friends) {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
-        if (refreshLayout != null && refreshLayout.d()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
             if (refreshingLayout != null) {
                 refreshingLayout.setRefreshing(false);
@@ -281,7 +281,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     @Override
     public void onRequestUserReady(@v.e.b.e_2 List<User> users) {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
-        if (refreshLayout != null && refreshLayout.d()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
             if (refreshingLayout != null) {
                 refreshingLayout.setRefreshing(false);
@@ -311,7 +311,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     public void onRecommendUserReady(@v.e.b.d List<User> recommend) {
         i0.f(recommend, "recommend");
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
-        if (refreshLayout != null && refreshLayout.d()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
             if (refreshingLayout != null) {
                 refreshingLayout.setRefreshing(false);

@@ -70,7 +70,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         });
         // The footer is added at order 1, so its progress item always sits after the notification
         // items.
-        final ItemAdapter footerAdapter = ItemAdapter.p.a();
+        final ItemAdapter footerAdapter = ItemAdapter.items();
         j.m.a.c fastAdapter = j.m.a.c.A.a(this.itemAdapter);
         fastAdapter.a(1, footerAdapter);
         RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
@@ -90,8 +90,8 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
                         NotificationFragment.this.presenter.getNotification(nextPage);
                         // The size check keeps repeated end-of-list events from stacking several
                         // progress items.
-                        if (footerAdapter.b() == 0) {
-                            footerAdapter.a(new IItem[]{new j.m.a.p0.d.a()});
+                        if (footerAdapter.getAdapterItemCount() == 0) {
+                            footerAdapter.add(new IItem[]{new j.m.a.p0.d.a()});
                         }
                     } else {
                         footerAdapter.clear();
@@ -134,7 +134,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
 
         // Marks the loaded rows read locally, so the list matches the server without a refetch.
         // Entries that are not Item are skipped.
-        Iterator iterator = this.itemAdapter.g().a().iterator();
+        Iterator iterator = this.itemAdapter.getItemList().getItems().iterator();
 
         while (iterator.hasNext()) {
             IItem item = (IItem) iterator.next();
@@ -173,7 +173,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         this.initRecyclerView();
         // itemAdapter is a field, so items survive view recreation. The first page is fetched only
         // when nothing is loaded yet.
-        if (this.itemAdapter.b() <= 0) {
+        if (this.itemAdapter.getAdapterItemCount() <= 0) {
             NotificationPresenter.getNotification$default(this.presenter, 0, 1, null);
         }
 
@@ -238,13 +238,13 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
             // Missing metadata sets pagination to null, and the scroll listener then stops asking
             // for more pages.
             this.pagination = metadata != null ? metadata.getPagination() : null;
-            j.m.a.c0.g_2 adapter = this.itemAdapter;
+            ItemAdapter adapter = this.itemAdapter;
             List<Item> list = notification.getItems();
             if (list == null) {
                 throw new NullPointerException();
             }
 
-            adapter.b(list);
+            adapter.add(list);
         }
     }
 

@@ -28,7 +28,7 @@ import app.ui.helpers.UserPrefs;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import j.m.a.q_2;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +48,8 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public GigViewFragment.Companion.Type mType = GigViewFragment.Companion.Type.ALL;
 	public HashMap viewCache3;
 
-	public final j.m.a.c0.d<q_2<? extends RecyclerView.ViewHolder>> itemAdapter = new j.m.a.c0.d<>();
-	public final j.m.a.c0.d<q_2<? extends RecyclerView.ViewHolder>> footerAdapter = j.m.a.c0.d.p.a();
+	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new j.m.a.c0.d<>();
+	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> footerAdapter = j.m.a.c0.d.p.a();
 	public Metadata.Pagination pagination;
 
 	public ArrayList<View> btns = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		// Only the first creation loads data; when the adapter still holds items, the list is kept
 		// as it was rather than reloaded.
 		if (this.itemAdapter.b() <= 0) {
-			this.footerAdapter.a(new q_2[]{new j.m.a.p0.d.a()});
+			this.footerAdapter.a(new IItem[]{new j.m.a.p0.d.a()});
 			// Load with the presenter's default page
 			GigPresenter.getGigs$default(this.presenter, 0, 1, null);
 		}
@@ -155,12 +155,12 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	private void initRecyclerView() {
 		j.m.a.c0.g_2 headerItems = j.m.a.c0.d.p.a();
 		if (!UserPrefs.INSTANCE.isFluent()) {
-			q_2[] createItems = new q_2[1];
+			IItem[] createItems = new IItem[1];
 			String addtextstr = getString(R.string.gig_create_text);
 			createItems[0] = new PostCreateItem(addtextstr);
 			headerItems.a(createItems);
 		} else {
-			headerItems.a(new q_2[]{new TypeFilterItem()});
+			headerItems.a(new IItem[]{new TypeFilterItem()});
 		}
 
 		j.m.a.c fastAdapter = j.m.a.c.A.a(this.itemAdapter);
@@ -168,10 +168,10 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		// The header adapter sits at slot 0 and the footer at slot 2, so the gig items come
 		// between the header row and the progress footer.
 		fastAdapter.a(2, this.footerAdapter);
-		fastAdapter.a(new j.m.a.k0.a<q_2<? extends RecyclerView.ViewHolder>>() {
+		fastAdapter.a(new j.m.a.k0.a<IItem<? extends RecyclerView.ViewHolder>>() {
 			@Override
-			public void a(@v.e.b.d View v, int pos, @v.e.b.d j.m.a.c<q_2<? extends RecyclerView.ViewHolder>> fa,
-					@v.e.b.d q_2<? extends RecyclerView.ViewHolder> item) {
+			public void a(@v.e.b.d View v, int pos, @v.e.b.d j.m.a.c<IItem<? extends RecyclerView.ViewHolder>> fa,
+					@v.e.b.d IItem<? extends RecyclerView.ViewHolder> item) {
 				if (item instanceof GigItem) {
 					// A tap anywhere except the user area adds the tapped gig's data back to the
 					// top of the list, through addGig.
@@ -279,7 +279,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 						// Adds the progress footer only when none is showing, so repeated scroll
 						// callbacks don't stack several footers.
 						if (GigViewFragment.this.footerAdapter.b() == 0) {
-							GigViewFragment.this.footerAdapter.a(new q_2[]{new j.m.a.p0.d.a()});
+							GigViewFragment.this.footerAdapter.a(new IItem[]{new j.m.a.p0.d.a()});
 						}
 					} else {
 						GigViewFragment.this.footerAdapter.clear();

@@ -31,7 +31,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
-import j.m.a.q_2
+import com.mikepenz.fastadapter.IItem as q_2
 import p.a.a.d.o_2
 import v.e.a.e0
 import java.util.Arrays

@@ -149,7 +149,7 @@ fun NestedScrollView.scrollToBottom() {
     // past it.
     val delta = bottom - (scrollY + height)
     // scroll by the distance left to the last child's bottom
-    a(0, delta)
+    smoothScrollBy(0, delta)
 }
 
 fun bindItem(post: Post, view: View) {

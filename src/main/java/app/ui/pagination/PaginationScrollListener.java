@@ -8,7 +8,7 @@ import v.e.b.d;
 /**
  * Asks subclasses for the next page when the end of a linear list scrolls into view.
  */
-public abstract class PaginationScrollListener extends RecyclerView.t_2 {
+public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     @d
     public LinearLayoutManager layoutManager;

@@ -138,7 +138,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
             return false;
          }
       }
-      gigsFastAdapter.a(new GigClickListener());
+      gigsFastAdapter.setOnClickListener(new GigClickListener());
       FastAdapter postsFastAdapter = FastAdapter.Companion.with(this.postItems);
       final class PostClickListener extends Lambda implements Function4 {
          public PostClickListener() {
@@ -161,7 +161,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
             return false;
          }
       }
-      postsFastAdapter.a(new PostClickListener());
+      postsFastAdapter.setOnClickListener(new PostClickListener());
       recyclerView = (RecyclerView)this.getViewById(ViewIds.post_recycler_view);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "post_recycler_view");
       recyclerView.setItemAnimator(new o_2());
@@ -285,12 +285,12 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       adapter.notifyDataSetChanged();
       List<GigItem> gigs = data.getData().getGigs();
       if (gigs != null) {
-         this.userItems.b((List)gigs);
+         this.userItems.add((List)gigs);
       }
 
       List<Post> posts = data.getData().getPosts();
       if (posts != null) {
-         this.postItems.b((List)posts);
+         this.postItems.add((List)posts);
       }
 
       adapter = this.recommendAdapter;
@@ -298,7 +298,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
          Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
       }
 
-      if (adapter.getItemCount() <= 0 && this.userItems.b() <= 0 && this.postItems.b() <= 0) {
+      if (adapter.getItemCount() <= 0 && this.userItems.getAdapterItemCount() <= 0 && this.postItems.getAdapterItemCount() <= 0) {
          TextView emptyMessage = (TextView)this.getViewById(ViewIds.emptyListMessageTextView);
          Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "emptyListMessageTextView");
          emptyMessage.setVisibility(0);

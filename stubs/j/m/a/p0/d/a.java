@@ -1,5 +1,5 @@
 // Shrunk name of FastAdapter's ProgressItem (final in the served ui extension, so not extended):
-// the same footer item on that library's layout and view holder, usable where q_2 items go.
+// the same footer item on that library's layout and view holder.
 package j.m.a.p0.d;
 
 import android.view.View;
@@ -10,9 +10,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.ui.R;
 import com.mikepenz.fastadapter.ui.items.ProgressItem;
 
-import j.m.a.q_2;
-
-public class a extends AbstractItem<ProgressItem.ViewHolder> implements q_2<ProgressItem.ViewHolder> {
+public class a extends AbstractItem<ProgressItem.ViewHolder> {
     @Override
     public int getType() {
         return R.id.progress_item_id;

@@ -55,7 +55,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_gig_activity)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         ImageLoader.load(this, UserPrefs.avatarUrl, profile_avatar)
         profile_name.text = UserPrefs.user.name

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
         currentMenuId = menuId
 
         val fm: FragmentManager = supportFragmentManager
-        fm.b()
+        fm.executePendingTransactions()
         val transaction: FragmentTransaction = fm.beginTransaction()
 
         // A fragment already in the FragmentManager under this tag is reused before a new one is
@@ -162,9 +162,9 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
             currentFragment = createFragment(menuId)
         }
         currentFragment?.let {
-            transaction.b(R.id.main_fragment, it, currentMenuId.toString())
-                .b(true)
-                .f()
+            transaction.replace(R.id.main_fragment, it, currentMenuId.toString())
+                .setReorderingAllowed(true)
+                .commit()
         }
     }
 

@@ -49,9 +49,9 @@ public final class CameraFragmentMainActivity
     private final void addCamera() {
         j.g.b.a.f.e.a cameraFragment = j.g.b.a.b.a(new j.g.b.a.e.a.a_2().a(7).a());
 
-        getSupportFragmentManager().a()
-                .b(R.id.content, cameraFragment, "camera")
-                .f();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, cameraFragment, "camera")
+                .commit();
 
         cameraFragment.a(new e_2()
         {
@@ -223,7 +223,7 @@ public final class CameraFragmentMainActivity
 
     private final j.g.b.a.c getCameraFragment()
     {
-        return (j.g.b.a.c) getSupportFragmentManager().a("camera");
+        return (j.g.b.a.c) getSupportFragmentManager().findFragmentByTag("camera");
     }
 
     public void onCreate(@v.e.b.e_2 Bundle savedInstanceState)

@@ -98,7 +98,7 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         if (getSupportActionBar() != null)
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout container = (LinearLayout)findViewById(R.id.settingsContainer);
         // One builder is reused for every row, and each row sets its own icon before building.
         final s.b.a.b iconBuilder = s.b.a.b.a(getContext())
@@ -131,13 +131,13 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
         super.onStart();
         // Registered only while started, so menu events arriving after onStop are not delivered
         // here.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @h0

@@ -38,7 +38,7 @@ public final class FriendActionCallback implements Callback<ResponseBase> {
       Intrinsics.checkParameterIsNotNull(response, "response");
       // Treated as a success only when c() is null and a body exists; every other case shows the
       // general error.
-      if (response.c() == null && response.body() != null) {
+      if (response.errorBody() == null && response.body() != null) {
          AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:body() " + (ResponseBase)response.body());
          Object body = response.body();
          if (body == null) {
@@ -58,7 +58,7 @@ public final class FriendActionCallback implements Callback<ResponseBase> {
 
          this.view.hideLoading();
       } else {
-         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:error " + response.f());
+         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:error " + response.message());
          this.view.showError(R.string.error_general);
          this.view.hideLoading();
       }

@@ -127,7 +127,7 @@ public class FollowingPostsActivity extends BaseActivity<DialogsView, DialogsPre
     public void clearDialogs() {
         // The progress bar is shown only when the swipe spinner is not already showing, so the two
         // indicators never appear together.
-        if(!swipeRefreshLayout.d())
+        if(!swipeRefreshLayout.isRefreshing())
         progressBar.setVisibility(View.VISIBLE);
     }
 

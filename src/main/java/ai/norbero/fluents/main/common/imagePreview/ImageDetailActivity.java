@@ -40,24 +40,24 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     private final void initActionBar() {
         setToolbarActionBar(getSupportActionBar());
         if (getToolbarActionBar() != null) {
-            getToolbarActionBar().g(true);
-            getToolbarActionBar().d(true);
+            getToolbarActionBar().setDisplayShowHomeEnabled(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
             FrameLayout viewGroup = (FrameLayout) _$_findCachedViewById(R.id.viewGroup);
             // follow low-profile mode changes of the system UI
             viewGroup.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public final void onSystemUiVisibilityChange(int visibility) {
                     // The toolbar follows the low-profile flag: with it set the toolbar is hidden
-                    // (t), and without it the toolbar is shown again (D).
+                    // (hide), and without it the toolbar is shown again (show).
                     if ((visibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0) {
-                        getToolbarActionBar().t();
+                        getToolbarActionBar().hide();
                     } else {
-                        getToolbarActionBar().D();
+                        getToolbarActionBar().show();
                     }
                 }
             });
             ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-            getToolbarActionBar().t();
+            getToolbarActionBar().hide();
         }
     }
     
@@ -95,7 +95,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
             }
             return kotlin.Unit.INSTANCE;
         }));
-        ((ViewPager2) _$_findCachedViewById(R.id.pager)).a(new PageChangeListener());
+        ((ViewPager2) _$_findCachedViewById(R.id.pager)).registerOnPageChangeCallback(new PageChangeListener());
         WormDotsIndicator indicator = (WormDotsIndicator) _$_findCachedViewById(R.id.indicator);
         indicator.setViewPager2((ViewPager2) _$_findCachedViewById(R.id.pager));
         ((WormDotsIndicator) _$_findCachedViewById(R.id.indicator)).setVisibility(urls.length > 1 ? View.VISIBLE : View.GONE);
@@ -184,15 +184,15 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
             } else {
                 JzvdStd player = (JzvdStd) holder.itemView.findViewById(R.id.playerView);
                 player.setUp(urls[position], "");
-                // Only when the host context is PostDetailsActivity is the player's u view hidden.
+                // Only when the host context is PostDetailsActivity is the player's fullscreen button hidden.
                 if (context instanceof PostDetailsActivity) {
-                    ImageView imageView = player.u;
+                    ImageView imageView = player.fullscreenButton;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     }
                 }
-                // The same URL is loaded into player.B0 by the image loader.
-                ImageLoader.load(context, urls[position], player.B0);
+                // The same URL is loaded into player.posterImageView by the image loader.
+                ImageLoader.load(context, urls[position], player.posterImageView);
             }
         }
         

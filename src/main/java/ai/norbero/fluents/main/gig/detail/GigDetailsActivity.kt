@@ -265,7 +265,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
                 GlideRequests.with(this),
                 photoUrl,
                 authorImageView,
-                DiskCacheStrategy.c_3)
+                DiskCacheStrategy.DATA)
     }
 
     private fun loadPostDetailImage(imagePath: String?) {

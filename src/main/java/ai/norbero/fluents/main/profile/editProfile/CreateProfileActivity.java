@@ -44,7 +44,7 @@ public final class CreateProfileActivity extends EditProfileActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         ((SingleSelectToggleGroup) findCachedViewById(R.id.user_type_choices)).setVisibility(View.VISIBLE);

@@ -518,7 +518,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         setContentView(R.layout.activity_edit_profile)
 
         if (supportActionBar != null) {
-            supportActionBar!!.d(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         hideNavbar()
 
@@ -746,15 +746,15 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getEmail())
         val gender = user.getGender()
         if (gender == getString(R.string.prompt_male)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.male
             )
         } else if (gender == getString(R.string.prompt_female)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.female
             )
         } else {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.other
             )
         }

@@ -30,7 +30,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
-import j.m.a.q
+import com.mikepenz.fastadapter.IItem as q
 import java.util.Arrays
 import v.e.a.e0
 
@@ -91,7 +91,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
                 1,
                 footerAdapter
         )
-        fastAdapter.a(object : j.m.a.k0.a<q<out RecyclerView.ViewHolder>> {
+        fastAdapter.a(object : j.m.a.k0.a<q<out RecyclerView.ViewHolder>>() {
             override fun a(
                     v: View,
                     adapterPosition: Int,
