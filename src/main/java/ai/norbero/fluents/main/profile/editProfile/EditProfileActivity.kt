@@ -386,7 +386,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val emailEdit = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }
-        val validEmail = emailEdit.l()
+        val validEmail = emailEdit.validate()
         if (!validEmail) {
             message.append(getString(R.string.email_invalid_message))
             message.append("\n")
@@ -407,7 +407,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val nameEdit = R.id.nameEditText.let { findViewById<MaterialEditText>(it) }
-        val validName = nameEdit.d()
+        val validName = nameEdit.isCharactersCountValid()
         if (!validName) {
             message.append(getString(R.string.user_length_invalid_message))
             message.append("\n")
