@@ -12,9 +12,9 @@ import app.image.ImageModel;
 
 import f.b.i0;
 
-import j.e.a.r.p.j_2;
-import j.e.a.v.g_2;
-import j.e.a.v.l.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Date;
 
@@ -38,14 +38,14 @@ public class ImageLoader {
         }
     }
 
-    public static void loadWithListenerAndPlaceholder(ImageRequests requests, String url, ImageView view, g_2<Drawable> listener) {
+    public static void loadWithListenerAndPlaceholder(ImageRequests requests, String url, ImageView view, RequestListener<Drawable> listener) {
         requests
                 .a(url)
-                .c()
-                .a(j_2.a_3)
-                .b(R.drawable.ic_action_dummy)
-                .b(listener)
-                .a(view);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_action_dummy)
+                .listener(listener)
+                .into(view);
     }
 
     public static void loadFromContext(Context context, String url, ImageView view) {
@@ -54,49 +54,49 @@ public class ImageLoader {
     }
 
     public static void loadUrl(ImageRequests requests, String url, ImageView view) {
-        loadWithStrategy(requests, url, view, j_2.a_3);
+        loadWithStrategy(requests, url, view, DiskCacheStrategy.ALL);
     }
 
     /**
      * The placeholder is shown while loading; the strategy decides what the cache keeps for this
      * url.
      */
-    public static void loadWithStrategy(ImageRequests requests, String url, ImageView view, j_2 strategy) {
+    public static void loadWithStrategy(ImageRequests requests, String url, ImageView view, DiskCacheStrategy strategy) {
         requests
             .a(url)
-            .a(strategy)
-            .b(R.drawable.ic_action_dummy)
-            .a(view);
+            .diskCacheStrategy(strategy)
+            .placeholder(R.drawable.ic_action_dummy)
+            .into(view);
     }
 
-    public static void loadWithListener(ImageRequests requests, String url, ImageView view, g_2<Drawable> listener) {
+    public static void loadWithListener(ImageRequests requests, String url, ImageView view, RequestListener<Drawable> listener) {
         requests
             .a(url)
-            .b(R.drawable.ic_action_dummy)
-            .b(listener)
-            .a(j_2.a_3)
-            .a(view);
+            .placeholder(R.drawable.ic_action_dummy)
+            .listener(listener)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(view);
     }
 
     public static void loadResized(ImageRequests requests, String url, ImageView view, int width, int height) {
         requests
                 .a(url)
-                .c()
-                .a(width, height)
-                .a(j_2.a_3)
-                .b(R.drawable.ic_action_dummy)
-                .a(view);
+                .centerCrop()
+                .override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_action_dummy)
+                .into(view);
     }
 
-    public static void loadResizedWithListener(ImageRequests requests, String url, ImageView view, int width, int height, g_2<Drawable> listener) {
+    public static void loadResizedWithListener(ImageRequests requests, String url, ImageView view, int width, int height, RequestListener<Drawable> listener) {
         requests
             .a(url)
-            .c()
-            .a(width, height)
-            .a(j_2.a_3)
-            .b(R.drawable.ic_action_dummy)
-            .b(listener)
-            .a(view);
+            .centerCrop()
+            .override(width, height)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.ic_action_dummy)
+            .listener(listener)
+            .into(view);
      }
 
     /**
@@ -112,9 +112,9 @@ public class ImageLoader {
             bitmap = requests
                 .b()
                 .a(url)
-                .c()
-                .a(j_2.c_3)
-                .f(width, height)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .submit(width, height)
                 .get();
         } catch (Exception e) {
             AppLog.logException(TAG, "getBitmapfromUrl", e);
@@ -123,51 +123,51 @@ public class ImageLoader {
         return bitmap;
     }
 
-    public static void loadIntoTarget(ImageRequests requests, String url, n_2<Bitmap> target) {
+    public static void loadIntoTarget(ImageRequests requests, String url, Target<Bitmap> target) {
         requests
                 .b()
                 .a(url)
-                .a(j_2.a_3)
-                .i()
-                .b(target);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .into(target);
     }
 
     /**
-     * Uri and resource loads use a different cache strategy and pass true to b(), unlike the url
-     * loads.
+     * Uri and resource loads use a different cache strategy and pass true to skipMemoryCache(),
+     * unlike the url loads.
      */
-    public static void loadUri(ImageRequests requests, Uri uri, ImageView view, g_2<Drawable> listener) {
+    public static void loadUri(ImageRequests requests, Uri uri, ImageView view, RequestListener<Drawable> listener) {
         requests
                 .a(uri)
-                .a(j_2.b)
-                .b(true)
-                .i()
-                .b(listener)
-                .a(view);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .listener(listener)
+                .into(view);
     }
 
-    public static void loadResourceId(ImageRequests requests, Integer resourceId, ImageView view, g_2<Drawable> listener) {
+    public static void loadResourceId(ImageRequests requests, Integer resourceId, ImageView view, RequestListener<Drawable> listener) {
         requests
                 .a(resourceId)
-                .a(j_2.b)
-                .b(true)
-                .i()
-                .b(listener)
-                .a(view);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .listener(listener)
+                .into(view);
     }
 
     public static void loadDrawable(ImageRequests requests, Drawable drawable, ImageView view) {
-        loadDrawableWithStrategy(requests, drawable, view, j_2.a_3);
+        loadDrawableWithStrategy(requests, drawable, view, DiskCacheStrategy.ALL);
     }
 
     /**
      * Same chain as loadWithStrategy, but the model is an in-memory drawable instead of a url.
      */
-    public static void loadDrawableWithStrategy(ImageRequests requests, Drawable drawable, ImageView view, j_2 strategy) {
+    public static void loadDrawableWithStrategy(ImageRequests requests, Drawable drawable, ImageView view, DiskCacheStrategy strategy) {
         requests
                 .d(drawable)
-                .a(strategy)
-                .b(R.drawable.ic_action_dummy)
-                .a(view);
+                .diskCacheStrategy(strategy)
+                .placeholder(R.drawable.ic_action_dummy)
+                .into(view);
     }
 }

@@ -19,7 +19,7 @@ import java.net.URL;
  * request builder without casting.
  */
 public class ImageRequests extends j.e.a.m_2 {
-    public ImageRequests(@h0 j.e.a.c glide, @h0 j.e.a.s.h_2 lifecycle, @h0 j.e.a.s.m_2 requestManagerTreeNode, @h0 Context context) {
+    public ImageRequests(@h0 com.bumptech.glide.Glide glide, @h0 com.bumptech.glide.manager.Lifecycle lifecycle, @h0 com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, @h0 Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
@@ -35,8 +35,8 @@ public class ImageRequests extends j.e.a.m_2 {
     @h0
     @j_2
     @Override
-    public ImageRequest<j.e.a.r.r.h.c> e() {
-        return (ImageRequest<j.e.a.r.r.h.c>) super.e();
+    public ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable> e() {
+        return (ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.e();
     }
 
     @h0
@@ -47,7 +47,7 @@ public class ImageRequests extends j.e.a.m_2 {
     }
 
     @Override
-    public void c(@h0 j.e.a.v.h_2 requestOptions) {
+    public void c(@h0 com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options already of the app type pass through; any other options are copied into a new
         // AppRequestOptions first, so the stored options are always the app subtype.
         if (requestOptions instanceof AppRequestOptions) {
@@ -59,7 +59,7 @@ public class ImageRequests extends j.e.a.m_2 {
 
     @h0
     @Override
-    public synchronized ImageRequests b(@h0 j.e.a.v.h_2 options) {
+    public synchronized ImageRequests b(@h0 com.bumptech.glide.request.RequestOptions options) {
         return (ImageRequests) super.b(options);
     }
 
@@ -102,13 +102,13 @@ public class ImageRequests extends j.e.a.m_2 {
 
     @h0
     @Override
-    public synchronized ImageRequests a(@h0 j.e.a.v.h_2 options) {
+    public synchronized ImageRequests a(@h0 com.bumptech.glide.request.RequestOptions options) {
         return (ImageRequests) super.a(options);
     }
 
     @h0
     @Override
-    public ImageRequests a(j.e.a.v.g_2<Object> requestListener) {
+    public ImageRequests a(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         return (ImageRequests) super.a(requestListener);
     }
 
