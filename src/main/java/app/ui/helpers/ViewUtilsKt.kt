@@ -125,13 +125,13 @@ fun Int.dp2px(): Int {
 }
 
 fun Any.checkPermissions(vararg permissions: String, func: () -> Unit) {
-    PermissionUtils.b(*permissions)
+    PermissionUtils.permission(*permissions)
             .callback(object : PermissionUtils.SimpleCallback {
-                override fun b() {}
+                override fun onDenied() {}
 
                 // Only this callback runs the action; the other outcome does nothing, so a refused
                 // request is silently ignored.
-                override fun a() {
+                override fun onGranted() {
                     func()
                 }
             }).request()
@@ -149,7 +149,7 @@ fun NestedScrollView.scrollToBottom() {
     // past it.
     val delta = bottom - (scrollY + height)
     // scroll by the distance left to the last child's bottom
-    a(0, delta)
+    smoothScrollBy(0, delta)
 }
 
 fun bindItem(post: Post, view: View) {

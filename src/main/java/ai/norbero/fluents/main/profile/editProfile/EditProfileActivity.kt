@@ -386,7 +386,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val emailEdit = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }
-        val validEmail = emailEdit.l()
+        val validEmail = emailEdit.validate()
         if (!validEmail) {
             message.append(getString(R.string.email_invalid_message))
             message.append("\n")
@@ -407,7 +407,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val nameEdit = R.id.nameEditText.let { findViewById<MaterialEditText>(it) }
-        val validName = nameEdit.d()
+        val validName = nameEdit.isCharactersCountValid()
         if (!validName) {
             message.append(getString(R.string.user_length_invalid_message))
             message.append("\n")
@@ -518,7 +518,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         setContentView(R.layout.activity_edit_profile)
 
         if (supportActionBar != null) {
-            supportActionBar!!.d(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         hideNavbar()
 
@@ -746,15 +746,15 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getEmail())
         val gender = user.getGender()
         if (gender == getString(R.string.prompt_male)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.male
             )
         } else if (gender == getString(R.string.prompt_female)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.female
             )
         } else {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.c(
+            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
                 R.id.other
             )
         }
