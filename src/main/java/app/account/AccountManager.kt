@@ -5,9 +5,9 @@ import ai.norbero.fluents.service.AppMessagingService
 import android.content.Context
 import app.api.ApiEndpoints
 import app.api.ApiUtils
-import app.config.ActionType
+import app.enums.ActionType
 import app.model.ResponseBase
-import app.model.ResponseNotification
+import app.model.ListPage
 import app.model.User
 import app.model.UserResponse
 import app.ui.helpers.DialogHelper
@@ -31,7 +31,7 @@ class AccountManager {
             DialogHelper.showDialog(
                 context, R.string.logout_dialog_message,
                 {
-                    ApiUtils.logout2(object : Callback<Void> {
+                    ApiUtils.INSTANCE.logout(object : Callback<Void> {
 
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
                             f0.d("onResponse:body() ${response.body()}")
@@ -41,7 +41,7 @@ class AccountManager {
                             AppMessagingService.execute {
                                 // The login is cleared on any HTTP response, error codes included;
                                 // only a transport failure keeps it.
-                                UserPrefs.clearLogin()
+                                UserPrefs.INSTANCE.clearLogin()
                                 function()
                             }
                         }
@@ -79,11 +79,11 @@ class AccountManager {
                 }
             }
             // The signed-in user's own profile is loaded through a separate endpoint
-            when (UserPrefs.isCurrentUser(userID)) {
-                true -> if (!ApiUtils.getUser2(UserPrefs.userId, callback)) {
+            when (UserPrefs.INSTANCE.isCurrentUser(userID)) {
+                true -> if (!ApiUtils.INSTANCE.getUser(UserPrefs.INSTANCE.userId, callback)) {
                     fail()
                 }
-                else -> ApiUtils.getUserById2("$userID", callback)
+                else -> ApiUtils.INSTANCE.getUserById("$userID", callback)
             }
         }
 
@@ -93,7 +93,7 @@ class AccountManager {
                 addProperty("platform", "android")
                 // user_id comes from UserPrefs, so call this after sign-in, otherwise the token is
                 // sent with whatever id is stored.
-                addProperty("user_id", UserPrefs.userId)
+                addProperty("user_id", UserPrefs.INSTANCE.userId)
             }
             // function runs whatever the outcome of the request, so callers cannot tell a failed
             // registration from a successful one.
@@ -108,14 +108,14 @@ class AccountManager {
                 context,
                 R.string.deactive_dialog_message,
                 {
-                    ApiUtils.deactivate(object : Callback<ResponseBase> {
+                    ApiUtils.INSTANCE.deactive(object : Callback<ResponseBase> {
 
                         override fun onResponse(call: Call<ResponseBase>, response: Response<ResponseBase>) {
                             f0.d("onResponse:body() ${response.body()}")
                             AppMessagingService.execute {
                                 // Like logout, any HTTP reply here clears the login and runs
                                 // function; only onFailure leaves the session as it is.
-                                UserPrefs.clearLogin()
+                                UserPrefs.INSTANCE.clearLogin()
                                 function()
                             }
                         }
@@ -142,7 +142,7 @@ class AccountManager {
             }
         }
 
-        fun getNotify(id: Int, page: Int, function: (ResponseNotification) -> Unit = {}) {
+        fun getNotify(id: Int, page: Int, function: (ListPage) -> Unit = {}) {
             // apiNotifications is a format template that gets filled with id; page is sent as a
             // query parameter.
             ApiEndpoints.get(ApiEndpoints.apiNotifications.format(id),
@@ -153,9 +153,9 @@ class AccountManager {
                         val json = result.value
                         try {
                             // The payload is turned back into a string and parsed as
-                            // ResponseNotification; a JsonSyntaxException means function is never
+                            // ListPage; a JsonSyntaxException means function is never
                             // called.
-                            function(Gson().fromJson(json.obj().toString(), ResponseNotification::class.java))
+                            function(Gson().fromJson(json.obj().toString(), ListPage::class.java))
                         } catch (e: JsonSyntaxException) {
                             // Malformed payloads are ignored
                         }
@@ -190,7 +190,7 @@ class AccountManager {
                 {
                     // The relation value -1 is the block action for updateRelation; connectUser
                     // passes an ActionType ordinal in the same slot.
-                    ApiUtils.updateRelation(userID, -1, object : Callback<ResponseBase> {
+                    ApiUtils.INSTANCE.updateRelation(userID, -1, object : Callback<ResponseBase> {
                         override fun onResponse(
                             call: Call<ResponseBase>,
                             response: Response<ResponseBase>
@@ -223,7 +223,7 @@ class AccountManager {
                 listOf("target_user_id" to userID, "is_follow" to (if (follow) 1 else 0))).responseJson { _, _, result ->
                 f0.b(result.get().obj().toString())
                 when (result) {
-                    is Result.Success -> if (result.value.obj().t("status") == 200) {
+                    is Result.Success -> if (result.value.obj().optInt("status") == 200) {
                         success()
                     }
                     is Result.Failure -> result.error
@@ -232,7 +232,7 @@ class AccountManager {
         }
 
         fun connectUser(userId: Int, success: () -> Unit = {}) {
-            ApiUtils.updateRelation(userId,
+            ApiUtils.INSTANCE.updateRelation(userId,
                 ActionType.I_FOLLOW_USER.ordinal, object : Callback<ResponseBase> {
 
                     override fun onResponse(call: Call<ResponseBase>, response: Response<ResponseBase>) {

@@ -6,11 +6,11 @@ import android.net.Uri;
 import app.api.ApiClient;
 import app.api.ApiUtils;
 import app.model.HashTag;
-import app.model.HashTagsResponse;
+import app.model.TagListResponse;
 import app.model.Interest;
 import app.model.PagedResponse;
 import app.model.Profession;
-import app.model.ResponseUploadImage;
+import app.model.ApiResponse;
 import app.model.User;
 import app.ui.helpers.ViewUtilsKt;
 
@@ -81,7 +81,7 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$getHashtags$1 implements Callback<HashTagsResponse> {
+        public static final class CommonManager$Companion$getHashtags$1 implements Callback<TagListResponse> {
             public final Function1 $function;
 
             public CommonManager$Companion$getHashtags$1(Function1 $captured_local_variable$0) {
@@ -89,7 +89,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onResponse(@NotNull Call<HashTagsResponse> call, @NotNull Response<HashTagsResponse> response) {
+            public void onResponse(@NotNull Call<TagListResponse> call, @NotNull Response<TagListResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 f0.d(new Object[]{"onResponse:body() " + response.body()});
@@ -100,7 +100,7 @@ public final class CommonManager {
                         if (body == null) {
                             Intrinsics.throwNpe();
                         }
-                        List<HashTag> tags = ((HashTagsResponse) body).getTags();
+                        List<HashTag> tags = ((TagListResponse) body).getTags();
                         if (tags == null) {
                             Intrinsics.throwNpe();
                         }
@@ -110,7 +110,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onFailure(@NotNull Call<HashTagsResponse> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<TagListResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 f0.d(new Object[]{"onFailure() " + t.getMessage()});
@@ -179,7 +179,7 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$uploadImageFile$1 implements Callback<ResponseUploadImage> {
+        public static final class CommonManager$Companion$uploadImageFile$1 implements Callback<ApiResponse> {
             public final Function1 $function;
             public final Function0 $fail;
 
@@ -189,7 +189,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onResponse(@NotNull Call<ResponseUploadImage> call, @NotNull Response<ResponseUploadImage> response) {
+            public void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 f0.d(new Object[]{"uploadImageFile: onResponse " + response.body()});
@@ -200,7 +200,7 @@ public final class CommonManager {
                         Intrinsics.throwNpe();
                     }
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                    ResponseUploadImage.Data data = ((ResponseUploadImage) body).getData();
+                    ApiResponse.FileData data = ((ApiResponse) body).getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
                     function1.invoke(data);
                 } else {
@@ -209,7 +209,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onFailure(@NotNull Call<ResponseUploadImage> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 f0.d(new Object[]{"onFailure() " + t.getMessage()});
@@ -217,7 +217,7 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$uploadMediaFile$1 implements Callback<ResponseUploadImage> {
+        public static final class CommonManager$Companion$uploadMediaFile$1 implements Callback<ApiResponse> {
             public final Function2 $function;
             public final boolean $isVideo;
             public final Function0 $fail;
@@ -229,7 +229,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onResponse(@NotNull Call<ResponseUploadImage> call, @NotNull Response<ResponseUploadImage> response) {
+            public void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 f0.d(new Object[]{"uploadMediaFile: onResponse " + response.body()});
@@ -241,7 +241,7 @@ public final class CommonManager {
                         Intrinsics.throwNpe();
                     }
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                    ResponseUploadImage.Data data = ((ResponseUploadImage) body).getData();
+                    ApiResponse.FileData data = ((ApiResponse) body).getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
                     function2.invoke(isVideo, data);
                 } else {
@@ -250,7 +250,7 @@ public final class CommonManager {
             }
 
             @Override
-            public void onFailure(@NotNull Call<ResponseUploadImage> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 f0.d(new Object[]{"onFailure() " + t.getMessage()});
@@ -280,32 +280,32 @@ public final class CommonManager {
 
         public final void getInterests(@NotNull Function1<? super List<Interest>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getInterest2(new CommonManager$Companion$getInterests$1(function));
+            ApiUtils.INSTANCE.getInterest(new CommonManager$Companion$getInterests$1(function));
         }
 
         public final void getProfessions(@NotNull Function1<? super List<Profession>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getProfession2(new CommonManager$Companion$getProfessions$1(function));
+            ApiUtils.INSTANCE.getProfession(new CommonManager$Companion$getProfessions$1(function));
         }
 
         public final void getHashtags(@NotNull Function1<? super List<HashTag>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getHashtag2(new CommonManager$Companion$getHashtags$1(function));
+            ApiUtils.INSTANCE.getHashtag(new CommonManager$Companion$getHashtags$1(function));
         }
 
-        public final void uploadImageFile(@Nullable Object item, @NotNull Function1<? super ResponseUploadImage.Data, Unit> function, @NotNull Function0<Unit> fail) {
+        public final void uploadImageFile(@Nullable Object item, @NotNull Function1<? super ApiResponse.FileData, Unit> function, @NotNull Function0<Unit> fail) {
             Intrinsics.checkParameterIsNotNull(function, "function");
             Intrinsics.checkParameterIsNotNull(fail, "fail");
             f0.d(new Object[]{"uploadImageFile: " + item});
             CommonManager$Companion$uploadImageFile$1 callBack = new CommonManager$Companion$uploadImageFile$1(function, fail);
             if (item instanceof Uri) {
-                ApiUtils.INSTANCE.uploadImageFile2((Uri) item, callBack);
+                ApiUtils.INSTANCE.uploadImageFile((Uri) item, callBack);
             } else if (item instanceof Bitmap) {
-                ApiUtils.INSTANCE.uploadBitmap((Bitmap) item, callBack);
+                ApiUtils.INSTANCE.uploadImageFile((Bitmap) item, callBack);
             }
         }
 
-        public final void uploadMediaFile(@NotNull Uri uri, @NotNull Function2<? super Boolean, ? super ResponseUploadImage.Data, Unit> function, @NotNull Function0<Unit> fail) {
+        public final void uploadMediaFile(@NotNull Uri uri, @NotNull Function2<? super Boolean, ? super ApiResponse.FileData, Unit> function, @NotNull Function0<Unit> fail) {
             Intrinsics.checkParameterIsNotNull(uri, "uri");
             Intrinsics.checkParameterIsNotNull(function, "function");
             Intrinsics.checkParameterIsNotNull(fail, "fail");
@@ -318,9 +318,9 @@ public final class CommonManager {
             f0.d(new Object[]{"uploadMediaFile: " + uri + " , isVideo = " + isVideo});
             CommonManager$Companion$uploadMediaFile$1 callBack = new CommonManager$Companion$uploadMediaFile$1(function, isVideo, fail);
             if (isVideo) {
-                ApiUtils.INSTANCE.uploadVideoFile2(uri, callBack);
+                ApiUtils.INSTANCE.uploadVideoFile(uri, callBack);
             } else {
-                ApiUtils.INSTANCE.uploadImageFile2(uri, callBack);
+                ApiUtils.INSTANCE.uploadImageFile(uri, callBack);
             }
         }
     }

@@ -9,8 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
-import app.model.EmailLoginRequest;
-import app.model.EmailRegisterRequest;
+import app.model.LoginRequest;
 import app.ui.helpers.UserPrefs;
 
 import java.io.File;
@@ -26,10 +25,18 @@ import okhttp3.RequestBody;
  */
 public final class ApiUtils {
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String BASE_URL = "https://api.service.example/";
+    public static final java.lang.String BASE_URL = backend("https://api.service.example/");
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String BASE_URL_2 = "https://python-api.service.example/";
+    public static final java.lang.String BASE_URL_2 = backend("https://python-api.service.example/");
     public static final app.api.ApiUtils INSTANCE = new ApiUtils();
+
+    /**
+     * The backend setting: the JVM property fluents.backend, when set, replaces the code's own URL.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static java.lang.String backend(@org.jetbrains.annotations.NotNull() java.lang.String own) {
+        return System.getProperty("fluents.backend", own);
+    }
     
     @org.jetbrains.annotations.NotNull()
     public final ApiService getApiService() {
@@ -57,11 +64,11 @@ public final class ApiUtils {
     
     @org.jetbrains.annotations.Nullable()
     public final java.lang.String getToken() {
-        return UserPrefs.INSTANCE.getToken();
+        return UserPrefs.INSTANCE.getAuthHeader();
     }
     
     public final boolean getAllGig(int page, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseAllGig> callback) {
+    retrofit2.Callback<app.model.GigListResponse> callback) {
         // getToken() is read again when the request is built, so a token cleared between the check
         // and the send is not caught here. The same applies to every guarded method.
         if (TextUtils.isEmpty(getToken())) {
@@ -72,7 +79,7 @@ public final class ApiUtils {
     }
     
     public final boolean getAllFriends(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseListUser> callback) {
+    retrofit2.Callback<app.model.PagedResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -81,7 +88,7 @@ public final class ApiUtils {
     }
     
     public final boolean getAllRequestFriends(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseListUser> callback) {
+    retrofit2.Callback<app.model.PagedResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -91,7 +98,7 @@ public final class ApiUtils {
     
     public final boolean getUserById(@org.jetbrains.annotations.NotNull()
     java.lang.String user_id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGetUser> callback) {
+    retrofit2.Callback<app.model.UserResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -110,7 +117,7 @@ public final class ApiUtils {
     }
     
     public final boolean getSearchHistory(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseSearchHistory> callback) {
+    retrofit2.Callback<app.model.SearchHistoryResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -119,7 +126,7 @@ public final class ApiUtils {
     }
     
     public final boolean login(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseLogin> callback) {
+    retrofit2.Callback<app.model.LoginResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -151,7 +158,7 @@ public final class ApiUtils {
     }
     
     public final boolean getUser(int id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGetUser> callback) {
+    retrofit2.Callback<app.model.UserResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -160,7 +167,7 @@ public final class ApiUtils {
     }
     
     public final boolean getGig(int gig_id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigCrud> callback) {
+    retrofit2.Callback<app.model.GigResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -170,7 +177,7 @@ public final class ApiUtils {
     
     public final boolean getNotification(@org.jetbrains.annotations.NotNull()
     java.lang.String user_id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseNotification> callback) {
+    retrofit2.Callback<app.model.ListPage> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -180,7 +187,7 @@ public final class ApiUtils {
     
     public final boolean getRecommendUser(@org.jetbrains.annotations.NotNull()
     java.lang.String user_id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseSearch> callback) {
+    retrofit2.Callback<app.model.RecommendResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -190,7 +197,7 @@ public final class ApiUtils {
     
     public final boolean getUnreadNotification(@org.jetbrains.annotations.NotNull()
     java.lang.String user_id, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseUnreadNotification> callback) {
+    retrofit2.Callback<app.model.NotificationTotal> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -208,7 +215,7 @@ public final class ApiUtils {
     }
     
     public final boolean getSNSInformation(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<java.util.List<app.model.UserSocial>> callback) {
+    retrofit2.Callback<java.util.List<app.model.SocialAccount>> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -217,13 +224,13 @@ public final class ApiUtils {
     }
     
     /**
-     * Expects at least two elements, used in order as the two fields of EmailLoginRequest. A
+     * Expects at least two elements, used in order as the two fields of LoginRequest. A
      * shorter array throws ArrayIndexOutOfBoundsException. No token is needed.
      */
     public final void loginByEmail(@org.jetbrains.annotations.NotNull()
     java.lang.String[] emailRegister, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.RegisterUserRes> callback) {
-        EmailLoginRequest request = new EmailLoginRequest(emailRegister[0], emailRegister[1]);
+    retrofit2.Callback<app.model.RegisterUserResponse> callback) {
+        LoginRequest request = new LoginRequest(emailRegister[0], emailRegister[1]);
         getApiService().loginByEmail(request).enqueue(callback);
     }
     
@@ -234,7 +241,7 @@ public final class ApiUtils {
      */
     public final void linkSNS(@org.jetbrains.annotations.NotNull()
     app.model.User user, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseLinkSNS> callback) {
+    retrofit2.Callback<app.model.DataResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().linkSNStoUser(getToken(), user).enqueue(callback);
         }
@@ -260,7 +267,7 @@ public final class ApiUtils {
     
     public final boolean uploadVideoFile(@org.jetbrains.annotations.NotNull()
     android.net.Uri uri, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseUploadImage> callback) {
+    retrofit2.Callback<app.model.ApiResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -279,12 +286,12 @@ public final class ApiUtils {
      */
     public final void registerUser(@org.jetbrains.annotations.NotNull()
     app.model.User user, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.RegisterUserRes> callback) {
+    retrofit2.Callback<app.model.RegisterUserResponse> callback) {
         getApiService().registerUser(user).enqueue(callback);
     }
     
     public final boolean getHashtag(@org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseHashtag> callback) {
+    retrofit2.Callback<app.model.TagListResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -294,16 +301,16 @@ public final class ApiUtils {
     
     public final void registerByEmail(@org.jetbrains.annotations.NotNull()
     java.lang.String[] emailRegister, boolean allowNotify, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.RegisterEmailRes> callback) {
+    retrofit2.Callback<app.model.UpdateUserResponse> callback) {
         // Uses elements 0 and 1 in order, like loginByEmail. allowNotify is boxed and set
         // separately from the constructor.
-        EmailRegisterRequest request = new EmailRegisterRequest(emailRegister[0], emailRegister[1]);
-        request.setAllowNotify(Boolean.valueOf(allowNotify));
+        LoginRequest request = new LoginRequest(emailRegister[0], emailRegister[1]);
+        request.setReceivedNotification(Boolean.valueOf(allowNotify));
         getApiService().registerByEmail(request).enqueue(callback);
     }
     
     public final boolean updateUser(@org.jetbrains.annotations.NotNull()
-    app.model.UserTemp user, @org.jetbrains.annotations.NotNull()
+    app.model.UserProfile user, @org.jetbrains.annotations.NotNull()
     retrofit2.Callback<app.model.ResponseUpdateUser> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
@@ -334,7 +341,7 @@ public final class ApiUtils {
     
     public final boolean getAllGigFluent(int page, @org.jetbrains.annotations.NotNull()
     java.lang.String type, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseAllGig> callback) {
+    retrofit2.Callback<app.model.GigListResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -351,8 +358,8 @@ public final class ApiUtils {
     }
     
     public final void removeSNS(@org.jetbrains.annotations.NotNull()
-    app.model.UserSocial user, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseRemoveSNS> callback) {
+    app.model.SocialAccount user, @org.jetbrains.annotations.NotNull()
+    retrofit2.Callback<app.model.EmptyResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().removeSNStoUser(getToken(), user).enqueue(callback);
         }
@@ -360,7 +367,7 @@ public final class ApiUtils {
     
     public final boolean uploadImageFile(@org.jetbrains.annotations.NotNull()
     android.net.Uri uri, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseUploadImage> callback) {
+    retrofit2.Callback<app.model.ApiResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -390,7 +397,7 @@ public final class ApiUtils {
     
     public final boolean uploadImageFile(@org.jetbrains.annotations.NotNull()
     android.graphics.Bitmap bm, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseUploadImage> callback) {
+    retrofit2.Callback<app.model.ApiResponse> callback) {
         if (TextUtils.isEmpty(getToken())) {
             return false;
         }
@@ -415,8 +422,8 @@ public final class ApiUtils {
     }
     
     public final void createGig(@org.jetbrains.annotations.NotNull()
-    app.model.Gig gig, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigCrud> callback) {
+    app.model.GigItem gig, @org.jetbrains.annotations.NotNull()
+    retrofit2.Callback<app.model.GigResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().createGig(getToken(), gig).enqueue(callback);
         }
@@ -430,8 +437,8 @@ public final class ApiUtils {
     }
     
     public final void editGig(@org.jetbrains.annotations.NotNull()
-    app.model.Gig gig, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigCrud> callback) {
+    app.model.GigItem gig, @org.jetbrains.annotations.NotNull()
+    retrofit2.Callback<app.model.GigResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().editGig(getToken(), gig).enqueue(callback);
         }
@@ -439,7 +446,7 @@ public final class ApiUtils {
     
     public final void inviteToGig(int gig_id, int userId, @org.jetbrains.annotations.NotNull()
     java.lang.String type, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigConnect> callback) {
+    retrofit2.Callback<app.model.ProfileResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().inviteToGig(getToken(), gig_id, userId, type).enqueue(callback);
         }
@@ -447,7 +454,7 @@ public final class ApiUtils {
     
     public final void connectToGig(int gig_id, @org.jetbrains.annotations.NotNull()
     java.lang.String type, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigConnect> callback) {
+    retrofit2.Callback<app.model.ProfileResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().connectToGig(getToken(), gig_id, type).enqueue(callback);
         }
@@ -455,7 +462,7 @@ public final class ApiUtils {
     
     public final void shareToGig(int gig_id, int userId, @org.jetbrains.annotations.NotNull()
     java.lang.String type, @org.jetbrains.annotations.NotNull()
-    retrofit2.Callback<app.model.ResponseGigConnect> callback) {
+    retrofit2.Callback<app.model.ProfileResponse> callback) {
         if (!TextUtils.isEmpty(getToken())) {
             getApiService().shareToGig(getToken(), gig_id, userId, type).enqueue(callback);
         }

@@ -44,7 +44,7 @@ public class ApiResponse {
      * An inner class rather than a static one, so every instance holds a reference to its
      * enclosing ApiResponse.
      */
-    public class FileData{
+    public static class FileData{
 
         @Expose
         @SerializedName("filename")
@@ -53,6 +53,13 @@ public class ApiResponse {
         @Expose
         @SerializedName("path")
         public String path;
+        @Expose
+        @SerializedName("url")
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
 
         public String getFilename() {
             return filename;
@@ -71,7 +78,7 @@ public class ApiResponse {
         }
     }
 
-    public class ApiStatus{
+    public static class ApiStatus{
 
         @SerializedName("code")
         @Expose

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.config.Constants
 import app.config.ViewIds
-import app.gig.GigStatus
+import app.config.GigStatus
 import app.ui.helpers.GlideRequests
 import app.ui.helpers.IconLoader
 import app.ui.helpers.ImageLoader
@@ -211,6 +211,10 @@ class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
             return "${brand?.username} has post a gig: \n\n${title}\n${description}"
         }
 
+    /** The action that toggles the signed-in fluent's bookmark of this gig. */
+    val saveAction: String
+        get() = if (isSaved) "UNSAVE" else "SAVE"
+
     val fluentsLabel: String
         get() {
             // A missing joined count shows as 0, but a missing numberOfFluents shows as the text
@@ -323,7 +327,7 @@ class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
             TextStyler.applyStyle(view.findViewById<TextView>(ViewIds.status))
             // Fluent users see their own status for the gig, everyone else the gig's status
             view.findViewById<TextView>(ViewIds.status).text =
-                    (if (UserPrefs.isFluent()) (item.fluentStatus?.let {
+                    (if (UserPrefs.INSTANCE.isFluent()) (item.fluentStatus?.let {
                         // valueOf throws IllegalArgumentException if fluentStatus does not match a
                         // GigStatus constant name exactly, so the server value must use the enum's
                         // spelling.

@@ -17,14 +17,14 @@ public final class ListPage {
    @Expose
    @SerializedName("data")
    @Nullable
-   public List<ListItem> items;
+   public List<Item> items;
    @Expose
    @SerializedName("metadata")
    @Nullable
    public Metadata metadata;
 
    @Nullable
-   public final List<ListItem> getItems() {
+   public final List<Item> getItems() {
       return this.items;
    }
 
@@ -42,7 +42,7 @@ public final class ListPage {
       return json;
    }
 
-   public final void setItems(@Nullable List<ListItem> items) {
+   public final void setItems(@Nullable List<Item> items) {
       this.items = items;
    }
 

@@ -29,7 +29,7 @@ public final class Metadata {
     * Inner, non-static class, so each instance is tied to an enclosing Metadata. Missing JSON keys
     * leave the int fields at 0, which cannot be told apart from a real zero page or count.
     */
-   public final class Pagination {
+   public static final class Pagination {
       @Expose
       @SerializedName("previous_page")
       public int previousPage;

@@ -18,14 +18,14 @@ public final class ProfileResponse extends ResponseBase {
     @Expose
     @SerializedName("data")
     @NotNull
-    public ProfileData data;
+    public GigFluentData data;
 
     public final void setStatus(int status) {
         this.status = status;
     }
 
     @NotNull
-    public final ProfileData getData(){
+    public final GigFluentData getData(){
         return data;
     }
 
@@ -42,11 +42,11 @@ public final class ProfileResponse extends ResponseBase {
         return json;
     }
 
-    public final void setData(@NotNull ProfileData data) {
+    public final void setData(@NotNull GigFluentData data) {
         this.data = data;
     }
 
-    public ProfileResponse(int status, @NotNull ProfileData data) {
+    public ProfileResponse(int status, @NotNull GigFluentData data) {
         this.status = status;
          this.data = data;
     }
@@ -55,12 +55,12 @@ public final class ProfileResponse extends ResponseBase {
      * Bit 1 of mask keeps the current status, bit 2 the current data; a mask of 3 returns an equal
      * copy.
      */
-    public static ProfileResponse copy$default(ProfileResponse response, int status, ProfileData data, int mask, Object marker) {
+    public static ProfileResponse copy$default(ProfileResponse response, int status, GigFluentData data, int mask, Object marker) {
         return response.copy((mask & 1) != 0 ? response.status : status, (mask & 2) != 0 ? response.data : data);
     }
 
     @NotNull
-    public final ProfileResponse copy(int status, @NotNull ProfileData data) {
+    public final ProfileResponse copy(int status, @NotNull GigFluentData data) {
         return new ProfileResponse(status, data);
     }
 
@@ -69,7 +69,7 @@ public final class ProfileResponse extends ResponseBase {
     }
 
     @NotNull
-    public final ProfileData getDataValue() {
+    public final GigFluentData getDataValue() {
         return data;
     }
 
@@ -95,7 +95,7 @@ public final class ProfileResponse extends ResponseBase {
     @Override
     public int hashCode() {
         int hash = Integer.hashCode(status) * 31;
-        ProfileData profileData = data;
+        GigFluentData profileData = data;
         return hash + (profileData != null ? profileData.hashCode() : 0);
     }
 }

@@ -13,6 +13,17 @@ public class ResponseUpdateUser extends ResponseBase {
     @Expose
     public String status;
 
+    /**
+     * The message that comes with the reply; a refused update explains itself here.
+     */
+    @SerializedName("data")
+    @Expose
+    public String data;
+
+    public String getData() {
+        return data;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.account.CommonManager;
-import app.client.core.enums.ActionType;
+import app.enums.ActionType;
 import app.model.User;
 
 import java.util.Iterator;

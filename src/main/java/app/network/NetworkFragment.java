@@ -21,7 +21,7 @@ import app.feed.adapters.RecommendUserAdapter;
 import app.ui.holders.FriendViewHolder;
 import app.ui.holders.UserViewHolder;
 import app.client.core.config.ViewIds;
-import app.client.core.enums.ActionType;
+import app.enums.ActionType;
 import app.ui.helpers.AppLog;
 import app.base.fragment.BaseMvpFragment;
 import app.model.User;

@@ -5,7 +5,7 @@ import ai.norbero.fluents.R;
 import android.content.Context;
 
 import app.api.ApiUtils;
-import app.client.core.enums.ActionType;
+import app.enums.ActionType;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.UserPrefs;
 import app.base.fragment.BasePresenter;
@@ -64,7 +64,7 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                 }
             }
 
-            ApiUtils.INSTANCE.getRecommendUser2(String.valueOf(UserPrefs.INSTANCE.getUserId()), new RecommendUsersCallback());
+            ApiUtils.INSTANCE.getRecommendUser(String.valueOf(UserPrefs.INSTANCE.getUserId()), new RecommendUsersCallback());
         }
 
     }
@@ -102,7 +102,7 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                 }
             }
 
-            ApiUtils.INSTANCE.getAllRequestFriends2(new RequestFriendsCallback());
+            ApiUtils.INSTANCE.getAllRequestFriends(new RequestFriendsCallback());
         }
 
     }

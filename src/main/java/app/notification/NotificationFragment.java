@@ -17,7 +17,7 @@ import app.base.fragment.BaseFragment;
 import app.config.ViewIds;
 import app.model.Item;
 import app.model.Metadata;
-import app.model.ResponseNotification;
+import app.model.ListPage;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
@@ -207,7 +207,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
     }
 
     @Override
-    public void onNotificationReady(@NotNull ResponseNotification notification, int page) {
+    public void onNotificationReady(@NotNull ListPage notification, int page) {
         SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
         swipeContainer.setRefreshing(false);
         // Page 1 replaces the list, and later pages append to it.

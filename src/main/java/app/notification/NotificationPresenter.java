@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.api.ApiUtils;
 import app.base.fragment.BasePresenter;
-import app.data.DataRepository;
+import app.account.AccountManager;
 import app.model.ResponseBase;
-import app.model.ResponseNotification;
+import app.model.ListPage;
 import app.ui.helpers.UserPrefs;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
     public final void readAll() {
         if (this.isInternetConnected()) {
             this.runOnView(ShowLoading.INSTANCE);
-            ApiUtils.INSTANCE.readAllNotification2(String.valueOf(UserPrefs.INSTANCE.getUserId()), new d<ResponseBase>() {
+            ApiUtils.INSTANCE.readAllNotification(String.valueOf(UserPrefs.INSTANCE.getUserId()), new d<ResponseBase>() {
                 @Override
                 public void a(@NotNull b<ResponseBase> call, @NotNull r_2<ResponseBase> response) {
                     NotificationPresenter.this.runOnView(ShowSuccess.INSTANCE);
@@ -64,9 +64,9 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
      */
     public final void getNotification(final int page) {
         if (this.isInternetConnected()) {
-            DataRepository.INSTANCE.getNotification(UserPrefs.INSTANCE.getUserId(), page, new Function1<ResponseNotification, Unit>() {
+            AccountManager.Companion.getNotify(UserPrefs.INSTANCE.getUserId(), page, new Function1<ListPage, Unit>() {
                 @Override
-                public Unit invoke(@NotNull final ResponseNotification it) {
+                public Unit invoke(@NotNull final ListPage it) {
                     NotificationPresenter.this.runOnView(new j.i.a.d.b.a<NotificationView>() {
                         @Override
                         public final void a(@NotNull NotificationView view) {

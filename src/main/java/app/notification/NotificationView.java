@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.base.fragment.BaseView;
-import app.model.ResponseNotification;
+import app.model.ListPage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public interface NotificationView extends BaseView {
     /**
      * Page 1 means the items replace the current list.
      */
-    void onNotificationReady(@NotNull ResponseNotification notification, int page);
+    void onNotificationReady(@NotNull ListPage notification, int page);
 
     void onReadAllCompleted();
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.account.SearchManager;
+import app.account.SearchManager2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class LoadHistoryAction<V> implements j.i.a.d.b.a<SearchView> {
 
     @Override
     public final void a(@NotNull SearchView it) {
-        SearchManager.Companion.getSearchHistory(
+        SearchManager2.Companion.getSearchHistory(
                 new ShowHistoryCallback(it),
                 EmptyAction.INSTANCE
         );

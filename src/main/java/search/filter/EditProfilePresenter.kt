@@ -1,7 +1,7 @@
 package search.filter
 
 import ai.norbero.fluents.R
-import app.account.AccountManager2
+import app.account.AccountManager as AccountManager2
 import app.api.ApiUtils
 import app.ui.helpers.AppLog
 import app.ui.helpers.DialogHelper
@@ -11,7 +11,7 @@ import ai.norbero.fluents.main.login.LoginView
 import app.model.Interest
 import app.model.Profession
 import app.model.ResponseUpdateUser
-import ai.norbero.fluents.model.ResponseUploadImage
+import app.model.ApiResponse as ResponseUploadImage
 import app.model.User
 import app.model.UserProfile
 import android.Manifest
@@ -76,7 +76,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
     }
 
     fun initInterestView() {
-        ApiUtils.getInterest2(object : Callback<List<Interest>> {
+        ApiUtils.INSTANCE.getInterest(object : Callback<List<Interest>> {
 
             override fun onResponse(call: Call<List<Interest>>, response: Response<List<Interest>>) {
                 dispatchViewAction(ViewAction { view -> view.setInterests(response.body()!!) })
@@ -125,7 +125,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
     }
 
     fun initProfessionView() {
-        ApiUtils.getProfession2(object : Callback<List<Profession>> {
+        ApiUtils.INSTANCE.getProfession(object : Callback<List<Profession>> {
 
             override fun onResponse(call: Call<List<Profession>>, response: Response<List<Profession>>) {
                 dispatchViewAction(ViewAction { view -> view.setProfessions(response.body()!!) })
@@ -142,7 +142,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
             view.showLoading()
             // On success the account is added as a filter. On failure an authentication error is
             // shown and the screen closes.
-            AccountManager2.authenticate(userId, {
+            AccountManager2.getUserInfo(userId, {
                 view.addFilter(it)
                 view.hideLoading()
             }, {
@@ -217,7 +217,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
 
                 // The user update and the education update are sent in parallel, with no ordering
                 // between their callbacks.
-                ApiUtils.updateUser2(userProfile, object : Callback<ResponseUpdateUser> {
+                ApiUtils.INSTANCE.updateUser(userProfile, object : Callback<ResponseUpdateUser> {
                     override fun onResponse(call: Call<ResponseUpdateUser>, response: Response<ResponseUpdateUser>) {
                         val updateUser = response.body()
                         // Retrofit gives a null body for non-2xx responses, so the error body is
@@ -232,7 +232,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
 
                         // On success, loading is not hidden here because
                         // onProfileUpdatedSuccessfully finishes the view.
-                        if (updateUser.status) {
+                        if (updateUser.status.toBoolean()) {
                             onProfileUpdatedSuccessfully()
                         } else {
                             // The message is chosen in order: the error field, then the data
@@ -255,7 +255,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
                 })
                 // This callback reports only transport failures. Any HTTP response, success or
                 // error, is ignored.
-                ApiUtils.updateEducation2(userProfile.education, ProfileUpdateCallback(view))
+                ApiUtils.INSTANCE.updateEducation(userProfile.education, ProfileUpdateCallback(view))
             })
         }
     }
@@ -264,13 +264,13 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
         dispatchViewAction(ViewAction { view ->
             if (isConnected) {
                 view.showLoading()
-                ApiUtils.changePassword2(password, object : Callback<ResponseUpdateUser> {
+                ApiUtils.INSTANCE.changePassword(password, object : Callback<ResponseUpdateUser> {
                     override fun onResponse(call: Call<ResponseUpdateUser>, response: Response<ResponseUpdateUser>) {
                         AppLog.logDebug(tag, "onResponse: Call: $call")
                         val user = response.body()
                         if (user == null) {
                             view.showMessage(R.string.error_general)
-                        } else if (user!!.status) {
+                        } else if (user!!.status.toBoolean()) {
                             view.showMessage(R.string.change_password_success)
                         } else {
                             view.showErrorMessage(user!!.data)
@@ -299,7 +299,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
         })
     }
 
-    fun requestUpdateProfileImage(view: EditProfileView, data: ResponseUploadImage.Data, isCoverUpdated: Boolean) {
+    fun requestUpdateProfileImage(view: EditProfileView, data: ResponseUploadImage.FileData, isCoverUpdated: Boolean) {
         view.showLoading()
         val userProfile = UserProfile()
         val avatar = data.path
@@ -310,7 +310,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
         } else {
             userProfile.avatar = avatar
         }
-        ApiUtils.updateUser2(userProfile, object : Callback<ResponseUpdateUser> {
+        ApiUtils.INSTANCE.updateUser(userProfile, object : Callback<ResponseUpdateUser> {
             override fun onResponse(call: Call<ResponseUpdateUser>, response: Response<ResponseUpdateUser>) {
                 // A non-null error body means the HTTP call was unsuccessful, so the fail message
                 // is shown and parsing stops.
@@ -323,7 +323,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
                 }
 
                 val updateUser = response.body()
-                if (updateUser == null || !updateUser.status) {
+                if (updateUser == null || !updateUser.status.toBoolean()) {
                     view.showErrorMessage("" + response.body())
                 }
                 view.hideLoading()

@@ -2,7 +2,7 @@ package app.gig.base;
 
 import android.content.Context;
 
-import app.account.GigRepository;
+import app.account.gig.GigRepository;
 import app.ui.helpers.AppLog;
 import app.mvp.base.image.ImagePresenter;
 import app.model.GigItem;
@@ -81,7 +81,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
                             return y1.a;
                         }
                     }
-                    GigRepository.Companion.createGig(
+                    GigRepository.createGig(
                             gig,
                             new CreateSuccess(),
                             new CreateError());
@@ -132,7 +132,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
                             return y1.a;
                         }
                     }
-                    GigRepository.Companion.updateGig(gig, new UpdateSuccess(), new UpdateError());
+                    GigRepository.updateGig(gig, new UpdateSuccess(), new UpdateError());
                 }
             });
         }

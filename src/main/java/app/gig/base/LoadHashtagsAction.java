@@ -19,7 +19,7 @@ public final class LoadHashtagsAction<V extends BaseGigView> implements j.i.a.d.
 
     public final void run(@d V view) {
         i0.f(view, "view");
-        CommonManager.Companion.getProfessions(new HashtagsResultHandler(view));
+        CommonManager.Companion.getHashtags(new HashtagsResultHandler(view));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class LoadProfessionsAction<V extends BaseGigView> implements j.i.a
 
     public final void run(@d V view) {
         i0.f(view, "view");
-        CommonManager.Companion.getInterests(new ProfessionsResultHandler(view));
+        CommonManager.Companion.getProfessions(new ProfessionsResultHandler(view));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.account.CommonManager;
 import app.account.gig.GigRepository;
 import app.base.fragment.BasePresenter;
-import app.config.gig.GigStatus;
+import app.config.GigStatus;
 import app.model.ProfileResponse;
 import app.model.User;
 import app.ui.helpers.UserPrefs;

@@ -10,9 +10,9 @@ import app.account.PostActions;
 import app.base.fragment.BasePresenter;
 import app.base.fragment.BaseView2;
 import app.config.GigStatus;
-import app.model.Gig;
+import app.model.GigItem;
 import app.model.GigResponse;
-import app.model.StatusResponse;
+import app.model.ProfileResponse;
 import app.model.User;
 import app.ui.helpers.UserPrefs;
 
@@ -37,7 +37,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public static final int COMMENTS_TIMEOUT_MS = 30000;
     public static final GigDetailsPresenter.Companion Companion = new GigDetailsPresenter.Companion();
     @v.e.b.d
-    public Gig gig;
+    public GigItem gig;
     public boolean isPostExist;
     public boolean postRemovingProcess;
     public boolean attemptToLoadComments;
@@ -90,7 +90,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
             @Override
             public final void a(@v.e.b.d GigDetailsView view) {
                 UserPrefs userPrefs = UserPrefs.INSTANCE;
-                User author = GigDetailsPresenter.this.getGig().getAuthor();
+                User author = GigDetailsPresenter.this.getGig().getBrand();
                 boolean isOwner = userPrefs.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
                 view.setOptionMenuVisible(isOwner);
                 view.setRequestButtonsVisible(!isOwner);
@@ -114,7 +114,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public final void doReportGigAction() {
         PostActions postActions = PostActions.INSTANCE;
         Context context = this.context;
-        Gig gig = this.gig;
+        GigItem gig = this.gig;
         @y(bv = {1, 0, 3}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"}, k = 3, mv = {1, 1, 16})
         final class ReportSentCallback extends j0 implements q.q2.s.a {
@@ -132,7 +132,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                 super(0);
             }
         }
-        PostActions.sendReport(postActions, context, "gig", gig.getId(), new ReportSentCallback(), null, null, 48, null);
+        postActions.reportPost(context, "gig", gig.getId(), new ReportSentCallback());
     }
 
     public final void editPostAction() {
@@ -147,13 +147,13 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     @v.e.b.d
-    public final Gig getGig() {
+    public final GigItem getGig() {
         return gig;
     }
 
     public final boolean hasAccessToModifyPost() {
         UserPrefs userPrefs = UserPrefs.INSTANCE;
-        User author = gig.getAuthor();
+        User author = gig.getBrand();
         return userPrefs.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
     }
 
@@ -165,7 +165,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
             @Override
             public final void a(@v.e.b.d GigDetailsView view) {
-                User author = GigDetailsPresenter.this.getGig().getAuthor();
+                User author = GigDetailsPresenter.this.getGig().getBrand();
                 if (author != null) {
                     view.openUserProfile(author.getId());
                 }
@@ -177,7 +177,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
             @Override
             public final void a(@v.e.b.d GigDetailsView view) {
-                String imageUrl = GigDetailsPresenter.this.getGig().getImage();
+                String imageUrl = GigDetailsPresenter.this.getGig().getAvatar();
                 if (imageUrl != null) {
                     BaseView2.DefaultImpls.openImages(view, new String[]{imageUrl}, null, 2, null);
                 }
@@ -192,14 +192,14 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                 public final void a(@v.e.b.d GigDetailsView view) {
                     view.showProgress();
                     final class RejectSuccessCallback extends j0 implements l_2 {
-                        public final void invoke(@v.e.b.e_2 StatusResponse response) {
+                        public final void invoke(@v.e.b.e_2 ProfileResponse response) {
                             GigDetailsPresenter presenter = GigDetailsPresenter.this;
                             presenter.loadPost(presenter.getGig().getId());
                         }
 
                         @Override
                         public Object b(Object o1) {
-                            invoke((StatusResponse) o1);
+                            invoke((ProfileResponse) o1);
                             return y1.a;
                         }
 
@@ -260,7 +260,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                 public final void a(@v.e.b.d GigDetailsView view) {
                     view.showProgress();
                     final class RequestSuccessCallback extends j0 implements l_2 {
-                        public final void invoke(@v.e.b.e_2 StatusResponse response) {
+                        public final void invoke(@v.e.b.e_2 ProfileResponse response) {
                             if (GigDetailsPresenter.this.showError(response != null ? response.getError() : null)) {
                                 view.hideProgress();
                             } else {
@@ -271,7 +271,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
                         @Override
                         public Object b(Object o1) {
-                            invoke((StatusResponse) o1);
+                            invoke((ProfileResponse) o1);
                             return y1.a;
                         }
 
@@ -299,7 +299,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         if (canProceed()) {
             ifViewAttached(HideProgressAction.INSTANCE);
             GigRepository repository = GigRepository.INSTANCE;
-            Gig gig = this.gig;
+            GigItem gig = this.gig;
             final class ActionDoneCallback extends j0 implements q.q2.s.a {
                 @Override
                 public Object m() {
@@ -320,7 +320,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         }
     }
 
-    public final void setGig(@v.e.b.d Gig gig) {
+    public final void setGig(@v.e.b.d GigItem gig) {
         this.gig = gig;
     }
 
@@ -339,7 +339,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                 view.showProgress();
                 final class GigLoadedCallback extends j0 implements l_2 {
                     public final void invoke(@v.e.b.e_2 GigResponse response) {
-                        Gig loadedGig;
+                        GigItem loadedGig;
                         if (response != null && (loadedGig = response.getGig()) != null) {
                             GigDetailsPresenter.this.setGig(loadedGig);
                             view.showGig(GigDetailsPresenter.this.getGig());

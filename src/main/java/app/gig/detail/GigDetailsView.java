@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import app.base.fragment.BaseView2;
 import app.model.Comment;
-import app.model.Gig;
+import app.model.GigItem;
 
 import java.util.List;
 
@@ -22,20 +22,20 @@ public interface GigDetailsView extends BaseView2 {
     @d
     String getCommentText();
 
-    void showGig(@d Gig gig);
+    void showGig(@d GigItem gig);
 
-    void openGigEditor(@d Gig gig);
+    void openGigEditor(@d GigItem gig);
 
     /**
      * Turned off both by the comment timeout and by an empty comment count.
      */
     void setCommentsProgressVisible(boolean visible);
 
-    void showGigInfo(@d Gig gig);
+    void showGigInfo(@d GigItem gig);
 
     void setSendEnabled(boolean enabled);
 
-    void showGigStatus(@d Gig gig);
+    void showGigStatus(@d GigItem gig);
 
     void setCommentsErrorVisible(boolean visible);
 

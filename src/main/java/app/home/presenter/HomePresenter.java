@@ -34,7 +34,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
         // Without a connection the like is silently skipped and success never runs. Error strings
         // go to a no-op handler.
         if (isInternetConnected())
-            PostActions.companion.likePost(id, new PostCallbackAdapter(success), IgnoreStringC.INSTANCE);
+            PostActions.INSTANCE.likePost(id, new PostCallbackAdapter(success), IgnoreStringC.INSTANCE);
     }
 
     public final void handleShareAction(@NotNull Post post) {
@@ -47,7 +47,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
      */
     public final void handleShareAction(@NotNull final Post post, @NotNull final Function1<? super Post, Unit> success) {
         if (isInternetConnected())
-            PostActions.companion.sharePost(context, post, new Function1<Post, Unit>() {
+            PostActions.INSTANCE.sharePost(context, post, new Function1<Post, Unit>() {
                 @Override
                 public Unit invoke(@NotNull Post it) {
                     success.invoke(it);

@@ -28,7 +28,7 @@ public final class PostLoader implements j.i.a.d.b.a<HomeView>
         switch(v.getListType())
         {
         case 2:
-            PostActions.companion.loadPosts(pageNo, new Function1() {
+            PostActions.INSTANCE.loadPosts(pageNo, new Function1() {
 
                 void invoke(@NotNull List it)
                 {
@@ -47,7 +47,7 @@ public final class PostLoader implements j.i.a.d.b.a<HomeView>
 
         case 3:
             // This branch passes no error callback, unlike the other two.
-            PostActions.companion.loadPostPage(pageNo, new Function1() {
+            PostActions.INSTANCE.loadPostPage(pageNo, new Function1() {
 
                 void invoke(@NotNull PostPage it)
                 {
@@ -75,7 +75,7 @@ public final class PostLoader implements j.i.a.d.b.a<HomeView>
         // Any unlisted list type, including 0 or 1, falls through to the user's posts, keyed by
         // getUserId().
         default:
-            PostActions.companion.loadUserPosts(v.getUserId(), pageNo, new Function1() {
+            PostActions.INSTANCE.loadUserPosts(v.getUserId(), pageNo, new Function1() {
 
 
                 void invoke(@NotNull List it)

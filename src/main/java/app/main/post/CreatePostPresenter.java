@@ -56,7 +56,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
     private final void uploadFile(Uri uri, Function2<? super Boolean, ? super ApiResponse.FileData, Unit> callback) {
         // The third callback runs when the selected file exceeds the allowed upload size; the
         // upload callback is not invoked in that case.
-        CommonManager.Companion.uploadFile(uri, (isVideo, data) -> callback.invoke(isVideo, data), () -> {
+        CommonManager.Companion.uploadMediaFile(uri, (isVideo, data) -> callback.invoke(isVideo, data), () -> {
             // The selected file exceeds the allowed upload size
             ifViewAttached(view -> view.onFailUploaded(context.getString(R.string.entity_too_large)));
             return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                     post.getVideos().add(data.getUrl());
                     // The next item starts only after the thumbnail upload succeeds; on thumbnail
                     // failure the no-op callback runs, so the chain stops and complete never runs.
-                    CommonManager.Companion.uploadThumbnail(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
+                    CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
                         post.getThumbs().add(thumb.getUrl());
                         AppLog.debug(tag, "Thumb " + thumb.getUrl() + " was saved");
                         // Each item is uploaded only after the previous one finishes, so videos,
@@ -94,7 +94,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
     }
     
     private final void savePost(PostApi post) {
-        ifViewAttached(view -> PostActions.Companion.savePost(isEditMode, post, response -> {
+        ifViewAttached(view -> PostActions.INSTANCE.savePost(isEditMode, post, response -> {
             notifyPostSaved(true, response);
             return Unit.INSTANCE;
         }, error -> {

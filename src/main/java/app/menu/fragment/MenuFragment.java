@@ -4,7 +4,7 @@ import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.base.fragment.FragmentActivity;
 import ai.norbero.fluents.main.main.MainActivity;
 
-import app.account.AccountManager2;
+import app.account.AccountManager;
 import app.base.fragment.BaseMvpFragment;
 import app.config.Constants;
 import app.model.MenuItem;
@@ -111,7 +111,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
                         break;
                     case 7: {
                         // The dialog is dismissed only once logout reports completion.
-                        AccountManager2.Companion.logout(getContext(), new Function0() {
+                        AccountManager.Companion.logout(getContext(), new Function0() {
                             @Override
                             public Object invoke() {
                                 dismissDialog();

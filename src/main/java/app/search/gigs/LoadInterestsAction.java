@@ -10,7 +10,6 @@ public final class LoadInterestsAction<V> implements j.i.a.d.b.a<SearchGigsView>
 
     @Override
     public final void a(@NotNull SearchGigsView view) {
-        // Interests are filled from the hashtags call, not from getInterests.
-        CommonManager.Companion.getHashtags(new ShowInterestsCallback(view));
+        CommonManager.Companion.getInterests(new ShowInterestsCallback(view));
     }
 }

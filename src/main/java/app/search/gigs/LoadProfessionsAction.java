@@ -10,7 +10,6 @@ public final class LoadProfessionsAction<V> implements j.i.a.d.b.a<SearchGigsVie
 
     @Override
     public final void a(@NotNull SearchGigsView view) {
-        // Professions are filled from the getInterests call despite the method name.
-        CommonManager.Companion.getInterests(new ShowProfessionsCallback(view));
+        CommonManager.Companion.getProfessions(new ShowProfessionsCallback(view));
     }
 }

@@ -1,6 +1,6 @@
 package app.search.gigs;
 
-import app.account.SearchManager;
+import app.account.SearchManager2;
 import app.model.SearchResponse;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class SearchGigsAction<V> implements j.i.a.d.b.a<SearchGigsView> {
 
         }
         // The view builds the request, so any page size or filters come from it, not from here.
-        SearchManager.Companion.search(
+        SearchManager2.Companion.search(
                 "gigs",
                 it.createRequest(searchText, page),
                 new SearchGigsResultCallback(),

@@ -3,7 +3,7 @@ package app.search.gigs;
 import app.base.fragment.BaseView;
 import app.model.Interest;
 import app.model.Profession;
-import app.model.SearchRequest;
+import app.model.ParamsSearch;
 import app.model.SearchResponse;
 
 import java.util.List;
@@ -27,5 +27,5 @@ public interface SearchGigsView extends BaseView {
     void showResults(@NotNull SearchResponse data, int currentPage);
 
     @NotNull
-    SearchRequest createRequest(@NotNull String searchText, int page);
+    ParamsSearch createRequest(@NotNull String searchText, int page);
 }

@@ -176,8 +176,8 @@ class PostsSearchFragment :
 
     override fun createRequest(searchText: String, page: Int): ParamsSearch {
         val request = ParamsSearch()
-        request.m(searchText)
-        request.a(page)
+        request.text = searchText
+        request.page = page
 
         val length = filters.size
         // This assumes search_filter_layout holds only the filter chips, in the same order as
@@ -188,7 +188,7 @@ class PostsSearchFragment :
             // A chip whose text differs from its filter title holds a user value and is sent under
             // that filter's index. Chips at their default title add no filter.
             if (!TextUtils.equals(chip.text, filters[currentPage])) {
-                request.c(currentPage, chip.text.toString())
+                request.addFilter(currentPage, chip.text.toString())
             }
         }
 
@@ -326,7 +326,7 @@ class PostsSearchFragment :
         view?.findViewById<TextView>(R.id.emptyListMessageTextView)?.visibility = View.GONE
         view?.findViewById<RecyclerView>(R.id.recycler_view)?.visibility = View.VISIBLE
 
-        val items = data.c().e()
+        val items = data.data.posts
         // Only the first page replaces the list. Later pages append to it. An empty first page
         // switches to the empty state, which hides the list again after it was made visible above.
         if (P1 == page) {
@@ -339,7 +339,7 @@ class PostsSearchFragment :
             itemAdapter.b(items)
         }
         // Replaced on every page, so the next scroll request uses the newest nextPage.
-        pagination = data.d().pagination
+        pagination = data.metadata.pagination
 
         view?.findViewById<TextView>(R.id.search_result_count)?.apply {
             text = getString(R.string.search_result_count, pagination?.totalsUser)

@@ -7,7 +7,7 @@ import app.account.SearchManager2;
 import app.base.fragment.BasePresenter;
 import app.model.HashTag;
 import app.model.Profession;
-import app.model.SearchRequest;
+import app.model.ParamsSearch;
 import app.model.SearchResponse;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             // step that hides it.
             it.showLoading();
             String requestType = "posts";
-            SearchRequest request = it.createRequest(searchText, page);
+            ParamsSearch request = it.createRequest(searchText, page);
             // The page is captured in the result callback so the view learns which page a response
             // belongs to, even if replies arrive out of order.
             SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));

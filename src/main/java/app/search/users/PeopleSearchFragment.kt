@@ -391,7 +391,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
      */
     override fun createRequest(searchText: String, page: Int): ParamsSearch {
         val params = ParamsSearch()
-        params.query = searchText
+        params.text = searchText
         params.page = page
 
         for (i in filters.indices) {

@@ -2,14 +2,14 @@ package app.search.users;
 
 import android.content.Context;
 
-import app.account.AccountManager2;
+import app.account.AccountManager;
 import app.account.CommonManager;
 import app.account.SearchManager2;
 import app.base.fragment.BasePresenter;
 import app.model.Interest;
 import app.model.Metadata;
 import app.model.Profession;
-import app.model.SearchRequest;
+import app.model.ParamsSearch;
 import app.model.SearchResponse;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
                 if (isInternetConnected()) {
                     it.showLoading();
                     String requestType = "users";
-                    SearchRequest request = it.createRequest(searchText, page);
+                    ParamsSearch request = it.createRequest(searchText, page);
                     // The page is captured in the callback so showUsersPage gets the page this
                     // response answers.
                     SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
@@ -118,9 +118,7 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     public final void onFollowButtonClick(int userId, int relationStatus) {
         // relationStatus is not used; only the user id is passed on
         if (isInternetConnected()) {
-            // Mask 2 tells the bridge to use the default for its second argument, so the null
-            // passed there is ignored.
-            AccountManager2.Companion.followUser$default(AccountManager2.Companion, userId, null, 2, null);
+            AccountManager.Companion.connectUser(userId, () -> kotlin.Unit.INSTANCE);
         }
     }
 

@@ -3,7 +3,7 @@ package app.search.users;
 import app.base.fragment.BaseView;
 import app.model.Interest;
 import app.model.Profession;
-import app.model.SearchRequest;
+import app.model.ParamsSearch;
 import app.model.SearchResponse;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public interface SearchUsersView extends BaseView {
     void showUsersPage(@NotNull SearchResponse data, int page);
 
     @NotNull
-    SearchRequest createRequest(@NotNull String searchText, int page);
+    ParamsSearch createRequest(@NotNull String searchText, int page);
 
     void hideLoading();
 

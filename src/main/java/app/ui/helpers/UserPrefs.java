@@ -10,7 +10,11 @@ import app.model.User;
 
 import com.google.gson.Gson;
 
-import q.q2.t.i0;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Key-value store for the logged-in user and UI flags, kept in the default shared preferences.
@@ -41,31 +45,31 @@ public final class UserPrefs {
 
     public static final UserPrefs INSTANCE = new UserPrefs();
 
-    @q.q2.h_2
+    @JvmStatic
     public static void initialize() {
     }
 
 
-    @q.q2.h_2
-    public static final void saveAvatar(@v.e.b.e_2 String avatar) {
+    @JvmStatic
+    public static final void saveAvatar(@Nullable String avatar) {
         INSTANCE.getPrefs().edit().putString(KEY_USER_AVATAR, avatar).apply();
     }
 
-    @q.q2.h_2
-    public static final void saveProfile(@v.e.b.e_2 User user) {
+    @JvmStatic
+    public static final void saveProfile(@Nullable User user) {
         INSTANCE.getPrefs().edit().putString(KEY_MY_PROFILE, new Gson().toJson(user)).apply();
     }
 
-    @q.q2.h_2
-    public static final void saveLogin(@v.e.b.e_2 String token, @v.e.b.e_2 Integer userId, boolean isFluent, @v.e.b.e_2 String avatar) {
+    @JvmStatic
+    public static final void saveLogin(@Nullable String token, @Nullable Integer userId, boolean isFluent, @Nullable String avatar) {
         SharedPreferences.Editor editor = INSTANCE.getPrefs().edit();
         // The token is stored encoded; getAuthHeader decodes it, so both sides must go through
         // TokenCipher.
         editor.putString(KEY_LOGIN_TOKEN, TokenCipher.encode(token));
         editor.putString(KEY_USER_AVATAR, avatar);
-        // A null userId goes to i0.f() before the unboxing in putInt.
+        // A null userId goes to Intrinsics.throwNpe() before the unboxing in putInt.
         if (userId == null) {
-            i0.f();
+            Intrinsics.throwNpe();
         }
         editor.putInt(KEY_USER_ID, userId).putBoolean(KEY_USER_IS_FLUENT, isFluent).apply();
     }
@@ -84,16 +88,16 @@ public final class UserPrefs {
         INSTANCE.getPrefs().edit().putBoolean(KEY_INTRO_SCREEN, isSeen).apply();
     }
 
-    public final void setPostsLoaded(@v.e.b.e_2 Boolean isLoaded) {
+    public final void setPostsLoaded(@Nullable Boolean isLoaded) {
         SharedPreferences.Editor editor = getPrefs().edit();
 
         if (isLoaded == null) {
-            i0.f();
+            Intrinsics.throwNpe();
         }
         editor.putBoolean(KEY_POSTS_LOADED, isLoaded).apply();
     }
 
-    public final boolean isCurrentUser(@v.e.b.e_2 Integer userId) {
+    public final boolean isCurrentUser(@Nullable Integer userId) {
         int myUserId = getPrefs().getInt(KEY_USER_ID, -1);
         // A null id is never the current user. With no login stored, -1 is compared, so a real id
         // of -1 would also match.
@@ -103,11 +107,11 @@ public final class UserPrefs {
     private final SharedPreferences getPrefs() {
         // Looked up on every call through the application context, so no instance state is held.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Application.Companion.getContext());
-        i0.a(sharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         return sharedPreferences;
     }
 
-    @v.e.b.e_2
+    @Nullable
     public final String getAvatar() {
         return getPrefs().getString(KEY_USER_AVATAR, "");
     }
@@ -116,12 +120,12 @@ public final class UserPrefs {
         return getPrefs().getInt(KEY_USER_ID, -1);
     }
 
-    @v.e.b.d
+    @NotNull
     public final User getProfile() {
         // With no profile saved the default is the empty string, and Gson's result is then passed
-        // to i0.a as a non-null check.
+        // to Intrinsics as a non-null check.
         User user = (User) new Gson().fromJson(getPrefs().getString(KEY_MY_PROFILE, ""), User.class);
-        i0.a(user, "Gson().fromJson(\n       \u2026        User::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(user, "Gson().fromJson(\n       \u2026        User::class.java)");
         return user;
     }
 
@@ -129,7 +133,7 @@ public final class UserPrefs {
         return getPrefs().getBoolean(KEY_USER_IS_FLUENT, false);
     }
 
-    @v.e.b.e_2
+    @Nullable
     public final Boolean isPostsLoaded() {
         return Boolean.valueOf(getPrefs().getBoolean(KEY_POSTS_LOADED, false));
     }
@@ -160,7 +164,7 @@ public final class UserPrefs {
         getPrefs().edit().putBoolean(KEY_SHOW_MY_GIG, isShow).apply();
     }
 
-    @v.e.b.d
+    @NotNull
     public final String getAuthHeader() {
         String token = getPrefs().getString(KEY_LOGIN_TOKEN, "");
         // An empty or missing token gives an empty header instead of a bare "Bearer ".

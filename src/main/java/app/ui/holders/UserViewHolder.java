@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 
-import app.action.ActionType;
+import app.enums.ActionType;
 import app.config.ViewIds;
 import app.model.User;
 import app.ui.helpers.GlideRequests;

@@ -97,7 +97,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
             userRequest.setNickname(user.getNickname());
         if (!TextUtils.isEmpty(user.getProfession()))
             userRequest.setProfession(user.getProfession());
-        if (!TextUtils.isEmpty(user.getInterests()))
+        if (user.getInterests() != null && !user.getInterests().isEmpty())
             userRequest.setInterests(user.getInterests());
         return userRequest;
     }
@@ -250,7 +250,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
                     view.hideLoading();
                     return;
                 }
-                User savedUser = responseData.getUser();
+                User savedUser = responseData.getData();
                 AppLog.logDebug(tag, "onResponse: User: " + savedUser);
                 if (savedUser == null || !responseData.isSuccess()) {
                     view.showError(R.string.error_fail_update_profile);

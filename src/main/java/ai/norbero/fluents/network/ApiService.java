@@ -2,8 +2,7 @@ package ai.norbero.fluents.network;
 
 import app.model.ApiResponse;
 import app.model.Education;
-import app.model.EmailLoginRequest;
-import ai.norbero.fluents.model.EmailRegisterResponse;
+import app.model.DataResponse;
 import app.model.EmptyResponse;
 import app.model.GigCrudResponse;
 import app.model.GigItem;
@@ -60,7 +59,7 @@ public interface ApiService {
     Call<RegisterUserResponse> registerUser(@Body User reqBody);
 
     @POST("/api/v1/user/register/email")
-    Call<EmailRegisterResponse> registerByEmail(@Body LoginRequest reqBody);
+    Call<UpdateUserResponse> registerByEmail(@Body LoginRequest reqBody);
 
     /**
      * The token goes in the Authorization header instead of a body.
@@ -69,7 +68,7 @@ public interface ApiService {
     Call<LoginResponse> login(@Header("Authorization") String token);
 
     @POST("/api/v1/user/login/email_or_username")
-    Call<RegisterUserResponse> loginByEmail(@Body EmailLoginRequest reqBody);
+    Call<RegisterUserResponse> loginByEmail(@Body LoginRequest reqBody);
 
     /**
      * Takes the user id as an int, while the search variant below sends it as a string.
@@ -118,7 +117,7 @@ public interface ApiService {
     Call<ResponseCheckSns> checkSNS(@Header("Authorization") String token, @Body User reqBody);
 
     @POST("/api/v1/user/sns/link")
-    Call<UpdateUserResponse> linkSNStoUser(@Header("Authorization") String token, @Body User reqBody);
+    Call<DataResponse> linkSNStoUser(@Header("Authorization") String token, @Body User reqBody);
 
     @POST("/api/v1/user/sns/remove")
     Call<EmptyResponse> removeSNStoUser(@Header("Authorization") String token, @Body SocialAccount reqBody);

@@ -14,10 +14,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
-import app.account.AccountManager2
-import app.core.base.config.NotificationType
-import app.core.base.helpers.getNotificationIndex
-import app.core.base.helpers.getNotificationType
+import app.account.AccountManager as AccountManager2
+import app.enums.NotificationType
+import app.ui.helpers.getNotificationIndex
+import app.ui.helpers.getNotificationType
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -69,6 +69,14 @@ class AppMessagingService : FirebaseMessagingService() {
         // Fetches the device registration token and hands it to the account manager
         fun sendFCMToken() {
             getFCMToken { AccountManager2.sendToken(it) }
+        }
+
+        /** Registers this device for push messages once the user is in the app. */
+        fun initialize() = sendFCMToken()
+
+        /** Runs the block on the main thread. */
+        fun execute(block: () -> Unit) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post(block)
         }
     }
 
@@ -123,7 +131,7 @@ class AppMessagingService : FirebaseMessagingService() {
         notificationBuilder.a(resultPendingIntent)
         if (type != null) {
             val index = type.getNotificationIndex()
-            notificationBuilder.c(getNotificationType(this, index))
+            notificationBuilder.c(getNotificationType(index))
         }
         if (message != null) {
             notificationBuilder.b(message)

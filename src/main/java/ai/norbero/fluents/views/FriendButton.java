@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.config.model.ActionType;
+import app.enums.ActionType;
 import app.ui.helpers.AppLog;
 
 import f.c.h.x_2;

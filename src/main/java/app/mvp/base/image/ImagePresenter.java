@@ -105,7 +105,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
 
             AppLog.logDebug(tag, "uploadImageFile: " + imageUri);
 
-            CommonManager.Companion.uploadMediaFile(imageUri, result -> {
+            CommonManager.Companion.uploadImageFile(imageUri, result -> {
                 view.showUploadedImage(result);
                 // The progress shown by e() is hidden on both success and failure.
                 view.g();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ai.norbero.fluents.R;
 
-import app.account.PostCrud;
+import app.account.PostActions;
 import app.base.fragment.BasePresenter;
 import app.base.fragment.BaseView2;
 import app.model.CommentsListResponse;
@@ -125,20 +125,20 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     a(new a<PostDetailsView>() {
                @Override public void a(@NotNull final PostDetailsView view) {
                  // the error callback is left to its default value
-                 PostCrud.Companion.showDeleteDialog$default(PostCrud.Companion, context, getPost().getId(),
+                 PostActions.INSTANCE.showDeleteDialog(context, getPost().getId(),
                        new Function0<Unit>() {
                          @Override public Unit invoke() {
                            view.onDeleteConfirmed();
                            return Unit.INSTANCE;
                          }
-                       }, null, 8, null);
+                       });
                }
              }
     );
   }
 
   public final void postRemovingProcess() {
-    PostCrud.Companion.deletePost(context, "post", getPost().getId(),
+    PostActions.INSTANCE.deletePost(context, "post", getPost().getId(),
           new RemovePostAction(),
           new Function1<String, Unit>() {
             @Override public Unit invoke(@Nullable String s) {
@@ -164,7 +164,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     a(new a<PostDetailsView>() {
                @Override public void a(@NotNull PostDetailsView it) {
                  it.showLoading();
-                 PostCrud.Companion.deleteComment(commentId,
+                 PostActions.INSTANCE.deleteComment(commentId,
                        new DeleteCommentAction(),
                        new Function1<String, Unit>() {
                          @Override public Unit invoke(@Nullable String s) {
@@ -195,7 +195,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     // A comment is sent only when online, non-empty and after a post load has succeeded; otherwise
     // the call does nothing and gives no feedback.
     if (isInternetConnected() && commentText.length() > 0 && isCommentsLoaded()) {
-      PostCrud.Companion.createComment(getPost().getId(), commentText,
+      PostActions.INSTANCE.createComment(getPost().getId(), commentText,
             new CreateCommentAction(),
             new Function1<String, Unit>() {
               @Override public Unit invoke(@Nullable String s) {
@@ -210,7 +210,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     // The timeout starts before the request so a request that never answers still ends in the
     // retry state.
     showCommentProgressWithTimeout();
-    PostCrud.Companion.getComments(postId, page,
+    PostActions.INSTANCE.getComments(postId, page,
           new LoadCommentsAction(page),
           new Function1<String, Unit>() {
             @Override public Unit invoke(@Nullable String s) {
@@ -239,7 +239,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
   public final void handleSharePostClick(@Nullable View v) {
     if (isInternetConnected()) {
-      PostCrud.Companion
+      PostActions.INSTANCE
             .sharePost(context,
                   getPost(),
                   new SharePostAction(),
@@ -282,14 +282,14 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void fetchPost(final int postId) {
-    PostCrud.Companion.loadPost(postId,
+    PostActions.INSTANCE.loadPost(postId,
           new LoadPostAction(),
           new LoadPostErrorAction());
   }
 
   public final void handleShareAction(@Nullable View v) {
     if (isInternetConnected()) {
-      PostCrud.Companion
+      PostActions.INSTANCE
             .toggleLike(getPost().getId(),
                   new ShareAction(),
                   new Function1<String, Unit>() {
@@ -303,7 +303,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   public final void updateComment(@NotNull final String newText, @NotNull final String commentId) {
     a(new a<PostDetailsView>() {
                @Override public void a(@NotNull PostDetailsView it) {
-                 PostCrud.Companion.updateComment(commentId, newText,
+                 PostActions.INSTANCE.updateComment(commentId, newText,
                        new UpdateCommentAction(),
                        new Function1<String, Unit>() {
                          @Override public Unit invoke(@Nullable String s) {

@@ -3,11 +3,11 @@ package ai.norbero.fluents.main.gig
 import ai.norbero.fluents.R
 import app.config.Icon
 import ai.norbero.fluents.main.base.pickImageBase.PickImageActivity
-import ai.norbero.fluents.model.Gig
+import app.model.GigItem as Gig
 import app.model.HashTag
-import ai.norbero.fluents.model.Profession
-import ai.norbero.fluents.model.ResponseGigCrud
-import ai.norbero.fluents.model.ResponseUploadImage
+import app.model.Profession
+import app.model.GigResponse as ResponseGigCrud
+import app.model.ApiResponse as ResponseUploadImage
 import app.ui.helpers.DialogHelper
 import app.ui.helpers.IconLoader
 import app.ui.helpers.ImageLoader
@@ -57,8 +57,8 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         setContentView(R.layout.activity_create_gig_activity)
         supportActionBar?.d(true)
 
-        ImageLoader.load(this, UserPrefs.avatarUrl, profile_avatar)
-        profile_name.text = UserPrefs.user.name
+        ImageLoader.load(this, UserPrefs.INSTANCE.avatar, profile_avatar)
+        profile_name.text = UserPrefs.INSTANCE.profile.name
         loadScopeChange(true)
         gig_scope.setOnClickListener {
             // The chip text still shows the old scope here, so a chip reading "private" switches
@@ -256,7 +256,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         }
         // image is set only by updateUserAvatar, so the gig stays invalid until an upload result
         // arrives. onImagePikedAction calls clearImage, which happens before that point.
-        if (gigRequest.image == null) {
+        if (gigRequest.avatar == null) {
             valid = false
             sb.append(getString(R.string.warning_empty_image)).append("\n")
         }
@@ -318,18 +318,18 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     fun getGig(): Gig {
         // Scope is read back from the chip's displayed text, so loadScopeChange must keep setting
         // exactly R.string.scope_public or R.string.scope_private for this to map to 1 or 0.
-        gigRequest.scope = if (gig_scope.text == getString(R.string.scope_public)) 1 else 0
-        gigRequest.type = when {
+        gigRequest.publicCode = if (gig_scope.text == getString(R.string.scope_public)) 1 else 0
+        gigRequest.typeGig = when {
             type_1.isChecked -> 1
             type_2.isChecked -> 2
             type_3.isChecked -> 3
             else -> 0
         }
         gigRequest.title = titleEditText.text.toString()
-        gigRequest.fromDate = fromEditText.text.toString()
-        gigRequest.toDate = toEditText.text.toString()
-        gigRequest.startDate = startEditText.text.toString()
-        gigRequest.endDate = endEditText.text.toString()
+        gigRequest.from = fromEditText.text.toString()
+        gigRequest.to = toEditText.text.toString()
+        gigRequest.publishStart = startEditText.text.toString()
+        gigRequest.publishEnd = endEditText.text.toString()
         gigRequest.country = countryEditText.text.toString()
         // When remote is on, the localized "remote" string is sent in place of the field's text,
         // and the field is disabled by remoteSwitch's listener.
@@ -344,21 +344,21 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         // A blank or non-numeric value leaves the previous refer on gigRequest instead of clearing
         // it.
         if (refer.toIntOrNull() != null) {
-            gigRequest.refer = refer.toInt()
+            gigRequest.referral = refer.toInt()
         }
-        gigRequest.paid = paidEditText.text.toString()
+        gigRequest.rateOrRange = paidEditText.text.toString()
         val number = numberEditText.text.toString()
         // The same rule applies here: unparsable input keeps the earlier number.
         if (number.toIntOrNull() != null) {
-            gigRequest.number = number.toInt()
+            gigRequest.numberOfFluents = number.toInt()
         }
         // Stores the 1-based position of the chosen label in paidTypeTxt. A label not found in the
         // array gives indexOf -1, so paidType becomes 0.
-        gigRequest.paidType = paidTypeTxt.indexOf(paidType.label) + 1
-        gigRequest.professionIds = selectedProfessions.map { it.id }
+        gigRequest.payment = paidTypeTxt.indexOf(paidType.label) + 1
+        gigRequest.requestProfessions = selectedProfessions.map { it.id }
         gigRequest.categories = categoriesEditText.text.toString()
         gigRequest.hashtag = hashtagEditText.text.toString()
-        gigRequest.snsCheck = getSnsCheck()
+        gigRequest.typeSns = getSnsCheck()
         return gigRequest
     }
 
@@ -375,12 +375,12 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     override fun onPostSavedSuccess(data: ResponseGigCrud?) {
         val i = Intent()
         // A null response throws here, so the success callback assumes a body is present.
-        i.putExtra("RESULT_GIG_DATA", data!!.data)
+        i.putExtra("RESULT_GIG_DATA", data!!.gig)
         setResult(Activity.RESULT_OK, i)
         finish()
     }
 
-    override fun onImageUploaded(data: ResponseUploadImage.Data) {
+    override fun onImageUploaded(data: ResponseUploadImage.FileData) {
         loadAvatar(data.url)
     }
 
@@ -389,14 +389,14 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     }
 
     override fun updateUserAvatar(imageUri: String) {
-        gigRequest.image = imageUri
+        gigRequest.avatar = imageUri
     }
 
     fun loadGigDetail(gig: Gig) {
         gigRequest.id = gig.id
         loadScopeChange(gig.isPublic)
-        loadAvatar(gig.image)
-        val radio = when (gig.type) {
+        loadAvatar(gig.avatar)
+        val radio = when (gig.typeGig) {
             1 -> type_1
             2 -> type_2
             3 -> type_3
@@ -405,26 +405,26 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         radio?.isChecked = true
 
         titleEditText.setText(gig.title)
-        numberEditText.setText(gig.number.toString())
+        numberEditText.setText(gig.numberOfFluents.toString())
         // Server dates are cut to their first 10 characters, for example "2020-05-01T00:00:00"
         // becomes "2020-05-01". A null date clears the field, and a string shorter than 10
         // characters throws.
-        fromEditText.setText(gig.fromDate?.substring(0, 10))
-        toEditText.setText(gig.toDate?.substring(0, 10))
-        startEditText.setText(gig.startDate?.substring(0, 10))
-        endEditText.setText(gig.endDate?.substring(0, 10))
+        fromEditText.setText(gig.from?.substring(0, 10))
+        toEditText.setText(gig.to?.substring(0, 10))
+        startEditText.setText(gig.publishStart?.substring(0, 10))
+        endEditText.setText(gig.publishEnd?.substring(0, 10))
         countryEditText.setText(gig.country)
         locationEditText.setText(gig.location)
         descriptionEditText.setText(gig.description)
         requirementEditText.setText(gig.requirement)
         categoriesEditText.setText(gig.categories)
         hashtagEditText.setText(gig.hashtag)
-        referEditText.setText(gig.refer.toString())
-        paidEditText.setText(gig.paid.toString())
+        referEditText.setText(gig.referral.toString())
+        paidEditText.setText(gig.rateOrRange.toString())
         // paidType is 1-based, so the label index is paidType - 1; values outside 1..4 leave the
         // label as it was rather than indexing past a four-entry array.
-        if (gig.paidType in 1..4) {
-            paidType.setLabel(paidTypeTxt[gig.paidType - 1])
+        if (gig.payment in 1..4) {
+            paidType.setLabel(paidTypeTxt[gig.payment - 1])
         }
         showChips(gig.professions)
         showChips(gig.hashtags)
@@ -432,7 +432,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         // Only the check matching snsCheck is shown. Others are left as they are, and a value of 0
         // or out of range shows none.
         for ((index, snsCheck) in snsChecks.withIndex()) {
-            if (index + 1 == gig.snsCheck) {
+            if (index + 1 == gig.typeSns) {
                 snsCheck.visibility = View.VISIBLE
             }
         }

@@ -13,7 +13,7 @@ import app.notification.NotificationFragment
 import ai.norbero.fluents.main.search.users.SearchUsersFragment
 import app.model.GigItem
 import app.model.Post
-import ai.norbero.fluents.model.ResponseUnreadNotification
+import app.model.NotificationTotal as ResponseUnreadNotification
 import app.model.User
 import ai.norbero.fluents.service.AppMessagingService
 import app.ui.helpers.AppLog
@@ -289,8 +289,8 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
         super.onResume()
 
         // The flag is cleared before switching tabs so the gig tab is shown only once per set.
-        if (UserPrefs.isShowMyGig()) {
-            UserPrefs.setShowMyGig(false)
+        if (UserPrefs.INSTANCE.isShowMyGig()) {
+            UserPrefs.INSTANCE.setShowMyGig(false)
             showMyGig()
         }
         if (needRefresh) {

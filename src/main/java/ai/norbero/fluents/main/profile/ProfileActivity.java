@@ -2,12 +2,12 @@ package ai.norbero.fluents.main.profile;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.ViewIds;
-import app.account.AccountManager2;
+import app.account.AccountManager;
 import app.account.PostActions;
 import ai.norbero.fluents.adapters.FriendGridviewAdapter;
 import ai.norbero.fluents.adapters.UserSNSAdapter;
 import ai.norbero.fluents.adapters.base.BaseRecyclerAdapter;
-import ai.norbero.fluents.constants.ActionType;
+import app.enums.ActionType;
 import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
 import app.base.fragment.BaseMvpFragment;
 import app.base.fragment.BaseView2;
@@ -21,7 +21,7 @@ import app.model.Post;
 import app.model.Profession;
 import ai.norbero.fluents.model.ProfileItem;
 import app.model.User;
-import ai.norbero.fluents.model.UserSocial;
+import app.model.SocialAccount;
 import app.ui.helpers.DialogHelper;
 import app.ui.helpers.IconLoader;
 import app.ui.helpers.ImageLoader;
@@ -542,11 +542,11 @@ public final class ProfileActivity
     }
 
     @Override
-    public void onRemoveSNSButtonClicked(@NotNull UserSocial userSocial) {
+    public void onRemoveSNSButtonClicked(@NotNull SocialAccount userSocial) {
         this.presenter.unlinkSocialAccount(userSocial);
         UserSNSAdapter adapter = this.userSNSAdapter;
         if (adapter != null) {
-            List<UserSocial> items = adapter.getItems();
+            List<SocialAccount> items = adapter.getItems();
             if (items != null) {
                 items.remove(userSocial);
             }
@@ -557,7 +557,7 @@ public final class ProfileActivity
      * The social account adapter is made once and reused. Its editable flag is fixed by whether
      * the profile is the viewer's own at the time it is first made.
      */
-    private void loadSNSInformation(@Nullable List<UserSocial> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
+    private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
         if (this.userSNSAdapter == null) {
             this.userSNSAdapter = new UserSNSAdapter(this);
             UserSNSAdapter adapter = this.userSNSAdapter;
@@ -573,10 +573,10 @@ public final class ProfileActivity
                         // The account is read at the tapped position when the remove icon is
                         // pressed, and is passed to the dialog as a Parcelable. Confirming it
                         // comes back through onRemoveSNSButtonClicked.
-                        UserSocial socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
+                        SocialAccount socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
                         Bundle info = new Bundle();
                         info.putString("RemoveSNSConfirmDialog.NAME", socialAccount.getUsername());
-                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getAvatar());
+                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getSocialAvatar());
                         info.putParcelable("RemoveSNSConfirmDialog.SOCIAL", socialAccount);
                         RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
                         removeDialog.setArguments(info);
@@ -692,11 +692,11 @@ public final class ProfileActivity
     @Override
     public boolean isFacebookWasLinked(@NotNull String socialId) {
         if (this.user.getSocialAccounts() != null) {
-            List<UserSocial> socialAccounts = this.user.getSocialAccounts();
-            for (UserSocial social : socialAccounts) {
+            List<SocialAccount> socialAccounts = this.user.getSocialAccounts();
+            for (SocialAccount social : socialAccounts) {
                 // The social id is compared as a string, so numeric ids are turned into text
                 // first.
-                if (social.isType(1) && socialId.equals(String.valueOf(social.getSocialId()))) {
+                if (social.isPlatform(1) && socialId.equals(String.valueOf(social.getPlatformId()))) {
                     return true;
                 }
             }
@@ -807,11 +807,11 @@ public final class ProfileActivity
                 if (this.checkLogin()) {
                     // A successful block closes the screen, since the blocked profile should not
                     // stay open.
-                    AccountManager2.Companion.blockUser$default(AccountManager2.Companion, this.getContext(), this.userID,
+                    AccountManager.Companion.blockUser(this.getContext(), this.userID,
                             this.user.getName(), () -> {
                                 ProfileActivity.this.finish();
                                 return Unit.INSTANCE;
-                            }, null, 16, null);
+                            }, fail -> Unit.INSTANCE);
                 }
                 break;
             case R.id.edit:
@@ -821,7 +821,7 @@ public final class ProfileActivity
                 if (this.checkLogin()) {
                     // Toggles the current follow state, then reloads the profile so the menu title
                     // and the state match the server.
-                    AccountManager2.Companion.followUser(this.userID, !this.user.isFollowed(), () -> {
+                    AccountManager.Companion.followUser(this.userID, !this.user.isFollowed(), () -> {
                         ProfileActivity.this.presenter.fetchProfile(ProfileActivity.this.userID);
                         return Unit.INSTANCE;
                     });
@@ -830,11 +830,11 @@ public final class ProfileActivity
             case R.id.report:
                 // The report uses type "profile" and closes the screen when done. The chosen
                 // reason goes to ReportReasonCallback, which ignores it.
-                PostActions.PostActionsHelper.reportPost$default(PostActions.PostCrud, this.getContext(), "profile", this.userID,
+                PostActions.INSTANCE.reportPost(this.getContext(), "profile", this.userID,
                         () -> {
                             ProfileActivity.this.finish();
                             return Unit.INSTANCE;
-                        }, ReportReasonCallback.INSTANCE, null, 32, null);
+                        }, ReportReasonCallback.INSTANCE);
                 break;
             case R.id.settings:
                 this.openSettings();

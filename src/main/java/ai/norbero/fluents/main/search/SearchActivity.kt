@@ -11,7 +11,7 @@ import app.search.gigs.GigsSearchFragment
 import app.search.posts.PostsSearchFragment
 import app.search.users.PeopleSearchFragment
 import ai.norbero.fluents.main.searchAll.SearchAllFragment
-import ai.norbero.fluents.model.ResponseSearchHistory
+import app.model.SearchHistoryResponse as ResponseSearchHistory
 import app.model.SearchHistory
 import android.app.SearchManager
 import android.content.Context
@@ -164,7 +164,7 @@ class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, S
     }
 
     override fun onSearchHistoryReady(data: ResponseSearchHistory) {
-        searchHistory = data.history
+        searchHistory = data.data
         history_recycler_view.adapter = StringChoiceAdapter(searchHistory!!.map { it.text },
             object : HistoryViewHolder.HistoryCallback {
                 override fun onItemClick(position: Int, view: View, text: String) {

@@ -3,7 +3,7 @@ package e.a.a.j.profile;
 import ai.norbero.fluents.R;
 
 import app.api.ApiUtils;
-import app.client.core.constants.ActionType;
+import app.enums.ActionType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class FriendRequestAction<V> implements j.i.a.d.b.a<ProfileView> {
       view.showLoading();
       // A false return means the request was never started, so no callback will come and loading
       // must be hidden here.
-      if (!ApiUtils.INSTANCE.connectToGig2(this.userId, ActionType.Companion.fromOrdinal(this.relationStatus), new FriendActionCallback(this, view))) {
+      if (!ApiUtils.INSTANCE.updateRelation(this.userId, ActionType.Companion.fromOrdinal(this.relationStatus).ordinal(), new FriendActionCallback(this, view))) {
          view.showError(R.string.error_general);
          view.hideLoading();
       }

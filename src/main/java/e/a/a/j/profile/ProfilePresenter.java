@@ -4,9 +4,9 @@ import ai.norbero.fluents.R;
 
 import android.app.Activity;
 
-import app.client.core.account.AccountManager;
+import app.account.AccountManager;
 import app.api.ApiUtils;
-import app.client.core.constants.ActionType;
+import app.enums.ActionType;
 import app.client.core.main.login.LoginPresenter;
 import app.client.core.main.login.LoginView;
 import app.model.EmptyResponse;
@@ -68,7 +68,7 @@ public final class ProfilePresenter extends LoginPresenter<ProfileView> {
                 // When offline this returns without showing loading or an error.
                 if (ProfilePresenter.this.isInternetConnected()) {
                     view.showLoading();
-                    AccountManager.INSTANCE.loadUser(userId, new UserCallback(view), new AuthErrorAction(view));
+                    AccountManager.Companion.getUserInfo(userId, new UserCallback(view), new AuthErrorAction(view));
                 }
             }
         });

@@ -182,7 +182,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             View button = iterator.next();
             this.btns.add(button);
         }
-        if (UserPrefs.instance.isFluent()) {
+        if (UserPrefs.INSTANCE.isFluent()) {
             TextView description = (TextView) _$_findCachedViewById(ViewIds.description);
             description.setVisibility(8);
             Chip recommendButton = (Chip) _$_findCachedViewById(ViewIds.recommend_button);

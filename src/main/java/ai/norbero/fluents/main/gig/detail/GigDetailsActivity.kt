@@ -5,15 +5,15 @@ import ai.norbero.fluents.adapters.CommentsAdapter
 import app.config.Constants
 import ai.norbero.fluents.controllers.LikeController
 import ai.norbero.fluents.dialogs.EditCommentDialog
-import ai.norbero.fluents.enums.GigStatus
+import app.config.GigStatus
 import ai.norbero.fluents.enums.PostStatus
 import ai.norbero.fluents.main.base.BaseActivity
 import ai.norbero.fluents.main.gig.connection.GigConnectionActivity
 import ai.norbero.fluents.main.gig.edit.EditGigActivity
-import ai.norbero.fluents.model.Comment
-import ai.norbero.fluents.model.Gig
+import app.model.Comment
+import app.model.GigItem as Gig
 import app.model.HashTag
-import ai.norbero.fluents.model.Profession
+import app.model.Profession
 import app.ui.helpers.AndroidUtils
 import ai.norbero.fluents.utils.AnimationHelper
 import app.ui.helpers.GlideRequests
@@ -327,7 +327,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
                 }
             }
         }
-        if (UserPrefs.isFluent) {
+        if (UserPrefs.INSTANCE.isFluent) {
             save_gig.visibility = View.GONE
             if (gig.isSaved) {
                 save_gig.text = getString(R.string.saved)

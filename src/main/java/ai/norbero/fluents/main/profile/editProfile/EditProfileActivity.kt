@@ -1,13 +1,13 @@
 package ai.norbero.fluents.main.profile.editProfile
 
 import ai.norbero.fluents.R
-import app.account.AccountManager2
+import app.account.AccountManager as AccountManager2
 import ai.norbero.fluents.dialogs.PasswordDialog
 import ai.norbero.fluents.main.login.LoginActivity
 import app.model.Education
-import ai.norbero.fluents.model.Interest
-import ai.norbero.fluents.model.Profession
-import ai.norbero.fluents.model.ResponseUploadImage
+import app.model.Interest
+import app.model.Profession
+import app.model.ApiResponse as ResponseUploadImage
 import app.model.User
 import app.ui.helpers.DateInputFormatter
 import app.ui.helpers.ImageLoader
@@ -74,7 +74,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             }
             if (view != null) {
                 view.visibility = View.VISIBLE
-                ImageLoader.load(ImageRequests.from(this), item.getImageUrl(), view)
+                ImageLoader.load(ImageRequests.from(this), item.getSocialAvatar(), view)
             }
         }
     }
@@ -114,7 +114,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
      */
     override fun isFacebookWasLinked(socialId: String): Boolean {
         for (item in user.getSocialItems()!!) {
-            if (item.matchesSocialType(1)) {
+            if (item.isPlatform(1)) {
                 if (socialId == item.getPlatformId().toString()) {
                     return true
                 }
@@ -156,7 +156,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         // The caller only sees RESULT_OK and the edited flag when something changed; an unchanged
         // profile finishes with the default result.
         if(isProfileWasUpdated) {
-            UserPrefs.setProfileEdited(true)
+            UserPrefs.INSTANCE.setProfileEdited(true)
             setResult(Activity.RESULT_OK)
         }
         super.finish()
@@ -643,7 +643,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         )
     }
 
-    override fun onImageUploaded(data: ResponseUploadImage.Data) {
+    override fun onImageUploaded(data: ResponseUploadImage.FileData) {
         presenter.saveUploadedImage(this, data, isCoverUpdated)
         // Marking the profile updated makes finish() report RESULT_OK even if the user never taps
         // save.
@@ -716,7 +716,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             }
 
             R.id.deactive -> {
-                AccountManager2.confirmDeactivate(context) { deactivateAccount() }
+                AccountManager2.deactive(context) { deactivateAccount() }
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -728,7 +728,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         // it.
         this.user = user
 
-        R.id.brandNameEditText.let { findViewById<EditText>(it) }.setText(user.getBrand()?.getName())
+        R.id.brandNameEditText.let { findViewById<EditText>(it) }.setText(user.brandName)
         // Visibility is set from the loaded user before the fields are filled.
         checkUserType(user.isFluent())
         ImageLoader.loadFromContext(

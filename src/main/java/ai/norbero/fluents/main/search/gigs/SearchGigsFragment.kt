@@ -11,7 +11,7 @@ import app.model.Interest
 import app.model.Metadata
 import app.model.ParamsSearch
 import app.model.Profession
-import ai.norbero.fluents.model.ResponseSearchAll
+import app.model.SearchResponse as ResponseSearchAll
 import ai.norbero.fluents.views.PlaceAutoCompleteView
 import android.content.Intent
 import android.os.Bundle
@@ -396,7 +396,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         text?.visibility = View.GONE
         val recycleView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         recycleView?.visibility = View.VISIBLE
-        val items = data.result.gigs
+        val items = data.data.gigs
 
         // The first page replaces the list and shows the empty message when nothing came back.
         // Later pages only append.
@@ -416,7 +416,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         requireView().findViewById<TextView>(R.id.search_result_count)
                 ?.text = getString(
                 R.string.search_result_count,
-                mPaginationResponse?.totalCount
+                mPaginationResponse?.total
         )
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.let {
@@ -429,7 +429,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
     override fun createSearchParam(searchText: String, searchPage : Int): ParamsSearch {
         val request = ParamsSearch()
         // Add Search Keyword
-        request.keyword = searchText
+        request.text = searchText
         request.page = searchPage
         // Chip order in search_filter_layout must match mFilters, since a chip's child index is
         // used as its filter index. initFilterView adds them in that order, and the layout holds
@@ -438,10 +438,10 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             val filters = requireView().findViewById<LinearLayout>(R.id.search_filter_layout)
             val filter = filters.getChildAt(index) as Chip
             // A chip still showing its title is inactive. Any other text becomes that filter's
-            // value: if chip 2 reads "Design" instead of its title, this sends setFilter(2,
+            // value: if chip 2 reads "Design" instead of its title, this sends addFilter(2,
             // "Design").
             if (!TextUtils.equals(filter.text, mFilters[index])) {
-                request.setFilter(index, filter.text.toString())
+                request.addFilter(index, filter.text.toString())
             }
         }
         return request

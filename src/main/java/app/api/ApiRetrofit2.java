@@ -1,0 +1,23 @@
+package app.api;
+
+import android.content.Context;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit clients of the two backends (ApiUtils BASE_URL and BASE_URL_2), with Gson
+ * reading and writing the bodies.
+ */
+public final class ApiRetrofit2 {
+    private ApiRetrofit2() {
+    }
+
+    public static Retrofit getClient(String baseUrl, Context context) {
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    public static Retrofit getClient2(String baseUrl, Context context) {
+        return getClient(baseUrl, context);
+    }
+}

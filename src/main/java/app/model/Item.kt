@@ -1,0 +1,66 @@
+package app.model
+
+import ai.norbero.fluents.R
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.TextView
+import app.ui.helpers.getNotificationIndex
+import app.ui.helpers.getNotificationType
+import com.google.gson.annotations.SerializedName
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
+
+/**
+ * A notification row: what happened (type, text, post or gig), who did it, and whether it is read.
+ */
+class Item : AbstractItem<Item.ViewHolder>() {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("type")
+    var notificationType: String? = null
+
+    @SerializedName("content")
+    var content: String? = null
+
+    @SerializedName("sender")
+    var sender: User? = null
+
+    @SerializedName("post_id")
+    var postId: Int = 0
+
+    @SerializedName("gig_id")
+    var gigId: Int = 0
+
+    @SerializedName("is_read")
+    var isRead: Boolean = false
+
+    @SerializedName("created_at")
+    var createdAt: String? = null
+
+    override val type: Int
+        get() = R.id.notification_item_id
+
+    override val layoutRes: Int
+        get() = R.layout.view_item_notification
+
+    override fun getViewHolder(v: View) = ViewHolder(v)
+
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<Item>(view) {
+        private val text = view.findViewById<TextView>(R.id.notification_text)!!
+        private val time = view.findViewById<TextView>(R.id.notification_time)!!
+
+        override fun bindView(item: Item, payloads: List<Any>) {
+            text.text = SpannableStringBuilder(getNotificationType((item.notificationType ?: "").getNotificationIndex()))
+                    .append(item.content ?: "")
+            text.setTypeface(null, if (item.isRead) Typeface.NORMAL else Typeface.BOLD)
+            time.text = item.createdAt
+        }
+
+        override fun unbindView(item: Item) {
+            text.text = null
+            time.text = null
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A post of the feed as the backend sends it; parcelled as its JSON.
+ */
+public class Post implements Parcelable {
+    @SerializedName("id")
+    public int id;
+
+    @SerializedName("user_id")
+    public int userId;
+
+    @SerializedName("user")
+    public User user;
+
+    @SerializedName("content")
+    public String content;
+
+    /** "public" or "private". */
+    @SerializedName("scope")
+    public String scope;
+
+    @SerializedName("country")
+    public String country;
+
+    @SerializedName("city")
+    public String city;
+
+    @SerializedName("lat")
+    public double lat;
+
+    @SerializedName("lng")
+    public double lng;
+
+    @SerializedName("images")
+    public List<String> images;
+
+    @SerializedName("videos")
+    public List<String> videos;
+
+    @SerializedName("thumbnail")
+    public List<String> thumbnail;
+
+    /** Users tagged in the post. */
+    @SerializedName("tags")
+    public List<User> tags;
+
+    @SerializedName("created_at")
+    public String createdAt;
+
+    @SerializedName("like_count")
+    public int likeCount;
+
+    @SerializedName("share_count")
+    public int shareCount;
+
+    @SerializedName("comment_count")
+    public int commentCount;
+
+    /** Whether the signed-in user likes the post. */
+    @SerializedName("is_liked")
+    public boolean isLiked;
+
+    /** The shared post, when this post is a share. */
+    @SerializedName("original_post")
+    public Post originalPost;
+
+    @SerializedName("deleted")
+    public int deleted;
+
+    /** The post's public page. */
+    @SerializedName("share_link")
+    public String shareLink;
+
+    public Integer getAuthorId() {
+        return userId;
+    }
+
+    public String getBody() {
+        return content == null ? "" : content;
+    }
+
+    public String getDescription() {
+        return content;
+    }
+
+    public String getPostTime() {
+        return createdAt;
+    }
+
+    public boolean getHasTags() {
+        return tags != null && !tags.isEmpty();
+    }
+
+    /** The tagged users' names, comma separated. */
+    public String getTagText() {
+        List<String> names = new ArrayList<>();
+        if (tags != null) {
+            for (User user : tags) {
+                names.add(user.getName());
+            }
+        }
+        return TextUtils.join(", ", names);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getScope() {
+        return scope;
+    }
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public List<String> getVideos() {
+        return videos;
+    }
+
+    public void setVideos(List<String> videos) {
+        this.videos = videos;
+    }
+
+    public List<String> getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(List<String> thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public List<User> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<User> tags) {
+        this.tags = tags;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public boolean isLiked() {
+        return isLiked;
+    }
+
+    public void setLiked(boolean isLiked) {
+        this.isLiked = isLiked;
+    }
+
+    public Post getOriginalPost() {
+        return originalPost;
+    }
+
+    public void setOriginalPost(Post originalPost) {
+        this.originalPost = originalPost;
+    }
+
+    public int getDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(int deleted) {
+        this.deleted = deleted;
+    }
+
+    public String getShareLink() {
+        return shareLink;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toString());
+    }
+
+    public static final Parcelable.Creator<Post> CREATOR = new Parcelable.Creator<Post>() {
+        @Override
+        public Post createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), Post.class);
+        }
+
+        @Override
+        public Post[] newArray(int size) {
+            return new Post[size];
+        }
+    };
+}
