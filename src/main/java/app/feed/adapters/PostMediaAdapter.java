@@ -119,23 +119,23 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     
     public final void setPost(@NotNull PostApi postApi) {
         items.clear();
-        Iterable<String> imageUrls = postApi.getImageUrls();
+        Iterable<String> imageUrls = postApi.getImages();
         Collection<PostMediaAdapter.Media> images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imageUrls, 10));
         for (String url : imageUrls) {
             images.add(new PostMediaAdapter.Media(false, url));
         }
         items.addAll(images);
-        Iterable<String> videoUrls = postApi.getVideoUrls();
+        Iterable<String> videoUrls = postApi.getVideos();
         Collection<PostMediaAdapter.Media> videos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoUrls, 10));
         for (String url : videoUrls) {
             videos.add(new PostMediaAdapter.Media(true, url));
         }
         items.addAll(videos);
         // Mixed entries: the URL decides whether an entry is a video
-        Iterable<String> mediaUrls = postApi.getMediaUrls();
+        Iterable<String> mediaUrls = postApi.getMedia();
         Collection<PostMediaAdapter.Media> media = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mediaUrls, 10));
         for (String url : mediaUrls) {
-            media.add(new PostMediaAdapter.Media(ViewUtilsKt.isVideoUrl(url), url));
+            media.add(new PostMediaAdapter.Media(ViewUtilsKt.isVideoOnline(url), url));
         }
         items.addAll(media);
         notifyDataSetChanged();

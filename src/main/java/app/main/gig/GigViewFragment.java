@@ -176,9 +176,9 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					// A tap anywhere except the user area adds the tapped gig's data back to the
 					// top of the list, through addGig.
 					if (v.getId() != R.id.user_layout) {
-						GigViewFragment.this.addGig(((GigItem) item).getGig());
+						GigViewFragment.this.addGig((GigItem) item);
 					} else {
-						User user = ((GigItem) item).getUser();
+						User user = ((GigItem) item).getBrand();
 						if (user != null) {
 							int userId = user.getId();
 							GigViewFragment.this.showSnackbarRes(userId);

@@ -77,7 +77,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                     // The next item starts only after the thumbnail upload succeeds; on thumbnail
                     // failure the no-op callback runs, so the chain stops and complete never runs.
                     CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
-                        post.getThumbs().add(thumb.getUrl());
+                        post.getThumbnail().add(thumb.getUrl());
                         AppLog.debug(tag, "Thumb " + thumb.getUrl() + " was saved");
                         // Each item is uploaded only after the previous one finishes, so videos,
                         // thumbs and images keep media order.

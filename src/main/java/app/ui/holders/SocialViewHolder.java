@@ -82,13 +82,13 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
         scoreView.setText(res.getString(R.string.fluents_score, socialAccount.getFluentsScore()));
         socialButton.setSocialType(socialAccount.getSocialType());
         // With a null avatar the image view keeps whatever a previous binding loaded.
-        if (socialAccount.getAvatar() != null) {
-            ImageLoader.loadUrl(GlideRequests.withActivity(activity), socialAccount.getAvatar(), avatarView);
+        if (socialAccount.getSocialAvatar() != null) {
+            ImageLoader.loadUrl(GlideRequests.withActivity(activity), socialAccount.getSocialAvatar(), avatarView);
         }
         // Each social type fills the stat rows with its own set of counters
         switch (socialAccount.getSocialType()) {
             case 4:
-                int[] counts = socialAccount.getTotalCounts();
+                int[] counts = socialAccount.getYoutubeData();
                 statViews[0].setText(res.getString(R.string.subscriber_count, counts[0]));
                 statViews[1].setText(res.getString(R.string.like_count, counts[1]));
                 statViews[2].setText(res.getString(R.string.dislike_count, counts[2]));
@@ -98,7 +98,7 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
                 statViews[6].setText(res.getString(R.string.comment_count, counts[6]));
                 break;
             case 3:
-                int[] activityCounts = socialAccount.getActivityCounts();
+                int[] activityCounts = socialAccount.getInstagramData();
                 statViews[0].setText(res.getString(R.string.follower_count, activityCounts[0]));
                 statViews[1].setText(res.getString(R.string.following_count, activityCounts[1]));
                 statViews[2].setText(res.getString(R.string.like_count, activityCounts[2]));
@@ -107,7 +107,7 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
                 statViews[5].setText(res.getString(R.string.share_count, activityCounts[5]));
                 break;
             case 2:
-                int[] engagementCounts = socialAccount.getEngagementCounts();
+                int[] engagementCounts = socialAccount.getTwitterData();
                 statViews[0].setText(res.getString(R.string.follower_count, engagementCounts[0]));
                 statViews[1].setText(res.getString(R.string.following_count, engagementCounts[1]));
                 statViews[2].setText(res.getString(R.string.tweet_count, engagementCounts[2]));
@@ -116,7 +116,7 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
                 statViews[5].setText(res.getString(R.string.share_count, engagementCounts[5]));
                 break;
             case 1:
-                int[] socialCounts = socialAccount.getSocialStats();
+                int[] socialCounts = socialAccount.getFacebookData();
                 statViews[0].setText(res.getString(R.string.friend_count, socialCounts[0]));
                 statViews[1].setText(res.getString(R.string.post_count, socialCounts[1]));
                 statViews[2].setText(res.getString(R.string.like_count, socialCounts[2]));
