@@ -19,7 +19,6 @@ import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
 import app.model.Interest;
 import app.model.Post;
 import app.model.Profession;
-import ai.norbero.fluents.model.ProfileItem;
 import app.model.User;
 import app.model.SocialAccount;
 import app.ui.helpers.DialogHelper;
@@ -398,7 +397,7 @@ public final class ProfileActivity
         final ArrayList<String> key = new ArrayList<>();
         String[] titles = this.getResources().getStringArray(R.array.profile_title);
         Collections.addAll(key, (String[]) Arrays.copyOf(titles, titles.length));
-        ItemAdapter<ProfileItem> itemAdapter = new ItemAdapter<>();
+        ItemAdapter<app.model.MenuItem> itemAdapter = new ItemAdapter<>();
         IntIterator indices = CollectionsKt.getIndices(key).iterator();
 
         while (indices.hasNext()) {
@@ -406,11 +405,11 @@ public final class ProfileActivity
             String title = key.get(i);
             b_2 icon = profileIcon[i];
             int color = p_2.a(profileColors[i].intValue());
-            itemAdapter.add(new ProfileItem(title, icon, color));
+            itemAdapter.add(new app.model.MenuItem(title, icon, color));
         }
 
-        FastAdapter<ProfileItem> adapter = FastAdapter.Companion.with(itemAdapter);
-        adapter.addEventHook(new ClickEventHook<ProfileItem>() {
+        FastAdapter<app.model.MenuItem> adapter = FastAdapter.Companion.with(itemAdapter);
+        adapter.addEventHook(new ClickEventHook<app.model.MenuItem>() {
             @Override
             @Nullable
             public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
@@ -419,7 +418,7 @@ public final class ProfileActivity
             }
 
             @Override
-            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<ProfileItem> f, @NotNull ProfileItem item) {
+            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<app.model.MenuItem> f, @NotNull app.model.MenuItem item) {
                 // Card position selects the dialog layout, in the same order as the titles: 0
                 // biology, 1 interests, 2 professions, 3 social buttons. A fifth card would index
                 // past this list.
