@@ -2,12 +2,12 @@ package ai.norbero.fluents.main.profile;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.ViewIds;
-import app.account.AccountManager2;
+import app.account.AccountManager;
 import app.account.PostActions;
 import ai.norbero.fluents.adapters.FriendGridviewAdapter;
 import ai.norbero.fluents.adapters.UserSNSAdapter;
 import ai.norbero.fluents.adapters.base.BaseRecyclerAdapter;
-import ai.norbero.fluents.constants.ActionType;
+import app.enums.ActionType;
 import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
 import app.base.fragment.BaseMvpFragment;
 import app.base.fragment.BaseView2;
@@ -19,9 +19,8 @@ import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
 import app.model.Interest;
 import app.model.Post;
 import app.model.Profession;
-import ai.norbero.fluents.model.ProfileItem;
 import app.model.User;
-import ai.norbero.fluents.model.UserSocial;
+import app.model.SocialAccount;
 import app.ui.helpers.DialogHelper;
 import app.ui.helpers.IconLoader;
 import app.ui.helpers.ImageLoader;
@@ -398,7 +397,7 @@ public final class ProfileActivity
         final ArrayList<String> key = new ArrayList<>();
         String[] titles = this.getResources().getStringArray(R.array.profile_title);
         Collections.addAll(key, (String[]) Arrays.copyOf(titles, titles.length));
-        ItemAdapter<ProfileItem> itemAdapter = new ItemAdapter<>();
+        ItemAdapter<app.model.MenuItem> itemAdapter = new ItemAdapter<>();
         IntIterator indices = CollectionsKt.getIndices(key).iterator();
 
         while (indices.hasNext()) {
@@ -406,11 +405,11 @@ public final class ProfileActivity
             String title = key.get(i);
             b_2 icon = profileIcon[i];
             int color = p_2.a(profileColors[i].intValue());
-            itemAdapter.add(new ProfileItem(title, icon, color));
+            itemAdapter.add(new app.model.MenuItem(title, icon, color));
         }
 
-        FastAdapter<ProfileItem> adapter = FastAdapter.Companion.with(itemAdapter);
-        adapter.addEventHook(new ClickEventHook<ProfileItem>() {
+        FastAdapter<app.model.MenuItem> adapter = FastAdapter.Companion.with(itemAdapter);
+        adapter.addEventHook(new ClickEventHook<app.model.MenuItem>() {
             @Override
             @Nullable
             public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
@@ -419,7 +418,7 @@ public final class ProfileActivity
             }
 
             @Override
-            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<ProfileItem> f, @NotNull ProfileItem item) {
+            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<app.model.MenuItem> f, @NotNull app.model.MenuItem item) {
                 // Card position selects the dialog layout, in the same order as the titles: 0
                 // biology, 1 interests, 2 professions, 3 social buttons. A fifth card would index
                 // past this list.
@@ -542,11 +541,11 @@ public final class ProfileActivity
     }
 
     @Override
-    public void onRemoveSNSButtonClicked(@NotNull UserSocial userSocial) {
+    public void onRemoveSNSButtonClicked(@NotNull SocialAccount userSocial) {
         this.presenter.unlinkSocialAccount(userSocial);
         UserSNSAdapter adapter = this.userSNSAdapter;
         if (adapter != null) {
-            List<UserSocial> items = adapter.getItems();
+            List<SocialAccount> items = adapter.getItems();
             if (items != null) {
                 items.remove(userSocial);
             }
@@ -557,7 +556,7 @@ public final class ProfileActivity
      * The social account adapter is made once and reused. Its editable flag is fixed by whether
      * the profile is the viewer's own at the time it is first made.
      */
-    private void loadSNSInformation(@Nullable List<UserSocial> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
+    private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
         if (this.userSNSAdapter == null) {
             this.userSNSAdapter = new UserSNSAdapter(this);
             UserSNSAdapter adapter = this.userSNSAdapter;
@@ -573,10 +572,10 @@ public final class ProfileActivity
                         // The account is read at the tapped position when the remove icon is
                         // pressed, and is passed to the dialog as a Parcelable. Confirming it
                         // comes back through onRemoveSNSButtonClicked.
-                        UserSocial socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
+                        SocialAccount socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
                         Bundle info = new Bundle();
                         info.putString("RemoveSNSConfirmDialog.NAME", socialAccount.getUsername());
-                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getAvatar());
+                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getSocialAvatar());
                         info.putParcelable("RemoveSNSConfirmDialog.SOCIAL", socialAccount);
                         RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
                         removeDialog.setArguments(info);
@@ -692,11 +691,11 @@ public final class ProfileActivity
     @Override
     public boolean isFacebookWasLinked(@NotNull String socialId) {
         if (this.user.getSocialAccounts() != null) {
-            List<UserSocial> socialAccounts = this.user.getSocialAccounts();
-            for (UserSocial social : socialAccounts) {
+            List<SocialAccount> socialAccounts = this.user.getSocialAccounts();
+            for (SocialAccount social : socialAccounts) {
                 // The social id is compared as a string, so numeric ids are turned into text
                 // first.
-                if (social.isType(1) && socialId.equals(String.valueOf(social.getSocialId()))) {
+                if (social.isPlatform(1) && socialId.equals(String.valueOf(social.getPlatformId()))) {
                     return true;
                 }
             }
@@ -807,11 +806,11 @@ public final class ProfileActivity
                 if (this.checkLogin()) {
                     // A successful block closes the screen, since the blocked profile should not
                     // stay open.
-                    AccountManager2.Companion.blockUser$default(AccountManager2.Companion, this.getContext(), this.userID,
+                    AccountManager.Companion.blockUser(this.getContext(), this.userID,
                             this.user.getName(), () -> {
                                 ProfileActivity.this.finish();
                                 return Unit.INSTANCE;
-                            }, null, 16, null);
+                            }, fail -> Unit.INSTANCE);
                 }
                 break;
             case R.id.edit:
@@ -821,7 +820,7 @@ public final class ProfileActivity
                 if (this.checkLogin()) {
                     // Toggles the current follow state, then reloads the profile so the menu title
                     // and the state match the server.
-                    AccountManager2.Companion.followUser(this.userID, !this.user.isFollowed(), () -> {
+                    AccountManager.Companion.followUser(this.userID, !this.user.isFollowed(), () -> {
                         ProfileActivity.this.presenter.fetchProfile(ProfileActivity.this.userID);
                         return Unit.INSTANCE;
                     });
@@ -830,11 +829,11 @@ public final class ProfileActivity
             case R.id.report:
                 // The report uses type "profile" and closes the screen when done. The chosen
                 // reason goes to ReportReasonCallback, which ignores it.
-                PostActions.PostActionsHelper.reportPost$default(PostActions.PostCrud, this.getContext(), "profile", this.userID,
+                PostActions.INSTANCE.reportPost(this.getContext(), "profile", this.userID,
                         () -> {
                             ProfileActivity.this.finish();
                             return Unit.INSTANCE;
-                        }, ReportReasonCallback.INSTANCE, null, 32, null);
+                        }, ReportReasonCallback.INSTANCE);
                 break;
             case R.id.settings:
                 this.openSettings();
