@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.ViewIds;
 import app.model.PostApi;
 import app.ui.helpers.ImageLoader;
-import app.ui.helpers.ImageRequests;
+import app.ui.helpers.GlideRequests;
 import app.ui.helpers.ViewUtilsKt;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
     
     public final void bindData(@NotNull final View v, @NotNull final PostMediaAdapter.Media item) {
-        ImageLoader.loadImage(ImageRequests.with(activity), item.getUrl(), (ImageView) v.findViewById(ViewIds.imageView));
+        ImageLoader.loadUrl(GlideRequests.withActivity(activity), item.getUrl(), (ImageView) v.findViewById(ViewIds.imageView));
         ImageView videoIcon = (MaterialIconView) v.findViewById(ViewIds.video_icon);
         videoIcon.setVisibility(item.hasVideo() ? View.VISIBLE : View.GONE);
         ((MaterialIconView) v.findViewById(ViewIds.delete)).setOnClickListener(new View.OnClickListener() {

@@ -129,7 +129,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
         recyclerView.setItemAnimator(new r_2());
         recyclerView.setAdapter(fastAdapter);
 
-        ImageLoader.loadUrl(mainActivity, UserPrefs.INSTANCE.getAvatar(), (CircleImageView) getViewById(R.id.profile_avatar));
+        ImageLoader.loadFromContext(mainActivity, UserPrefs.INSTANCE.getAvatar(), (CircleImageView) getViewById(R.id.profile_avatar));
         getViewById(R.id.profile_avatar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

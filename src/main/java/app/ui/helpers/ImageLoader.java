@@ -111,7 +111,7 @@ public class ImageLoader {
             // land in the catch below.
             bitmap = requests
                 .b()
-                .a(url)
+                .load(url)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .submit(width, height)
@@ -126,7 +126,7 @@ public class ImageLoader {
     public static void loadIntoTarget(ImageRequests requests, String url, Target<Bitmap> target) {
         requests
                 .b()
-                .a(url)
+                .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(target);

@@ -179,7 +179,7 @@ fun bindItem(post: Post, view: View) {
 
     view.findViewById<TextView>(post_time).text = post.postTime
 
-    IconLoader.CommentDialogCallback(view.findViewById(post_time), post.timeIcon)
+    IconLoader.setIcon(view.findViewById(post_time), post.timeIcon)
 
     view.findViewById<TextView>(description).text = post.description
 

@@ -57,7 +57,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         setContentView(R.layout.activity_create_gig_activity)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        ImageLoader.load(this, UserPrefs.INSTANCE.avatar, profile_avatar)
+        ImageLoader.loadFromContext(this, UserPrefs.INSTANCE.avatar, profile_avatar)
         profile_name.text = UserPrefs.INSTANCE.profile.name
         loadScopeChange(true)
         gig_scope.setOnClickListener {

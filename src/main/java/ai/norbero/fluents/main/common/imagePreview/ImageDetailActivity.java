@@ -3,7 +3,7 @@ package ai.norbero.fluents.main.common.imagePreview;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.post.details.PostDetailsActivity;
 import app.ui.helpers.ImageLoader;
-import ai.norbero.fluents.utils.MediaUtils;
+import app.ui.helpers.ViewUtilsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -158,8 +158,8 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         
         @java.lang.Override()
         public int getItemViewType(int position) {
-            // Every URL that MediaUtils.isVideo does not flag is treated as an image.
-            return !MediaUtils.isVideo(urls[position]) ? VIEW_TYPE_IMAGE : VIEW_TYPE_VIDEO;
+            // Every URL that ViewUtilsKt.isVideo does not flag is treated as an image.
+            return !ViewUtilsKt.isVideo(urls[position]) ? VIEW_TYPE_IMAGE : VIEW_TYPE_VIDEO;
         }
         
         @org.jetbrains.annotations.NotNull()
@@ -180,7 +180,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
                         getFunction().invoke();
                     }
                 });
-                ImageLoader.load(context, urls[position], zoomImage);
+                ImageLoader.loadFromContext(context, urls[position], zoomImage);
             } else {
                 JzvdStd player = (JzvdStd) holder.itemView.findViewById(R.id.playerView);
                 player.setUp(urls[position], "");
@@ -192,7 +192,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
                     }
                 }
                 // The same URL is loaded into player.posterImageView by the image loader.
-                ImageLoader.load(context, urls[position], player.posterImageView);
+                ImageLoader.loadFromContext(context, urls[position], player.posterImageView);
             }
         }
         

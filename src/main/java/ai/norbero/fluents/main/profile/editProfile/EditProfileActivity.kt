@@ -11,7 +11,7 @@ import app.model.ApiResponse as ResponseUploadImage
 import app.model.User
 import app.ui.helpers.DateInputFormatter
 import app.ui.helpers.ImageLoader
-import ai.norbero.fluents.utils.ImageRequests
+import app.ui.helpers.GlideRequests
 import app.ui.helpers.TextStyler
 import app.ui.helpers.UserPrefs
 import ai.norbero.fluents.views.CircularImageView
@@ -74,7 +74,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             }
             if (view != null) {
                 view.visibility = View.VISIBLE
-                ImageLoader.load(ImageRequests.from(this), item.getSocialAvatar(), view)
+                ImageLoader.loadUrl(GlideRequests.withActivity(this), item.getSocialAvatar(), view)
             }
         }
     }
