@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ViewIds;
-import app.config.Icon;
+import app.config.Constants.Icon;
 import app.ui.helpers.IconLoader;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.UserPrefs;

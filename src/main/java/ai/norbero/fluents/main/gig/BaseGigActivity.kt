@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.gig
 
 import ai.norbero.fluents.R
-import app.config.Icon
+import app.config.Constants.Icon
 import ai.norbero.fluents.main.base.pickImageBase.PickImageActivity
 import app.model.GigItem as Gig
 import app.model.HashTag
