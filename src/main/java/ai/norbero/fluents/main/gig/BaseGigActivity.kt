@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.gig
 
 import ai.norbero.fluents.R
-import app.config.Icon
+import app.config.Constants.Icon
 import ai.norbero.fluents.main.base.pickImageBase.PickImageActivity
 import app.model.GigItem as Gig
 import app.model.HashTag
@@ -57,7 +57,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         setContentView(R.layout.activity_create_gig_activity)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        ImageLoader.load(this, UserPrefs.INSTANCE.avatar, profile_avatar)
+        ImageLoader.loadFromContext(this, UserPrefs.INSTANCE.avatar, profile_avatar)
         profile_name.text = UserPrefs.INSTANCE.profile.name
         loadScopeChange(true)
         gig_scope.setOnClickListener {
