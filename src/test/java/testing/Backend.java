@@ -83,7 +83,7 @@ public final class Backend {
     }
 
     public static JsonObject get(Account as, String pathAndQuery) {
-        return call("GET", pathAndQuery, as.token, null, null);
+        return call("GET", pathAndQuery, as.token, null, (byte[]) null);
     }
 
     /** Runs the main looper until the app's callbacks from background HTTP calls have arrived or the time is up. */
@@ -102,6 +102,10 @@ public final class Backend {
     }
 
     public static JsonObject call(String method, String path, String token, String type, String body) {
+        return call(method, path, token, type, body == null ? null : body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static JsonObject call(String method, String path, String token, String type, byte[] body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             c.setRequestMethod(method);
@@ -112,7 +116,7 @@ public final class Backend {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", type);
                 try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
                 }
             }
             InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();

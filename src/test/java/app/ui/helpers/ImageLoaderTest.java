@@ -1,27 +1,18 @@
 package app.ui.helpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import ai.norbero.fluents.Application;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -30,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.StandInServer;
+import testing.Backend;
+
 
 /** An image uploaded to the backend and loaded by its URL ends up drawn in the view. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,29 +32,17 @@ public class ImageLoaderTest {
 
     @Test
     public void servedImageIsShownInTheView() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            System.setProperty("fluents.backend", server.baseUrl());
-            String token = post(server.baseUrl() + "api/v1/user/register", "application/json", null,
-                    "{\"email\":\"img@example.com\",\"username\":\"img\"}".getBytes(StandardCharsets.UTF_8))
-                    .get("token").getAsString();
-            String url = post(server.baseUrl() + "api/v1/images/event/photo.png", "image/png", token, png())
-                    .getAsJsonObject("data").get("url").getAsString();
+        Backend.Account user = Backend.register("img", "pw", true);
+        String url = Backend.call("POST", "api/v1/images/event/photo.png", user.token, "image/png", png())
+                .getAsJsonObject("data").get("url").getAsString();
 
-            Context context = Application.Companion.getContext();
-            ImageView view = new ImageView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
-            ImageLoader.loadFromContext(context, url, view);
+        Context context = Application.Companion.getContext();
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+        ImageLoader.loadFromContext(context, url, view);
 
-            long end = System.currentTimeMillis() + 20000;
-            while (!shows(view.getDrawable()) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertEquals(COLOR, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(10, 10));
-        } finally {
-            server.stop();
-        }
+        Backend.await(() -> shows(view.getDrawable()));
+        assertEquals(COLOR, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(10, 10));
     }
 
     private static boolean shows(Drawable drawable) {
@@ -79,20 +59,5 @@ public class ImageLoaderTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static JsonObject post(String url, String type, String token, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", type);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
     }
 }
