@@ -6,8 +6,8 @@ import app.api.ApiUtils
 import app.ui.helpers.AppLog
 import app.ui.helpers.DialogHelper
 import app.ui.helpers.IntentParser
-import ai.norbero.fluents.main.login.LoginPresenter
-import ai.norbero.fluents.main.login.LoginView
+import app.ui.profile.ProfilePresenter
+import app.ui.profile.ProfileView
 import app.model.Interest
 import app.model.Profession
 import app.model.ResponseUpdateUser
@@ -31,7 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(context) {
+class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>(context) {
     var isUpdateProfile: Boolean = false
         private set
 
@@ -152,8 +152,8 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
         })
     }
 
-    override fun linkSnsSuccess(view: LoginView, user: User) {
-        // This assumes the attached view is an EditProfileView. Any other LoginView would fail the
+    override fun onProfileSaved(view: ProfileView, user: User) {
+        // This assumes the attached view is an EditProfileView. Any other ProfileView would fail the
         // cast.
         val view = view as EditProfileView
         view.setAutoSearch(true)
@@ -288,7 +288,7 @@ class EditProfilePresenter(context: Context) : LoginPresenter<EditProfileView>(c
         })
     }
 
-    override fun handleSocialSignInResult(user: User) {
+    override fun createProfile(user: User) {
         dispatchViewAction(ViewAction { view ->
             if (view.isAccountTaken(user.snsAccountId)) {
                 view.showMessage(R.string.error_try_with_other_account)

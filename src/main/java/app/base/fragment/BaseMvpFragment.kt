@@ -13,7 +13,7 @@ import j.d.a.c.f0
  * the cast throws; when detached, every call is a silent no-op.
  */
 abstract class BaseMvpFragment<V : BaseView, P : j.i.a.d.b<V>> : j.i.a.d.d<V, P>(), BaseView {
-    val fragmentTag: String = javaClass.simpleName
+    val logTag: String = javaClass.simpleName
 
     override fun onItemClick(view: View, position: Int) {
         if (activity != null) (activity as BaseActivity<*, *>).onItemClick(view, position)
@@ -66,7 +66,7 @@ abstract class BaseMvpFragment<V : BaseView, P : j.i.a.d.b<V>> : j.i.a.d.d<V, P>
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is also passed to f0.b along with this fragment's tag, after the normal
         // dispatch.
-        f0.b(fragmentTag, requestCode, resultCode, data)
+        f0.b(logTag, requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,6 +157,73 @@ abstract class BaseMvpFragment<V : BaseView, P : j.i.a.d.b<V>> : j.i.a.d.d<V, P>
 
     override fun sendImages(vararg imagePath: String, parentId: Int?) {
         if (activity != null) (activity as BaseActivity<*, *>).sendImages(*imagePath, parentId = parentId)
+    }
+
+    override fun openUserProfile(userId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).openUserProfile(userId)
+    }
+
+    override fun openImages(vararg urls: String, position: Int?) {
+        if (activity != null) (activity as BaseActivity<*, *>).openImages(*urls, position = position)
+    }
+
+    override fun createPost(type: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).createPost(type)
+    }
+
+    override fun showComplainDialog(postId: Int, isGig: Boolean) {
+        if (activity != null) (activity as BaseActivity<*, *>).showComplainDialog(postId, isGig)
+    }
+
+    override fun onPostSelected(postId: Int, showDetail: Boolean) {
+        if (activity != null) (activity as BaseActivity<*, *>).onPostSelected(postId, showDetail)
+    }
+
+    override fun a(resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).a(resId)
+    }
+
+    override fun g(message: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).g(message)
+    }
+
+    override fun d(resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).d(resId)
+    }
+
+    override fun b() {
+        if (activity != null) (activity as BaseActivity<*, *>).b()
+    }
+
+    override fun f(message: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).f(message)
+    }
+
+    override fun g() {
+        if (activity != null) (activity as BaseActivity<*, *>).g()
+    }
+
+    override fun b(msg: String) {
+        if (activity != null) (activity as BaseActivity<*, *>).b(msg)
+    }
+
+    override fun d(content: String?) {
+        if (activity != null) (activity as BaseActivity<*, *>).d(content)
+    }
+
+    override fun a(view: View, resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).a(view, resId)
+    }
+
+    override fun e() {
+        if (activity != null) (activity as BaseActivity<*, *>).e()
+    }
+
+    /** Not connected while detached. */
+    override fun i(): Boolean = activity != null && (activity as BaseActivity<*, *>).i()
+
+    override fun a(permission: String) {
+        if (activity != null) (activity as BaseActivity<*, *>).a(permission)
     }
 
     open fun clearViewCache() {

@@ -10,6 +10,8 @@ import android.view.View;
 
 import f.b.i0;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
 import j.i.a.d.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,5 +86,30 @@ public class BasePresenter<T extends CommonView & f_2> extends j.i.a.d.b<T>
         // The value is read right after a(...) returns, so it depends on the callback running
         // synchronously.
         return connected.get();
+    }
+
+    /** Runs the action on the view, only while one is attached. */
+    public void runAsync(j.i.a.d.b.a<T> action) {
+        ifViewAttached(action);
+    }
+
+    /** Runs the action on the view, only while one is attached. */
+    public void dispatchViewAction(MvpBasePresenter.ViewAction<T> action) {
+        ifViewAttached(action);
+    }
+
+    /** The network check; the view shows the failure. */
+    public boolean isConnected() {
+        return isInternetConnected();
+    }
+
+    /** The network check; the view shows the failure. */
+    public boolean isReady() {
+        return isInternetConnected();
+    }
+
+    /** The network check; the view shows the failure. */
+    public boolean canProceed() {
+        return isInternetConnected();
     }
 }

@@ -10,7 +10,7 @@ import v.e.b.e_2;
 /**
  * Lists the shared view operations again so that fragment and activity views expose one contract.
  */
-public interface BaseView extends CommonView
+public interface BaseView extends BaseView2
 {
     @Override
     void a(@s0 int resId);

@@ -3,7 +3,7 @@ package app.mvp.base.image;
 import android.net.Uri;
 
 import app.model.ApiResponse;
-import app.mvp.base.CommonView;
+import app.base.fragment.CommonView;
 
 /**
  * Callbacks from ImagePresenter for the pick, crop and upload steps.

@@ -495,7 +495,7 @@ public final class ProfileActivity
                     // the request at once with the current status.
                     if (ProfileActivity.this.user.getFriendStatus() == ActionType.FOLLOW_EACH_OTHER.ordinal()) {
                         // Removing a mutual follower needs confirmation first
-                        DialogHelper.Companion.showConfirm(ProfileActivity.this.getContext(), R.string.remove_user_from_network_message, () -> {
+                        DialogHelper.INSTANCE.showConfirm(ProfileActivity.this.getContext(), R.string.remove_user_from_network_message, () -> {
                             ProfileActivity.this.presenter.sendFriendRequest(ProfileActivity.this.userID, ProfileActivity.this.user.getFriendStatus());
                             return Unit.INSTANCE;
                         }).show();

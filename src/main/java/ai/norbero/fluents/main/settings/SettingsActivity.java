@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
         switch (position) {
             case 0:
             case 1:
-                DialogHelper.instance
+                DialogHelper.INSTANCE
                         .showInputDialog(this, R.string.update_email_menu_label,
                                 (dialog, sequence) -> {
                                     presenter.updateEmail(sequence);

@@ -7,8 +7,6 @@ import android.app.Activity;
 import app.account.AccountManager;
 import app.api.ApiUtils;
 import app.enums.ActionType;
-import app.client.core.main.login.LoginPresenter;
-import app.client.core.main.login.LoginView;
 import app.model.EmptyResponse;
 import app.model.ResponseBase;
 import app.model.SocialAccount;
@@ -28,7 +26,7 @@ import retrofit2.Response;
  * Profile screen presenter: loads profiles and friends, changes relations, unlinks social accounts
  * and reuses the login flow to save a profile.
  */
-public final class ProfilePresenter extends LoginPresenter<ProfileView> {
+public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<ProfileView> {
 
     public ProfilePresenter(@NotNull Activity activity) {
         super(activity);
@@ -36,24 +34,24 @@ public final class ProfilePresenter extends LoginPresenter<ProfileView> {
     }
 
     // Accessors for the inherited members, used by the view actions and callbacks
-    public static final void access$applyProfile(ProfilePresenter presenter, LoginView view, User user) {
-        presenter.applyProfile(view, user);
+    public static final void access$applyProfile(ProfilePresenter presenter, app.ui.profile.ProfileView view, User user) {
+        presenter.verifyOwnership(view, user);
     }
 
     public static final void access$reloadProfile(ProfilePresenter presenter) {
-        presenter.reloadProfile();
+        presenter.onBackClick();
     }
 
     public static final String access$getLogTag$p(ProfilePresenter presenter) {
-        return presenter.logTag;
+        return presenter.tag;
     }
 
     public static final User access$resolveUser(ProfilePresenter presenter, User user) {
-        return presenter.resolveUser(user);
+        return presenter.copyUserFields(user);
     }
 
     public static final void access$setLogTag$p(ProfilePresenter presenter, String logTag) {
-        presenter.logTag = logTag;
+        presenter.tag = logTag;
     }
 
     public final void loadMyProfile() {
@@ -128,7 +126,7 @@ public final class ProfilePresenter extends LoginPresenter<ProfileView> {
     }
 
     @Override
-    public void onProfileSaved(@NotNull LoginView view, @NotNull User user) {
+    public void onProfileSaved(@NotNull app.ui.profile.ProfileView view, @NotNull User user) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(user, "user");
 

@@ -2,7 +2,6 @@ package e.a.a.j.profile;
 
 import android.view.View;
 
-import app.client.core.main.login.LoginView;
 import app.model.Post;
 import app.model.User;
 
@@ -11,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ProfileView extends LoginView {
+public interface ProfileView extends app.ui.profile.ProfileView {
 
    void showSocialAccount(@NotNull Post post, @NotNull View view);
 
