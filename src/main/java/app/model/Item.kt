@@ -51,7 +51,7 @@ class Item : AbstractItem<Item.ViewHolder>() {
         private val text = view.findViewById<TextView>(R.id.notification_text)!!
         private val time = view.findViewById<TextView>(R.id.notification_time)!!
 
-        override fun bindView(item: Item, payloads: List<Any>) {
+        override fun bindView(item: Item, payloads: MutableList<Any>) {
             text.text = SpannableStringBuilder(getNotificationType((item.notificationType ?: "").getNotificationIndex()))
                     .append(item.content ?: "")
             text.setTypeface(null, if (item.isRead) Typeface.NORMAL else Typeface.BOLD)

@@ -3,6 +3,15 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helpers.ImageLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import s.b.a.b;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -96,6 +105,69 @@ public class Post implements Parcelable {
 
     public String getPostTime() {
         return createdAt;
+    }
+
+    /** The icon beside the post's time: who may see it. */
+    public b.b_2 getTimeIcon() {
+        return "private".equals(scope) ? b.b_2.LOCK_OUTLINE : b.b_2.EARTH;
+    }
+
+    /** The post's pictures, then its videos (shown by their thumbnails). */
+    public List<Media> getMedia() {
+        List<Media> media = new ArrayList<>();
+        if (images != null) {
+            for (String url : images) {
+                media.add(new Media(url, url));
+            }
+        }
+        if (videos != null) {
+            for (int i = 0; i < videos.size(); i++) {
+                media.add(new Media(videos.get(i), thumbnail != null && i < thumbnail.size() ? thumbnail.get(i) : null));
+            }
+        }
+        return media;
+    }
+
+    public static final class Media {
+        public final String url;
+        public final String preview;
+
+        Media(String url, String preview) {
+            this.url = url;
+            this.preview = preview;
+        }
+    }
+
+    /** The row's media pager: one picture a page; a click reports the page. */
+    public static final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<Media> media;
+        private final Function1<Integer, Unit> onClick;
+
+        public MediaAdapter(List<Media> media, Function1<Integer, Unit> onClick) {
+            this.media = media;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView view = new ImageView(parent.getContext());
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageView view = (ImageView) holder.itemView;
+            ImageLoader.loadFromContext(view.getContext(), media.get(position).preview, view);
+            view.setOnClickListener(v -> onClick.invoke(holder.getAdapterPosition()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return media.size();
+        }
     }
 
     public boolean getHasTags() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.ui.helpers.DateFormatHolder;
+import app.ui.helpers.FormatterUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -51,7 +51,7 @@ public class SearchRecord {
         result.put("createdDate", this.createdDate);
         // Formats the same epoch millis as text, so the map carries both a sortable number and a
         // readable date in the shared format.
-        result.put("createdDateText", DateFormatHolder.Companion.getDateFormat().format(new Date(createdDate)));
+        result.put("createdDateText", FormatterUtil.getDateFormat().format(new Date(createdDate)));
         return result;
     }
 

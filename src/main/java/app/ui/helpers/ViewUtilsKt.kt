@@ -163,11 +163,11 @@ fun bindItem(post: Post, view: View) {
             view.findViewById<CircularImageView>(user_avatar))
 
     view.findViewById<CircularImageView>(user_avatar).setOnClickListener {
-        (view.context as? BaseActivity)?.openProfile(post.userId)
+        (view.context as? BaseActivity<*, *>)?.openProfile(post.userId)
     }
 
     view.findViewById<TextView>(user_name).setOnClickListener {
-        (view.context as? BaseActivity)?.openProfile(post.userId)
+        (view.context as? BaseActivity<*, *>)?.openProfile(post.userId)
     }
 
     view.findViewById<TextView>(user_name).text = user?.name
@@ -192,7 +192,7 @@ fun bindItem(post: Post, view: View) {
     val postImages = post.media
     view.findViewById<SquareFrameLayout>(postContent).visibility = if (postImages.isNotEmpty()) View.VISIBLE else View.GONE
     view.findViewById<ViewPager2>(pager).adapter = Post.MediaAdapter(postImages) {
-        (view.context as? BaseActivity)?.openImages(*postImages.map { it.url }.toTypedArray(), position = it)
+        (view.context as? BaseActivity<*, *>)?.openImages(*postImages.map { it.url }.toTypedArray(), position = it)
     }
 
     view.findViewById<WormDotsIndicator>(indicator).setViewPager2(view.findViewById(pager))

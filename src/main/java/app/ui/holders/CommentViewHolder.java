@@ -18,7 +18,7 @@ import app.feed.adapters.CommentListAdapter;
 import app.model.LocalItem;
 import app.model.SearchRecord;
 import app.search.callback.ValueCallback;
-import app.ui.helpers.FormatUtil;
+import app.ui.helpers.FormatterUtil;
 import app.ui.helpers.GlideRequests;
 import app.ui.helpers.ImageLoader;
 
@@ -108,6 +108,6 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // An empty title gives a zero-length span, so nothing is coloured.
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.highlight_text)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(spannable);
-        dateView.setText(FormatUtil.Companion.formatDate(this.context, record.getCreatedDate()));
+        dateView.setText(FormatterUtil.formatDate(this.context, record.getCreatedDate()));
     }
 }
