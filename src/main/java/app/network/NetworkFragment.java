@@ -83,7 +83,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             i0.f();
         }
 
-        friendsAdapter.setClickListener((UserViewHolder.UserCallback) (new UserViewHolder.UserCallback() {
+        friendsAdapter.setClickListener((UserViewHolder.Callback) (new UserViewHolder.Callback() {
             @Override
             public void onInviteButtonClick(int position) {
             }

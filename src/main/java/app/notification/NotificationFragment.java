@@ -116,7 +116,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
                         if (mainActivity != null) {
                             // The unread count lives in MainActivity. It is reloaded only when the
                             // fragment is attached to that activity.
-                            mainActivity.loadUnreadNotifications();
+                            mainActivity.unreadNotification();
                         }
 
                     }
@@ -129,7 +129,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         FragmentActivity activity = this.getActivity();
         MainActivity mainActivity = (MainActivity) (activity instanceof MainActivity ? activity : null);
         if (mainActivity != null) {
-            mainActivity.loadUnreadNotifications();
+            mainActivity.unreadNotification();
         }
 
         // Marks the loaded rows read locally, so the list matches the server without a refetch.
@@ -158,7 +158,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
     }
 
     @Override
-    public void onScrollToTop() {
+    public void scrollToTop() {
         RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
         // Null once the view is gone, for example when the call arrives after onDestroyView.
         if (recyclerView != null) {

@@ -49,11 +49,11 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         // Only the create flow resets the view. Both flows then turn on auto search and close the
         // screen.
         if (!isUpdateProfile) {
-            dispatchViewAction(ViewAction { view -> view.reset() })
+            dispatchViewAction(ViewAction { view -> view.openMainScreen() })
         }
         dispatchViewAction(ViewAction {
             view ->
-            view.setAutoSearch(true)
+            view.setProfileWasUpdated(true)
             view.finish()
         })
     }
@@ -79,7 +79,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         ApiUtils.INSTANCE.getInterest(object : Callback<List<Interest>> {
 
             override fun onResponse(call: Call<List<Interest>>, response: Response<List<Interest>>) {
-                dispatchViewAction(ViewAction { view -> view.setInterests(response.body()!!) })
+                dispatchViewAction(ViewAction { view -> view.createInterestView(response.body()!!) })
             }
 
             override fun onFailure(call: Call<List<Interest>>, t: Throwable) {
@@ -128,7 +128,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         ApiUtils.INSTANCE.getProfession(object : Callback<List<Profession>> {
 
             override fun onResponse(call: Call<List<Profession>>, response: Response<List<Profession>>) {
-                dispatchViewAction(ViewAction { view -> view.setProfessions(response.body()!!) })
+                dispatchViewAction(ViewAction { view -> view.createProfessionView(response.body()!!) })
             }
 
             override fun onFailure(call: Call<List<Profession>>, t: Throwable) {
@@ -143,7 +143,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
             // On success the account is added as a filter. On failure an authentication error is
             // shown and the screen closes.
             AccountManager2.getUserInfo(userId, {
-                view.addFilter(it)
+                view.loadProfile(it)
                 view.hideLoading()
             }, {
                 view.showMessage(R.string.error_authentication)
@@ -156,8 +156,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         // This assumes the attached view is an EditProfileView. Any other ProfileView would fail the
         // cast.
         val view = view as EditProfileView
-        view.setAutoSearch(true)
-        view.removeFilter(user)
+        view.setProfileWasUpdated(true)
+        view.loadSocialItem(user)
     }
 
     fun handlePlaceAutoComplete(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -167,10 +167,10 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                 // Request code 10000 puts the second parsed value into both filter fields. Any
                 // other code puts the first value into the query.
                 if (requestCode == 10000) {
-                    view.setFilterValue(values[1],
+                    view.setLocation(values[1],
                             values[1])
                 } else {
-                    view.setQuery(values[0])
+                    view.setSchool(values[0])
                 }
             }
         })
@@ -181,7 +181,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         if (isConnected) {
             dispatchViewAction(ViewAction { view ->
 
-                if (!view.matchesFilter(view)) {
+                if (!view.doValidate(view)) {
                     return@ViewAction
                 }
                 view.showLoading()
@@ -232,15 +232,15 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
                         // On success, loading is not hidden here because
                         // onProfileUpdatedSuccessfully finishes the view.
-                        if (updateUser.status.toBoolean()) {
+                        if (updateUser.isSuccess) {
                             onProfileUpdatedSuccessfully()
                         } else {
                             // The message is chosen in order: the error field, then the data
                             // field, then the generic string.
                             if (!TextUtils.isEmpty(updateUser.error)) {
-                                view.showErrorMessage(updateUser!!.error)
+                                view.showError(updateUser!!.error)
                             } else if (!TextUtils.isEmpty(updateUser.data)) {
-                                view.showErrorMessage(updateUser!!.data)
+                                view.showError(updateUser!!.data)
                             } else {
                                 view.showMessage(R.string.error_general)
                             }
@@ -270,10 +270,10 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                         val user = response.body()
                         if (user == null) {
                             view.showMessage(R.string.error_general)
-                        } else if (user!!.status.toBoolean()) {
+                        } else if (user!!.isSuccess) {
                             view.showMessage(R.string.change_password_success)
                         } else {
-                            view.showErrorMessage(user!!.data)
+                            view.showError(user!!.data)
                         }
                         view.hideLoading()
                     }
@@ -290,13 +290,18 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
     override fun createProfile(user: User) {
         dispatchViewAction(ViewAction { view ->
-            if (view.isAccountTaken(user.snsAccountId)) {
+            if (view.isFacebookWasLinked(user.snsAccountId)) {
                 view.showMessage(R.string.error_try_with_other_account)
                 onBackClick()
             } else {
                 verifyOwnership(view, copyUserFields(user))
             }
         })
+    }
+
+    /** Flags the description as required. */
+    fun showAboutRequired() {
+        dispatchViewAction(ViewAction { view -> view.showMessage(R.string.about_required_message) })
     }
 
     fun requestUpdateProfileImage(view: EditProfileView, data: ResponseUploadImage.FileData, isCoverUpdated: Boolean) {
@@ -323,8 +328,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                 }
 
                 val updateUser = response.body()
-                if (updateUser == null || !updateUser.status.toBoolean()) {
-                    view.showErrorMessage("" + response.body())
+                if (updateUser == null || !updateUser.isSuccess) {
+                    view.showError("" + response.body())
                 }
                 view.hideLoading()
             }
@@ -349,7 +354,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
             AppLog.logDebug(tag, "address " + addresses[0])
             cityName = addresses[0].featureName
             stateName = addresses[0].countryName
-            view.setFilterValue(cityName, stateName)
+            view.setLocation(cityName, stateName)
             return addresses[0].getAddressLine(0)
 
         } catch (e: IOException) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.adapters.holders.UserViewHolder;
+import app.ui.holders.UserViewHolder;
 import app.model.User;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "g";
-    public UserViewHolder.UserCallback clickListener;
+    public UserViewHolder.Callback clickListener;
 
     public List<User> users;
 
@@ -28,7 +28,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = activity;
     }
 
-    public void setClickListener(UserViewHolder.UserCallback listener) {
+    public void setClickListener(UserViewHolder.Callback listener) {
         clickListener = listener;
     }
 

@@ -98,10 +98,10 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
                 // Reordering the menu arrays changes which action each item runs.
                 switch (position) {
                     case 0:
-                        mainActivity.selectNetworkTab();
+                        mainActivity.onClickMyNetworkItem();
                         break;
                     case 1:
-                        mainActivity.selectGigTab();
+                        mainActivity.showMyGig();
                         break;
                     case 2:
                         startActivity(new Intent(mainActivity, FragmentActivity.class));

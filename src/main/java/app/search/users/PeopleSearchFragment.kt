@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import org.jetbrains.anko.textColorResource
-import ui.dialog.DialogBuilder
+import android.app.AlertDialog.Builder as DialogBuilder
 
 class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresenter>(), SearchUsersView,
         Searchable, View.OnClickListener {
@@ -111,7 +111,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
 
     private fun initRecyclerView() {
         usersAdapter = ProfileAdapter(activity).apply {
-            setClickListener(object : UserViewHolder.UserCallback {
+            setClickListener(object : UserViewHolder.Callback {
                 override fun onFollowButtonClick(position: Int) {
                     // Row taps are ignored while a request is loading.
                     if (!loading) {
@@ -293,7 +293,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         AppLog.logDebug(logTag, "search : $searchText")
         // Saved so later filter changes, refreshes and next pages reuse this query.
         lastSearchText = searchText
-        presenter.search(searchText)
+        presenter.search(searchText, 1)
     }
 
     override fun hideLoading() {
@@ -301,7 +301,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         ViewUtils.hide(requireView().findViewById<ProgressBar>(ViewIds.progressBar))
     }
 
-    override fun showUsers(body: List<Interest>) {
+    override fun showInterests(body: List<Interest>) {
         // Throws if any interest has a null name.
         interests = body.map { it.name!! }
         // If the choice dialog is already open, its list is filled when the data arrives.
@@ -310,7 +310,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         }
     }
 
-    override fun showInterests(body: List<Profession>) {
+    override fun showProfessions(body: List<Profession>) {
         // A null profession name becomes an empty choice.
         professions = body.map { it.name ?: "" }
         filterGroup?.apply {
@@ -372,7 +372,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
      * Uses the second element of the result, so it needs at least two. The text goes onto the chip
      * opened last, at currentIndex.
      */
-    override fun autoPlaceResult(result: Array<String>?) {
+    override fun autoPlaceResult(result: Array<out String?>?) {
         AppLog.logDebug(logTag, "autoPlaceResult ${result?.contentToString()}")
         if (autoCompleteView != null && result != null) {
             autoCompleteView!!.setText(result[1])

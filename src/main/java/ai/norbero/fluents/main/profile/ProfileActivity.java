@@ -4,9 +4,9 @@ import ai.norbero.fluents.R;
 import ai.norbero.fluents.ViewIds;
 import app.account.AccountManager;
 import app.account.PostActions;
-import ai.norbero.fluents.adapters.FriendGridviewAdapter;
-import ai.norbero.fluents.adapters.UserSNSAdapter;
-import ai.norbero.fluents.adapters.base.BaseRecyclerAdapter;
+import app.feed.adapters.FriendGridAdapter;
+import app.feed.adapters.SnsInfoAdapter;
+import app.ui.holders.SocialViewHolder;
 import app.enums.ActionType;
 import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
 import app.base.fragment.BaseMvpFragment;
@@ -29,6 +29,8 @@ import app.ui.helpers.UserPrefs;
 import ai.norbero.fluents.views.ButtonSocial;
 import ai.norbero.fluents.views.CircularImageView;
 import ai.norbero.fluents.views.FriendButton;
+import e.a.a.j.profile.ProfilePresenter;
+import e.a.a.j.profile.ProfileView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -105,8 +107,8 @@ public final class ProfileActivity
     public static final ProfileActivity.Companion Companion = new ProfileActivity.Companion(null);
     public User user;
     public int userID;
-    public UserSNSAdapter userSNSAdapter;
-    public FriendGridviewAdapter friendsAdapter;
+    public SnsInfoAdapter userSNSAdapter;
+    public FriendGridAdapter friendsAdapter;
     public MenuItem followMenu;
     public MenuItem blockMenu;
     public HashMap _$_findViewCache;
@@ -153,10 +155,10 @@ public final class ProfileActivity
     public void onAllFriendsReady(@Nullable List<User> users) {
         // A new adapter replaces any earlier one each time friends arrive. Dialogs already showing
         // keep the old adapter until they are opened again.
-        friendsAdapter = new FriendGridviewAdapter(this);
-        FriendGridviewAdapter adapter = this.friendsAdapter;
+        friendsAdapter = new FriendGridAdapter(this);
+        FriendGridAdapter adapter = this.friendsAdapter;
         if (adapter != null) {
-            adapter.setListener(new FriendGridviewAdapter.FriendGridListener() {
+            adapter.setListener(new FriendGridAdapter.FriendGridListener() {
                 @Override
                 public void onUserSelected(int position) {
                     // The position is that of the tapped user in the friend grid.
@@ -165,7 +167,7 @@ public final class ProfileActivity
             });
         }
 
-        FriendGridviewAdapter adapter1 = this.friendsAdapter;
+        FriendGridAdapter adapter1 = this.friendsAdapter;
         if (adapter1 != null) {
             adapter1.addUsers(users);
         }
@@ -480,7 +482,7 @@ public final class ProfileActivity
             ((RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    BaseView2.DefaultImpls.createPost$default(ProfileActivity.this, 0, 1, null);
+                    ProfileActivity.this.createPost(0);
                 }
             });
         } else {
@@ -543,7 +545,7 @@ public final class ProfileActivity
     @Override
     public void onRemoveSNSButtonClicked(@NotNull SocialAccount userSocial) {
         this.presenter.unlinkSocialAccount(userSocial);
-        UserSNSAdapter adapter = this.userSNSAdapter;
+        SnsInfoAdapter adapter = this.userSNSAdapter;
         if (adapter != null) {
             List<SocialAccount> items = adapter.getItems();
             if (items != null) {
@@ -558,15 +560,15 @@ public final class ProfileActivity
      */
     private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
         if (this.userSNSAdapter == null) {
-            this.userSNSAdapter = new UserSNSAdapter(this);
-            UserSNSAdapter adapter = this.userSNSAdapter;
+            this.userSNSAdapter = new SnsInfoAdapter(this);
+            SnsInfoAdapter adapter = this.userSNSAdapter;
             if (adapter != null) {
                 adapter.setEditable(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID)));
             }
 
-            UserSNSAdapter adapter1 = this.userSNSAdapter;
+            SnsInfoAdapter adapter1 = this.userSNSAdapter;
             if (adapter1 != null) {
-                adapter1.setClickListener(new BaseRecyclerAdapter.SocialCallback() {
+                adapter1.setClickListener(new SocialViewHolder.SocialCallback() {
                     @Override
                     public void onRemoveClick(int position) {
                         // The account is read at the tapped position when the remove icon is
@@ -589,7 +591,7 @@ public final class ProfileActivity
             }
         }
 
-        UserSNSAdapter adapter2 = this.userSNSAdapter;
+        SnsInfoAdapter adapter2 = this.userSNSAdapter;
         if (adapter2 != null) {
             adapter2.setItems(userSocials);
         }
@@ -890,14 +892,14 @@ public final class ProfileActivity
                 ProfileActivity activity = ProfileActivity.this;
                 String coverUrl = activity.user.getCoverUrl();
                 String[] urls = new String[]{coverUrl == null ? activity.user.getAvatarUrl() : coverUrl};
-                BaseView2.DefaultImpls.showImages$default(activity, urls, null, 2, null);
+                activity.showImages(urls, null);
             }
         });
         ((CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity activity = ProfileActivity.this;
-                BaseView2.DefaultImpls.showImages$default(activity, new String[]{activity.user.getAvatarUrl()}, null, 2, null);
+                activity.showImages(new String[]{activity.user.getAvatarUrl()}, null);
             }
         });
 
@@ -978,11 +980,11 @@ public final class ProfileActivity
         activity.userID = id;
     }
 
-    public static final UserSNSAdapter getUserSNSAdapter(ProfileActivity activity) {
+    public static final SnsInfoAdapter getSnsInfoAdapter(ProfileActivity activity) {
         return activity.userSNSAdapter;
     }
 
-    public static final void setUserSNSAdapter(ProfileActivity activity, UserSNSAdapter adapter) {
+    public static final void setSnsInfoAdapter(ProfileActivity activity, SnsInfoAdapter adapter) {
         activity.userSNSAdapter = adapter;
     }
 

@@ -3,7 +3,9 @@ package ai.norbero.fluents.main.search
 import ai.norbero.fluents.R
 import app.feed.adapters.StringChoiceAdapter
 import app.ui.holders.HistoryViewHolder
-import ai.norbero.fluents.adapters.viewPager.TabsPagerAdapter
+import app.post.pager.TabPagerAdapter
+import app.search.SearchPresenter
+import app.search.Searchable
 import app.ui.helpers.AppLog
 import app.ui.helpers.IntentParser
 import ai.norbero.fluents.main.base.BaseActivity
@@ -25,10 +27,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import kotlinx.android.synthetic.main.activity_search.*
 
-class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, SearchPresenter>(),
-    ai.norbero.fluents.main.search.SearchView {
+class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
+    app.search.SearchView {
     private lateinit var searchView: SearchView
-    private lateinit var tabsAdapter: TabsPagerAdapter
+    private lateinit var tabsAdapter: TabPagerAdapter
     private var searchHistory: List<SearchHistory>? = null
     private var isFirstShow: Boolean = true
 
@@ -72,7 +74,7 @@ class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, S
     }
 
     private fun setupTabs() {
-        tabsAdapter = TabsPagerAdapter(this, supportFragmentManager)
+        tabsAdapter = TabPagerAdapter(this, supportFragmentManager)
         tabsAdapter.addTab(SearchAllFragment::class.java, Bundle(), getString(R.string.all))
         tabsAdapter.addTab(GigsSearchFragment::class.java, Bundle(), getString(R.string.gigs))
         tabsAdapter.addTab(PeopleSearchFragment::class.java, Bundle(), getString(R.string.people))
@@ -163,7 +165,7 @@ class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, S
         (fragment as Searchable).search(s)
     }
 
-    override fun onSearchHistoryReady(data: ResponseSearchHistory) {
+    override fun showHistory(data: ResponseSearchHistory) {
         searchHistory = data.data
         history_recycler_view.adapter = StringChoiceAdapter(searchHistory!!.map { it.text },
             object : HistoryViewHolder.HistoryCallback {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import ai.norbero.fluents.dialog.PasswordDialog;
+import ai.norbero.fluents.dialogs.PasswordDialog;
 import app.ui.helpers.AndroidUtils;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
     private void showChangePasswordDialog() {
         PasswordDialog passwordDialog = new PasswordDialog();
         passwordDialog.setCancelable(false);
-        passwordDialog.setOnPasswordEnteredListener(password -> presenter.changePassword(password));
+        passwordDialog.setPasswordListener(password -> presenter.changePassword(password));
         passwordDialog.show(getSupportFragmentManager(), PasswordDialog.TAG);
     }
 
@@ -64,10 +64,10 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
                 presenter.deactivateUser();
                 break;
             case 5:
-                AndroidUtils.instance.openWebView(getContext(),getContext().getString(R.string.fluents_terms));
+                AndroidUtils.INSTANCE.openWebView(getContext(),getContext().getString(R.string.fluents_terms));
                 break;
             case 6:
-                AndroidUtils.instance.openWebView(getContext(),getContext().getString(R.string.fluents_policy));
+                AndroidUtils.INSTANCE.openWebView(getContext(),getContext().getString(R.string.fluents_policy));
                 break;
         }
     }

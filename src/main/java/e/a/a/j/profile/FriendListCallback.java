@@ -32,6 +32,6 @@ public final class FriendListCallback extends Lambda implements Function1 {
     * friends.
     */
    public final void showFriends(@Nullable List<User> friends) {
-      this.view.showFriendList(friends);
+      this.view.onAllFriendsReady(friends);
    }
 }

@@ -12,18 +12,18 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ProfileView extends app.ui.profile.ProfileView {
 
-   void showSocialAccount(@NotNull Post post, @NotNull View view);
+   void openPostDetailsActivity(@NotNull Post post, @NotNull View view);
 
    /**
     * friends may be null when the loader passes no list.
     */
-   void showFriendList(@Nullable List<User> friends);
+   void onAllFriendsReady(@Nullable List<User> friends);
 
-   void showUser(@NotNull User user);
+   void loadProfile(@NotNull User user);
 
-   void showEmptyFriends();
+   void addFriendSuccess();
 
-   void showDefaultProfile();
+   void setDefaultProfilePhoto();
 
-   void showMyProfile();
+   void openCreatePostActivity();
 }

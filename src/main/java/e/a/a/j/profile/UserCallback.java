@@ -28,7 +28,7 @@ public final class UserCallback extends Lambda implements Function1 {
 
    public final void onUserLoaded(@NotNull User it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      this.view.showUser(it);
+      this.view.loadProfile(it);
       this.view.hideLoading();
    }
 }

@@ -67,8 +67,8 @@ public final class CreateProfileActivity extends EditProfileActivity {
                 break;
             case R.id.continueButton:
                 // The collected input is submitted whether or not the form checks pass here.
-                validateForm();
-                presenter.submitProfile(collectUserInput());
+                doValidate(this);
+                presenter.attemptCreateOrUpdateProfile(getmUser());
                 result = true;
                 break;
             default:

@@ -4,6 +4,8 @@ import ai.norbero.fluents.R
 import app.account.AccountManager as AccountManager2
 import ai.norbero.fluents.dialogs.PasswordDialog
 import ai.norbero.fluents.main.login.LoginActivity
+import search.filter.EditProfilePresenter
+import search.filter.EditProfileView
 import app.model.Education
 import app.model.Interest
 import app.model.Profession
@@ -359,7 +361,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     override fun doValidate(view: EditProfileView): Boolean {
         val message = StringBuilder()
         // The user type is required only while the presenter reports that none is set yet.
-        if(!presenter.isUserTypeSet()) {
+        if(!presenter.isUpdateProfile) {
             val choices =
                 R.id.user_type_choices.let { findViewById<SingleSelectToggleGroup>(it) }
             if (choices.checkedId == -1) {
@@ -434,7 +436,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
                     )
         ) {
             // The adult check runs only after the format check passes.
-            if (!dobEdit.l()) {
+            if (!dobEdit.validate()) {
                 message.append(getString(R.string.dob_invalid_message))
                 message.append("\n")
             }
@@ -447,7 +449,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         val descEdit =
             R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }
-        val validDesc = descEdit.d()
+        val validDesc = descEdit.isCharactersCountValid()
         if (!validDesc) {
             message.append(getString(R.string.des_length_invalid_message))
             message.append("\n")
@@ -635,7 +637,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     fun initContent() {
         // A missing extra is passed on as -1.
-        presenter.loadSocialUser(
+        presenter.loadProfile(
             intent.getIntExtra(
                 EXTRA_SOCIAL_USER_KEY,
                 -1
@@ -644,7 +646,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     }
 
     override fun onImageUploaded(data: ResponseUploadImage.FileData) {
-        presenter.saveUploadedImage(this, data, isCoverUpdated)
+        presenter.requestUpdateProfileImage(this, data, isCoverUpdated)
         // Marking the profile updated makes finish() report RESULT_OK even if the user never taps
         // save.
         isProfileWasUpdated = true
@@ -670,9 +672,8 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results are also sent to the presenter, which handles the image picker and other
-        // returned requests.
-        presenter.onActivityResult(requestCode, resultCode, data)
+        // The image pick goes to the presenter through the base class; place picks are handled here.
+        presenter.handlePlaceAutoComplete(requestCode, resultCode, data)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -687,8 +688,8 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
                 showLoading()
                 // The updating flag is set before the request goes out so the presenter can tell a
                 // save from a plain load.
-                presenter.setUpdating(true)
-                presenter.updateProfile(getmUser())
+                presenter.setIsUpdate(true)
+                presenter.attemptCreateOrUpdateProfile(getmUser())
                 true
             }
 
@@ -707,7 +708,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
                 dialog.setPasswordListener(object : PasswordDialog.PasswordListener {
                     override fun onPasswordEntered(password: String) {
                         showLoading()
-                        presenter.changePassword(password)
+                        presenter.attemptChangePassword(password)
                     }
 
                 })
@@ -783,8 +784,8 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         )
         // Interests and professions load after the user is set, because the created toggles are
         // checked against this user's lists.
-        presenter.loadInterests()
-        presenter.loadProfessions()
+        presenter.initInterestView()
+        presenter.initProfessionView()
     }
 
     companion object {
