@@ -16,7 +16,7 @@ public final class ApiRetrofit2 {
     }
 
     public static Retrofit getClient(String baseUrl, Context context) {
-        // Replies reach the callbacks on the main thread, as Retrofit does on a device
+        // Replies come back on the main thread, as Retrofit does on a device.
         return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
