@@ -1,6 +1,8 @@
 package app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,7 +16,9 @@ public final class ApiRetrofit2 {
     }
 
     public static Retrofit getClient(String baseUrl, Context context) {
-        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+        // Replies come back on the main thread, as Retrofit does on a device.
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
 
     public static Retrofit getClient2(String baseUrl, Context context) {

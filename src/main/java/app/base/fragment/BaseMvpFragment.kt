@@ -163,6 +163,10 @@ abstract class BaseMvpFragment<V : BaseView, P : j.i.a.d.b<V>> : j.i.a.d.d<V, P>
         if (activity != null) (activity as BaseActivity<*, *>).openUserProfile(userId)
     }
 
+    fun openGigDetails(gigId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).openGigDetails(gigId)
+    }
+
     override fun openImages(vararg urls: String, position: Int?) {
         if (activity != null) (activity as BaseActivity<*, *>).openImages(*urls, position = position)
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.adapters.holders.UserViewHolder;
+import app.ui.holders.UserViewHolder;
 import app.model.User;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ProfileFlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "h";
-    public UserViewHolder.UserCallback clickListener;
+    public UserViewHolder.Callback clickListener;
 
     public List<User> users;
 
@@ -33,7 +33,7 @@ public class ProfileFlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity = activity;
     }
 
-    public void setClickListener(UserViewHolder.UserCallback listener) {
+    public void setClickListener(UserViewHolder.Callback listener) {
         clickListener = listener;
     }
 
@@ -69,7 +69,7 @@ public class ProfileFlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         User user = users.get(position);
-        ((UserViewHolder) holder).bindUser(user, showDetails);
+        ((UserViewHolder) holder).bindData(user, showDetails);
     }
 
     @Override

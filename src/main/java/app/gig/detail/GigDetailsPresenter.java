@@ -120,11 +120,11 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         final class ReportSentCallback extends j0 implements q.q2.s.a {
             @Override
             public Object m() {
-                invoke();
+                onDone();
                 return y1.a;
             }
 
-            public final void invoke() {
+            public final void onDone() {
                 GigDetailsPresenter.this.ifViewAttached(ReportSentAction.INSTANCE);
             }
 
@@ -179,7 +179,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
             public final void a(@v.e.b.d GigDetailsView view) {
                 String imageUrl = GigDetailsPresenter.this.getGig().getAvatar();
                 if (imageUrl != null) {
-                    BaseView2.DefaultImpls.openImages(view, new String[]{imageUrl}, null, 2, null);
+                    view.openImages(new String[]{imageUrl}, null);
                 }
             }
         });
@@ -221,11 +221,11 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
             final class SaveDoneCallback extends j0 implements q.q2.s.a {
                 @Override
                 public Object m() {
-                    invoke();
+                    onDone();
                     return y1.a;
                 }
 
-                public final void invoke() {
+                public final void onDone() {
                     GigDetailsPresenter presenter = GigDetailsPresenter.this;
                     presenter.loadPost(presenter.getGig().getId());
                 }
@@ -303,11 +303,11 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
             final class ActionDoneCallback extends j0 implements q.q2.s.a {
                 @Override
                 public Object m() {
-                    invoke();
+                    onDone();
                     return y1.a;
                 }
 
-                public final void invoke() {
+                public final void onDone() {
                     GigDetailsPresenter presenter = GigDetailsPresenter.this;
                     presenter.loadPost(presenter.getGig().getId());
                 }

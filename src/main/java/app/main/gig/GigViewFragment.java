@@ -1,9 +1,11 @@
 package app.main.gig;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.gig.create.CreateGigActivity;
 import ai.norbero.fluents.main.main.MainActivity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import app.model.User;
 import app.model.GigListResponse;
 import app.model.GigItem;
 import app.model.Metadata;
-import app.post.item.PostCreateItem;
+import app.post.item.PostViewItem;
 import app.post.item.TypeFilterItem;
 import app.ui.helpers.UserPrefs;
 
@@ -146,7 +148,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		}
 	}
 
-	public final void addGig(@v.e.b.d GigItem gig) {
+	public final void onGigResult(@v.e.b.d GigItem gig) {
 		// Inserts the gig at adapter position 0, so it appears first among the items, just below
 		// the header.
 		this.itemAdapter.g().a(0, x_2.a(gig), 0);
@@ -157,7 +159,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		if (!UserPrefs.INSTANCE.isFluent()) {
 			IItem[] createItems = new IItem[1];
 			String addtextstr = getString(R.string.gig_create_text);
-			createItems[0] = new PostCreateItem(addtextstr);
+			createItems[0] = new PostViewItem(addtextstr);
 			headerItems.a(createItems);
 		} else {
 			headerItems.a(new IItem[]{new TypeFilterItem()});
@@ -173,21 +175,21 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			public void a(@v.e.b.d View v, int pos, @v.e.b.d j.m.a.c<IItem<? extends RecyclerView.ViewHolder>> fa,
 					@v.e.b.d IItem<? extends RecyclerView.ViewHolder> item) {
 				if (item instanceof GigItem) {
-					// A tap anywhere except the user area adds the tapped gig's data back to the
-					// top of the list, through addGig.
+					// A tap anywhere except the user area opens the gig; the user area opens the
+					// brand's profile.
 					if (v.getId() != R.id.user_layout) {
-						GigViewFragment.this.addGig((GigItem) item);
+						GigViewFragment.this.openGigDetails(((GigItem) item).getId());
 					} else {
 						User user = ((GigItem) item).getBrand();
 						if (user != null) {
 							int userId = user.getId();
-							GigViewFragment.this.showSnackbarRes(userId);
+							GigViewFragment.this.openUserProfile(userId);
 						}
 					}
 				}
 
-				if (item instanceof PostCreateItem) {
-					GigViewFragment.this.showLoading();
+				if (item instanceof PostViewItem) {
+					GigViewFragment.this.requireActivity().startActivityForResult(new Intent(getContext(), CreateGigActivity.class), 11);
 				}
 
 				if (item instanceof TypeFilterItem) {
@@ -238,7 +240,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			@Override
 			@v.e.b.e_2
 			public List<View> b(@v.e.b.d RecyclerView.ViewHolder viewHolder) {
-				if (viewHolder instanceof PostCreateItem.ViewHolder) {
+				if (viewHolder instanceof PostViewItem.ViewHolder) {
 					return x_2.a(viewHolder.itemView);
 				}
 				if (viewHolder instanceof GigItem.ViewHolder) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapters.CommentListAdapter;
 import app.model.LocalItem;
-import app.model.SearchRecord;
+import app.model.Comment;
 import app.search.callback.ValueCallback;
 import app.ui.helpers.FormatterUtil;
 import app.ui.helpers.GlideRequests;
@@ -59,8 +59,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bind(SearchRecord record) {
-        String title = record.getTitle();
+    public void bind(Comment record) {
+        String title = record.getAuthorId();
         // Only a record with no title is rendered here; a non-null title leaves the comment and
         // date views showing whatever was bound before.
         if (title == null) {
@@ -76,7 +76,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Fills the comment header and avatar once the item is loaded; on error only the comment text is shown.
-    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView i, final SearchRecord record, final TextView dateView) {
+    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView i, final Comment record, final TextView dateView) {
         return new ValueCallback<LocalItem>() {
             @Override
             public void onSuccess(LocalItem localItem) {
@@ -100,7 +100,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         };
     }
 
-    private void showComment(String text, SearchRecord record, ExpandableTextView v, TextView dateView) {
+    private void showComment(String text, Comment record, ExpandableTextView v, TextView dateView) {
         // Three spaces separate the title prefix from the body; with "Ann" and "hi" the text is
         // "Ann   hi" and only indices 0 to 3 are highlighted.
         String postText = text + "   " + record.getText();
@@ -108,6 +108,6 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // An empty title gives a zero-length span, so nothing is coloured.
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.highlight_text)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(spannable);
-        dateView.setText(FormatterUtil.formatDate(this.context, record.getCreatedDate()));
+        dateView.setText(FormatterUtil.formatDate(this.context, record.getCreatedAt() != null ? record.getCreatedAt().getTime() : 0L));
     }
 }

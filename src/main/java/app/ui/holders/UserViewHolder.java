@@ -13,6 +13,7 @@ import com.google.android.material.chip.Chip;
 
 import app.enums.ActionType;
 import app.config.ViewIds;
+import app.model.Profession;
 import app.model.User;
 import app.ui.helpers.GlideRequests;
 import app.ui.helpers.ImageLoader;
@@ -84,7 +85,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         locationView.setText(user.getLocationName());
         TextView professionView = (TextView) this.view.findViewById(ViewIds.id.user_profession);
         // Falls back from the profession list to the secondary list, then to the plain profession text
-        List<String> professions = user.getProfessions();
+        List<Profession> professions = user.getProfessions();
         String profession;
         if (professions != null) {
             // List.toString gives bracketed text, for example "[Chef, Writer]", not a joined

@@ -1,12 +1,14 @@
 package ai.norbero.fluents.main.base;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -343,6 +345,39 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     /** Opens the signed-in user's own profile. */
     public void openProfile() {
         openUserProfile(UserPrefs.INSTANCE.getUserId());
+    }
+
+    /** Opens the gig's details screen. */
+    public void openGigDetails(int gigId) {
+        startActivity(new Intent(this, GigDetailsActivity.class).putExtra(GigDetailsActivity.POST_ID_EXTRA_KEY, gigId));
+    }
+
+    // Interim, until the profile, image preview and post screens join the build with their areas:
+    // the profile opens by its class name; the other openers do nothing yet.
+    @Override
+    public void openUserProfile(int userId) {
+        startActivity(new Intent().setClassName(this, "ai.norbero.fluents.main.profile.ProfileActivity")
+                .putExtra("ProfileActivity.USER_ID_EXTRA_KEY", userId));
+    }
+
+    @Override
+    public void openImages(String[] urls, Integer position) {
+    }
+
+    @Override
+    public void createPost(int type) {
+    }
+
+    @Override
+    public void showComplainDialog(int postId, boolean isGig) {
+    }
+
+    @Override
+    public void onPostSelected(app.model.Post post) {
+    }
+
+    @Override
+    public void onPostSelected(int postId, boolean showDetail) {
     }
 
     @Override

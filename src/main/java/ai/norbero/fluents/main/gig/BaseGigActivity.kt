@@ -14,6 +14,8 @@ import app.ui.helpers.ImageLoader
 import app.ui.helpers.IntentParser
 import app.ui.helpers.TextStyler
 import app.ui.helpers.UserPrefs
+import app.gig.base.BaseGigPresenter
+import app.gig.base.BaseGigView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -217,25 +219,23 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         gig_scope.setText(if (isPublic) R.string.scope_public else R.string.scope_private)
     }
 
-    override fun onProfessionReady(body: List<Profession>) {
+    override fun showProfessions(body: List<Profession>) {
         professions.addAll(body)
         // proGroup holds the most recent dialog's group, so results that arrive after that dialog
         // closes are added to a detached view.
         proGroup?.let { addGroupItems(it, professions) }
     }
 
-    override fun onHashtagReady(hashtag: List<HashTag>) {
+    override fun showHashtags(hashtag: List<HashTag>) {
         hashtags.addAll(hashtag)
         // Hashtags are put into the same proGroup that the profession dialog uses.
         proGroup?.let { addGroupItems(it, hashtags) }
     }
 
     private var proGroup: MultiSelectToggleGroup? = null
-    override val titleText: String
-        get() = titleEditText.text!!.toString()
+    override fun getPrimaryText(): String = titleEditText.text!!.toString()
 
-    override val descriptionText: String
-        get() = descriptionEditText.text!!.toString()
+    override fun getSecondaryText(): String = descriptionEditText.text!!.toString()
 
     override fun getAvatarImageView(): ImageView {
         return imageView
@@ -311,6 +311,16 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         return valid
     }
 
+    override fun isInputValid(): Boolean = doValidate()
+
+    override fun setVideoPath(videoPath: Array<String>?) = setLocation(videoPath)
+
+    // The gig form keeps its fields as the user left them.
+    override fun refreshView() {}
+
+    // The gig form needs no profile to be edited.
+    override fun openEditProfile() {}
+
     override fun onImagePikedAction() {
         clearImage()
     }
@@ -372,7 +382,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         return 0
     }
 
-    override fun onPostSavedSuccess(data: ResponseGigCrud?) {
+    override fun onGigSaved(data: ResponseGigCrud?) {
         val i = Intent()
         // A null response throws here, so the success callback assumes a body is present.
         i.putExtra("RESULT_GIG_DATA", data!!.gig)
@@ -473,7 +483,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         }
     }
 
-    override fun setLocation(txt: Array<String>?) {
+    fun setLocation(txt: Array<String>?) {
         if (txt == null) {
             return
         }

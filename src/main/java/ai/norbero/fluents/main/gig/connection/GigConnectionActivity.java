@@ -74,15 +74,15 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     private final void initRecyclerView() {
         this.usersAdapter = new ProfileFlagAdapter(this);
         ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-        profileFlagAdapter.setClickListener(new UserViewHolder.UserClickListener() {
+        profileFlagAdapter.setClickListener(new UserViewHolder.Callback() {
             @Override
-            public void onActionClick(int position) {
+            public void onInviteButtonClick(int position) {
                 User user = GigConnectionActivity.this.usersAdapter.getUser(position);
-                GigConnectionActivity.this.presenter.inviteUser(GigConnectionActivity.this.gigId, user.getId());
+                GigConnectionActivity.this.presenter.sendInviteUser(GigConnectionActivity.this.gigId, user.getId());
             }
 
             @Override
-            public void onItemLongClick(int position) {
+            public void onFollowButtonClick(int position) {
                 GigConnectionActivity.this.usersAdapter.getUser(position);
             }
 
@@ -116,7 +116,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     private final void requestContent() {
         this.type = "";
-        this.presenter.loadAllFriends();
+        this.presenter.getAllFriends();
         Chip chip = (Chip) _$_findCachedViewById(ViewIds.network_button);
         resetButtonState(chip);
     }
@@ -204,7 +204,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     private final void requestContentForType(String type, View view) {
         this.type = type;
-        GigConnectionPresenter.loadContent$default(this.presenter, type, this.gigId, 0, 4, null);
+        GigConnectionPresenter.getContent$default(this.presenter, type, this.gigId, 0, 4, null);
         if (view != null) {
             resetButtonState(view);
         }
@@ -226,7 +226,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void shareAction() {
-        l0.b(this, AndroidUtils.instance.getGigUrl(this.gigId), null, 2, null);
+        l0.b(this, AndroidUtils.INSTANCE.getGigUrl(this.gigId), null, 2, null);
     }
 
     private final void showEmptyListMessage() {
@@ -252,7 +252,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     @Override
-    public void onAllFriendsReady(@Nullable List<User> list) {
+    public void showFriends(@Nullable List<User> list) {
         ArrayList<User> arrayList;
         if (list != null) {
             arrayList = new ArrayList<>();
@@ -273,14 +273,14 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
         } else {
             hideEmptyListMessage();
             ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-            profileFlagAdapter.hideInfo = true;
+            profileFlagAdapter.showDetails = true;
             ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
             profileFlagAdapter2.setUsers(arrayList);
         }
     }
 
     @Override
-    public void onFluentJoinGigReady(@NotNull PagedResponse responseListUser, int page) {
+    public void showContent(@NotNull PagedResponse responseListUser, int page) {
         f0.b(new Object[]{"Page = " + page + " : " + responseListUser.getData()});
         Collection users = responseListUser.getData();
         if (users == null || users.isEmpty()) {
@@ -288,7 +288,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
         } else {
             hideEmptyListMessage();
             ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-            profileFlagAdapter.hideInfo = false;
+            profileFlagAdapter.showDetails = false;
             ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
             profileFlagAdapter2.setUsers(responseListUser.getData());
             Metadata metadata = responseListUser.getMetadata();

@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.gig.detail
 
 import ai.norbero.fluents.R
-import ai.norbero.fluents.adapters.CommentsAdapter
+import app.feed.adapters.CommentListAdapter as CommentsAdapter
 import app.config.Constants
 import ai.norbero.fluents.controllers.LikeController
 import ai.norbero.fluents.dialogs.EditCommentDialog
@@ -10,6 +10,8 @@ import ai.norbero.fluents.enums.PostStatus
 import ai.norbero.fluents.main.base.BaseActivity
 import ai.norbero.fluents.main.gig.connection.GigConnectionActivity
 import ai.norbero.fluents.main.gig.edit.EditGigActivity
+import app.gig.detail.GigDetailsPresenter
+import app.gig.detail.GigDetailsView
 import app.model.Comment
 import app.model.GigItem as Gig
 import app.model.HashTag
@@ -86,30 +88,30 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         return presenter ?: GigDetailsPresenter(this)
     }
 
-    override fun showCommentProgress(show: Boolean) {
+    override fun setCommentsProgressVisible(show: Boolean) {
         commentsProgressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun initLikeButtonState(exist: Boolean) {
+    fun initLikeButtonState(exist: Boolean) {
         likeController?.setVisible(exist)
     }
 
-    override fun showCommentsLabel(show: Boolean) {
+    fun showCommentsLabel(show: Boolean) {
         commentLoadmore.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showCommentsWarning(show: Boolean) {
+    override fun setCommentsErrorVisible(show: Boolean) {
         warningCommentsTextView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showFluentMenuAction(show: Boolean) {
+    override fun setRequestButtonsVisible(show: Boolean) {
         // Before onCreateOptionsMenu has run, menu is null and these visibility calls do nothing.
         menu?.findItem(R.id.apply_action)?.isVisible = show
         menu?.findItem(R.id.save_action)?.isVisible = show
         menu?.findItem(R.id.report_action)?.isVisible = show
     }
 
-    override fun showBrandMenuAction(show: Boolean) {
+    override fun setOptionMenuVisible(show: Boolean) {
         menu?.findItem(R.id.invite_action)?.isVisible = show
         menu?.findItem(R.id.fill_gig_action)?.isVisible = show
         menu?.findItem(R.id.cancel_gig_action)?.isVisible = show
@@ -117,24 +119,24 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         menu?.findItem(R.id.delete_gig_action)?.isVisible = show
     }
 
-    override fun showCommentsRecyclerView(show: Boolean) {
+    override fun setCommentsListVisible(show: Boolean) {
         commentsRecyclerView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun incrementWatchersCount() {
     }
 
-    override fun initLikeController(post: Gig) {
+    fun initLikeController(post: Gig) {
     }
 
-    override fun openEditPostActivity(post: Gig) {
+    override fun openGigEditor(post: Gig) {
         val intent = Intent(this, EditGigActivity::class.java).putExtra("EditGigActivity.POST_GIG_EXTRA_KEY", post)
         // The request code 33 must match the check in onActivityResult, which reloads the edited
         // gig.
         startActivityForResult(intent, 33)
     }
 
-    override fun updateCounters(post: Gig) {
+    fun updateCounters(post: Gig) {
     }
 
     private fun initListeners() {
@@ -176,11 +178,11 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
 
         sendButton.setOnClickListener { presenter.onSendButtonClick() }
         commentsCountTextView.setOnClickListener { scrollToFirstComment() }
-        authorImageView.setOnClickListener { presenter.updateCommentsVisibility() }
-        authorTextView.setOnClickListener { presenter.updateCommentsVisibility() }
+        authorImageView.setOnClickListener { presenter.onAuthorClick() }
+        authorTextView.setOnClickListener { presenter.onAuthorClick() }
         likesContainer.setOnClickListener {
             if (likeController != null) {
-                presenter.checkAuthorization()
+                presenter.canProceed()
             }
         }
         // The long click is consumed only when a like controller exists. Otherwise it falls
@@ -251,7 +253,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         commentsRecyclerView.isNestedScrollingEnabled = false
         commentsRecyclerView.addItemDecoration(DividerItemDecoration(commentsRecyclerView.context, (commentsRecyclerView.layoutManager as LinearLayoutManager).orientation))
         // Comment timing starts only once the adapter is attached.
-        presenter.startCommentTimeout(this, postId)
+        presenter.getCommentsList(this, postId)
     }
 
     private fun onInviteUserClick() {
@@ -303,12 +305,12 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         }
     }
 
-    override fun loadPostDetail(gig: Gig) {
+    override fun showGig(gig: Gig) {
         presenter.setGig(gig)
         loadPostDetailImage(gig.avatar)
         title = gig.title
         title_text.setText(gig.title)
-        type.setIconDefault(if (gig.isPublic) Constants.Icon.earthIcon else Constants.Icon.lockOutlineIcon)
+        type.setIconDefault(if (gig.isPublic) Constants.Icon.COMPANION.earthIcon else Constants.Icon.COMPANION.lockOutlineIcon)
         type.text = gig.getTypeLabel(this)
         // Reset on every load so a reloaded gig whose status is not rejectable hides the button.
         reject_button.visibility = View.GONE
@@ -331,10 +333,10 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
             save_gig.visibility = View.GONE
             if (gig.isSaved) {
                 save_gig.text = getString(R.string.saved)
-                save_gig.setIcon(Constants.Icon.bookmarkIcon)
+                save_gig.setIcon(Constants.Icon.COMPANION.bookmarkIcon)
             } else {
                 save_gig.text = getString(R.string.save)
-                save_gig.setIcon(Constants.Icon.bookmarkOutlineIcon)
+                save_gig.setIcon(Constants.Icon.COMPANION.bookmarkOutlineIcon)
             }
         } else {
             status_brand.visibility = View.VISIBLE
@@ -347,8 +349,8 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         location.text = gig.location
         budget.text = gig.getBudget(this)
         number.text = gig.fluentsLabel
-        budget.setIconDefault(Constants.Icon.cashUsdIcon)
-        number.setIconDefault(Constants.Icon.accountCheckIcon)
+        budget.setIconDefault(Constants.Icon.COMPANION.cashUsdIcon)
+        number.setIconDefault(Constants.Icon.COMPANION.accountCheckIcon)
         // The shown date is the first ten characters of the value, so the string must be at least
         // that long.
         fromTime.text = gig.from?.substring(0, 10)
@@ -361,18 +363,30 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         updateProfessions(gig.hashtags)
     }
 
-    override fun onCommentsListChanged(list: List<Comment>) {
+    override fun showComments(list: List<Comment>) {
         commentsAdapter!!.setComments(list)
     }
 
-    override fun clearCommentField() {
+    override fun clearCommentInput() {
         commentEditText.setText(null)
         commentEditText.clearFocus()
         hideKeyboard()
     }
 
-    override val commentText: String
-        get() = commentEditText.text.toString()
+    override fun getCommentText(): String = commentEditText.text.toString()
+
+    // showGig has shown the gig's details and its status.
+    override fun showGigInfo(gig: Gig) {}
+
+    override fun showGigStatus(gig: Gig) {}
+
+    override fun setSendEnabled(enabled: Boolean) {
+        sendButton.isEnabled = enabled
+    }
+
+    override fun setCommentInputVisible(visible: Boolean) {
+        newCommentContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun onCommentChanged(newText: String, commentId: String) {
         presenter.updateComment(newText, commentId)
@@ -421,13 +435,13 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
             return
         }
         newCommentContainer.visibility = View.GONE
-        showCommentProgress(false)
+        setCommentsProgressVisible(false)
         incrementWatchersCount()
         // Runs before initListeners and before loading comments so the adapter exists when the
         // comment list arrives.
         initRecyclerView()
         initListeners()
-        presenter.attemptToLoadComments(postId)
+        presenter.loadPost(postId)
         // The enter transition stays postponed until scheduleStartPostponedTransition releases it
         // after the first draw.
         supportPostponeEnterTransition()
@@ -441,11 +455,11 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Menu actions run only when authorization passes. Either way the result comes from super.
-        if (presenter.checkAuthorization()) {
+        if (presenter.canProceed()) {
             when (item.itemId) {
                 R.id.fill_gig_action -> presenter.gigAction("FILLED")
                 R.id.cancel_gig_action -> presenter.gigAction("CLOSED")
-                R.id.edit_gig_action -> presenter.onAuthorClick()
+                R.id.edit_gig_action -> presenter.editPostAction()
                 R.id.apply_action -> presenter.onRequestBtnClick("Apply")
                 R.id.save_action -> {
                     presenter.onSaveGigClick()
@@ -469,7 +483,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun scrollToFirstComment() {
+    fun scrollToFirstComment() {
         scrollView.smoothScrollTo(0, commentLoadmore.top)
     }
 
@@ -537,7 +551,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             val gig: Gig? = data?.getParcelableExtra(RESULT_GIG_DATA)
             gig?.let {
-                loadPostDetail(it)
+                showGig(it)
             }
         }
     }

@@ -1,0 +1,35 @@
+package ai.norbero.fluents.dialogs
+
+import ai.norbero.fluents.R
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.DialogFragment
+import android.os.Bundle
+import android.widget.EditText
+
+/** Edits a comment's text; OK hands the new text and the comment's id to the screen. */
+class EditCommentDialog : DialogFragment() {
+
+    interface CommentDialogCallback {
+        fun onCommentChanged(newText: String, commentId: String)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val input = EditText(activity)
+        input.setText(arguments.getString(COMMENT_TEXT_KEY))
+        val commentId = arguments.getString(COMMENT_ID_KEY) ?: ""
+        return AlertDialog.Builder(activity)
+                .setView(input)
+                .setPositiveButton(R.string.ok) { _, _ ->
+                    (activity as? CommentDialogCallback)?.onCommentChanged(input.text.toString(), commentId)
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .create()
+    }
+
+    companion object {
+        const val TAG = "EditCommentDialog"
+        const val COMMENT_TEXT_KEY = "EditCommentDialog.COMMENT_TEXT_KEY"
+        const val COMMENT_ID_KEY = "EditCommentDialog.COMMENT_ID_KEY"
+    }
+}
