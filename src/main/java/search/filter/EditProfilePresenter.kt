@@ -162,7 +162,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
     fun handlePlaceAutoComplete(requestCode: Int, resultCode: Int, data: Intent?) {
         dispatchViewAction(ViewAction { view ->
-            val values = IntentParser.parse(requestCode, resultCode, data)
+            val values = IntentParser.parseLocation(requestCode, resultCode, data)
             if (values != null) {
                 // Request code 10000 puts the second parsed value into both filter fields. Any
                 // other code puts the first value into the query.

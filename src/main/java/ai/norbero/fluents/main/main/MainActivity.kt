@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
 
         // Search results are passed on whatever the result code is.
         if (currentFragment is SearchUsersFragment) {
-            (currentFragment as SearchUsersFragment).autoPlaceResult(IntentParser.parse(requestCode, resultCode, data))
+            (currentFragment as SearchUsersFragment).autoPlaceResult(IntentParser.parseLocation(requestCode, resultCode, data))
         }
 
         if (resultCode == Activity.RESULT_OK) {

@@ -189,7 +189,7 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
         // The result is sent to whichever tab is showing now, which may not be the tab that
         // started the request.
         val fragment = tabsAdapter.getItem(viewPager.currentItem)
-        val action = IntentParser.parse(requestCode, resultCode, data)
+        val action = IntentParser.parseLocation(requestCode, resultCode, data)
         (fragment as Searchable).autoPlaceResult(action)
     }
 }
