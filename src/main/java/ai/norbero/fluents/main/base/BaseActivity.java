@@ -429,4 +429,30 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
             ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
         }
     }
+
+    // Interim, until their screens join the build: the areas that bring in the profile, post
+    // details, image preview, post creation and report screens replace these with the real ones.
+    @Override
+    public void openUserProfile(int userId) {
+    }
+
+    @Override
+    public void openImages(String[] urls, Integer position) {
+    }
+
+    @Override
+    public void createPost(int type) {
+    }
+
+    @Override
+    public void onPostSelected(app.model.Post post) {
+    }
+
+    @Override
+    public void onPostSelected(int postId, boolean showDetail) {
+    }
+
+    @Override
+    public void showComplainDialog(int postId, boolean isGig) {
+    }
 }
