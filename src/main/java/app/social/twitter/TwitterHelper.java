@@ -129,28 +129,28 @@ public class TwitterHelper
                 AppLog.logValue(TAG, result.a);
 
                 User user = new User();
-                user.d(2);
-                user.A(result.a.y);
+                user.setSocialType(2);
+                user.setUsername(result.a.y);
 
-                user.l(result.a.l);
-                user.k(result.a.k);
+                user.setFullName(result.a.l);
+                user.setEmail(result.a.k);
 
-                user.t(result.a.x);
+                user.setLocation(result.a.x);
 
                 // Removing "_normal." from the image URL turns "a_normal.jpg" into "a.jpg"; empty
                 // or null values are skipped.
                 if (!TextUtils.isEmpty(result.a.E))
-                    user.c(result.a.E.replace("_normal.", "."));
+                    user.setAvatar(result.a.E.replace("_normal.", "."));
 
                 if (!TextUtils.isEmpty(result.a.D))
-                    user.g(result.a.D.replace("_normal.", "."));
+                    user.setCover(result.a.D.replace("_normal.", "."));
 
-                user.w(result.a.t);
-                user.s(ai.norbero.fluents.R);
+                user.setDescription(result.a.t);
+                user.setSnsAccountId(result.a.idStr);
                 // Both session values are copied onto the user so later calls can act for this
                 // account.
-                user.u(session.d);
-                user.v(session.f);
+                user.setSnsAccessToken(session.d);
+                user.setSnsSecretToken(session.f);
 
                 listener.onProfileLoaded(user);
             }

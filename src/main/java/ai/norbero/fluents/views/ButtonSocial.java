@@ -56,7 +56,7 @@ public class ButtonSocial extends g_2 {
         applyButtonType(context, buttonType);
         String text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
         // 20dp text offset only when android:text is set; index 2 can still override it.
-        textOffset = (int) AndroidUtils.instance.dpToPx(text != null ? 20 : 0, context);
+        textOffset = (int) AndroidUtils.INSTANCE.dpToPx(text != null ? 20 : 0, context);
         textColor = a.getColor(0, textColor);
         textOffset = a.getDimensionPixelSize(2, textOffset);
         showIcon = a.getBoolean(1, showIcon);
@@ -88,7 +88,7 @@ public class ButtonSocial extends g_2 {
             gradientDrawable.setStroke(8, color);
         }
         gradientDrawable.invalidateSelf();
-        setPadding((int) AndroidUtils.instance.dpToPx(30, context), 0, (int) AndroidUtils.instance.dpToPx(30, context), 0);
+        setPadding((int) AndroidUtils.INSTANCE.dpToPx(30, context), 0, (int) AndroidUtils.INSTANCE.dpToPx(30, context), 0);
     }
 
     private void applyButtonType(Context context, int buttonType) {
@@ -108,12 +108,12 @@ public class ButtonSocial extends g_2 {
      * Sets the defaults that readAttributes may later override.
      */
     private void applyIcon(Context context, Drawable drawable) {
-        icon = AndroidUtils.instance.toBitmap(drawable);
-        iconSize = (int) AndroidUtils.instance.dpToPx(25, context);
+        icon = AndroidUtils.INSTANCE.toBitmap(drawable);
+        iconSize = (int) AndroidUtils.INSTANCE.dpToPx(25, context);
         showIcon = false;
         roundedCorners = true;
         outlined = false;
-        cornerRadius = (int)AndroidUtils.instance.dpToPx(40, context);
+        cornerRadius = (int)AndroidUtils.INSTANCE.dpToPx(40, context);
     }
 
     @Override
