@@ -13,6 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import s.b.a.b;
 
+import ai.norbero.fluents.R;
+import android.view.View;
+import app.ui.helpers.ViewUtilsKt;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +27,7 @@ import java.util.List;
 /**
  * A post of the feed as the backend sends it; parcelled as its JSON.
  */
-public class Post implements Parcelable {
+public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
     @SerializedName("id")
     public int id;
 
@@ -379,4 +384,35 @@ public class Post implements Parcelable {
             return new Post[size];
         }
     };
+
+    /** A post as a row of the lists that show posts among other items: the post card. */
+    @Override
+    public int getType() {
+        return R.id.post_view_item_id;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.view_item_post;
+    }
+
+    @Override
+    public ViewHolder getViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends j.m.a.c.c_2<Post> {
+        public ViewHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public void a(Post item, List<Object> payloads) {
+            ViewUtilsKt.bindItem(item, itemView);
+        }
+
+        @Override
+        public void d(Post item) {
+        }
+    }
 }

@@ -16,6 +16,6 @@ public interface Searchable {
     /**
      * The result array may be null.
      */
-    void autoPlaceResult(@Nullable String[] result);
+    void autoPlaceResult(String @Nullable [] result);
 
 }

@@ -108,7 +108,7 @@ class PostsSearchFragment :
             ) {
                 AppLog.logDebug(logTag, "$v - $item")
                 if (item is Post) {
-                    setFlag((item).p(), false)
+                    setFlag(item.id, false)
                 }
             }
         })
@@ -119,7 +119,7 @@ class PostsSearchFragment :
                     override fun a(currentPage: Int) {
                         // While pagination is null, before the first page arrives, scrolling
                         // requests nothing.
-                        pagination?.let { current ->
+                        pagination?.also { current ->
                             val nextPage: Int = current.nextPage
                             // A nextPage of 1 or less is taken as no further page. The footer is
                             // then cleared so the progress item stops showing.
@@ -155,7 +155,7 @@ class PostsSearchFragment :
         // The text is kept so that filter changes, paging and refresh can repeat the same query.
         lastSearchText = searchText
 
-        presenter.search(searchText)
+        presenter.search(searchText, P1)
     }
 
     override fun hideLoading() {
@@ -294,17 +294,17 @@ class PostsSearchFragment :
         }
     }
 
-    override fun showHashtags(body: List<Profession>) {
+    override fun showProfessions(body: List<Profession>) {
         // Professions without a name are kept as empty strings, so list positions still match the
         // response.
-        professions = body.map { it.f() ?: "" }
+        professions = body.map { it.name ?: "" }
         // The names are stored even when no filter group exists. Toggles are added only when
         // filterGroup is set.
         if (filterGroup != null) addFilterItem(filterGroup!!, professions!!.toTypedArray())
     }
 
-    override fun showPosts(body: List<HashTag>) {
-        hashtags = body.map { it.e() }
+    override fun showHashtags(body: List<HashTag>) {
+        hashtags = body.map { it.name }
         if (filterGroup != null) addFilterItem(filterGroup!!, hashtags!!.toTypedArray())
     }
 

@@ -155,7 +155,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
             Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 1>");
             Intrinsics.checkParameterIsNotNull(item, "item");
             if (item instanceof Post) {
-               BaseView2.DefaultImpls.onPostSelected$default(SearchAllFragment.this, ((Post)item).getId(), false, 2, (Object)null);
+               SearchAllFragment.this.onPostSelected(((Post)item).getId(), false);
             }
 
             return false;

@@ -3,14 +3,16 @@ package ai.norbero.fluents.main.search
 import ai.norbero.fluents.R
 import app.feed.adapters.StringChoiceAdapter
 import app.ui.holders.HistoryViewHolder
-import ai.norbero.fluents.adapters.viewPager.TabsPagerAdapter
+import app.post.pager.TabPagerAdapter as TabsPagerAdapter
+import app.search.SearchPresenter
+import app.search.Searchable
 import app.ui.helpers.AppLog
 import app.ui.helpers.IntentParser
 import ai.norbero.fluents.main.base.BaseActivity
-import app.search.gigs.GigsSearchFragment
+import ai.norbero.fluents.main.search.gigs.SearchGigsFragment as GigsSearchFragment
 import app.search.posts.PostsSearchFragment
 import app.search.users.PeopleSearchFragment
-import ai.norbero.fluents.main.searchAll.SearchAllFragment
+import app.ui.searchall.SearchAllFragment
 import app.model.SearchHistoryResponse as ResponseSearchHistory
 import app.model.SearchHistory
 import android.app.SearchManager
@@ -25,8 +27,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import kotlinx.android.synthetic.main.activity_search.*
 
-class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, SearchPresenter>(),
-    ai.norbero.fluents.main.search.SearchView {
+class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
+    app.search.SearchView {
     private lateinit var searchView: SearchView
     private lateinit var tabsAdapter: TabsPagerAdapter
     private var searchHistory: List<SearchHistory>? = null
@@ -163,7 +165,7 @@ class SearchActivity : BaseActivity<ai.norbero.fluents.main.search.SearchView, S
         (fragment as Searchable).search(s)
     }
 
-    override fun onSearchHistoryReady(data: ResponseSearchHistory) {
+    override fun showHistory(data: ResponseSearchHistory) {
         searchHistory = data.data
         history_recycler_view.adapter = StringChoiceAdapter(searchHistory!!.map { it.text },
             object : HistoryViewHolder.HistoryCallback {

@@ -6,6 +6,8 @@ import app.ui.helpers.ViewUtils
 import ai.norbero.fluents.main.base.BaseFragment
 import ai.norbero.fluents.main.search.SearchActivity
 import app.search.Searchable
+import app.search.gigs.SearchGigsPresenter
+import app.search.gigs.SearchGigsView
 import app.model.GigItem
 import app.model.Interest
 import app.model.Metadata
@@ -61,7 +63,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             chip.setChipBackgroundColorResource(R.color.colorPrimary)
             chip.setOnClickListener(this)
             chip.setCloseIconTintResource(R.color.red)
-            // Clearing puts the title back, so createSearchParam skips this chip on the rerun
+            // Clearing puts the title back, so createRequest skips this chip on the rerun
             // search.
             chip.setOnCloseIconClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -122,7 +124,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
                     // requests that page, with the current keyword, and adds one progress footer;
                     // otherwise the footer is emptied.
                     override fun a(currentPage: Int) {
-                        mPaginationResponse?.let {
+                        mPaginationResponse?.also {
                             val nextPage = it.nextPage
                             if (nextPage > 1) {
                                 presenter.searchGigs(mLastSearchText, nextPage)
@@ -160,7 +162,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         AppLog.logDebug(logTag, "initRecyclerView: finished")
     }
 
-    override fun onInterestResponse(body: List<Interest>) {
+    override fun showInterests(body: List<Interest>) {
         // Null names become empty strings, so the list keeps one entry per response item.
         mInterests = body.map {
             it.name ?: ""
@@ -176,19 +178,19 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         AppLog.logDebug(logTag, "search : $searchText")
         // The keyword is kept so filter changes and paging rerun the same text.
         mLastSearchText = searchText
-        presenter.searchGigs(searchText)
+        presenter.searchGigs(searchText, 1)
     }
 
-    override fun hideLocalProgress() {
+    override fun hideLoading() {
         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
     }
 
-    override fun showLocalProgress() {
+    override fun showLoading() {
         ViewUtils.show(requireView().findViewById<ProgressBar>(R.id.progressBar))
     }
 
-    override fun showEmptyListLayout() {
-        hideLocalProgress()
+    override fun showEmptyState() {
+        hideLoading()
         requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.emptyListMessageTextView).visibility = View.VISIBLE
     }
@@ -198,7 +200,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         requireView().findViewById<TextView>(R.id.emptyListMessageTextView).text = resources.getString(
                 R.string.empty_posts_search_message
         )
-        // mFilters is set in initFilterView, so createSearchParam must not run before this method
+        // mFilters is set in initFilterView, so createRequest must not run before this method
         // has finished.
         initRecyclerView()
         initFilterView()
@@ -329,7 +331,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         }
     }
 
-    override fun onProfessionResponse(body: List<Profession>) {
+    override fun showProfessions(body: List<Profession>) {
         mProfessions = body.map {
             it.name ?: ""
         }
@@ -386,12 +388,12 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         }
     }
 
-    override fun onSearchReady(
+    override fun showResults(
             data: ResponseSearchAll,
             searchPage: Int
     ) {
         (activity as? SearchActivity)?.hideSearchHistory()
-        hideLocalProgress()
+        hideLoading()
         val text = requireView().findViewById<TextView>(R.id.emptyListMessageTextView)
         text?.visibility = View.GONE
         val recycleView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -403,7 +405,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         if (SEARCH_FIRST_PAGE == searchPage) {
             mItemAdapter.clear()
             if (items == null || items.isEmpty()) {
-                showEmptyListLayout()
+                showEmptyState()
             }
         }
         items?.let {
@@ -426,7 +428,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
 
     }
 
-    override fun createSearchParam(searchText: String, searchPage : Int): ParamsSearch {
+    override fun createRequest(searchText: String, searchPage : Int): ParamsSearch {
         val request = ParamsSearch()
         // Add Search Keyword
         request.text = searchText
