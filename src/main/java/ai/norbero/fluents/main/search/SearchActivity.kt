@@ -3,16 +3,16 @@ package ai.norbero.fluents.main.search
 import ai.norbero.fluents.R
 import app.feed.adapters.StringChoiceAdapter
 import app.ui.holders.HistoryViewHolder
-import app.post.pager.TabPagerAdapter
+import app.post.pager.TabPagerAdapter as TabsPagerAdapter
 import app.search.SearchPresenter
 import app.search.Searchable
 import app.ui.helpers.AppLog
 import app.ui.helpers.IntentParser
 import ai.norbero.fluents.main.base.BaseActivity
-import app.search.gigs.GigsSearchFragment
+import ai.norbero.fluents.main.search.gigs.SearchGigsFragment as GigsSearchFragment
 import app.search.posts.PostsSearchFragment
 import app.search.users.PeopleSearchFragment
-import ai.norbero.fluents.main.searchAll.SearchAllFragment
+import app.ui.searchall.SearchAllFragment
 import app.model.SearchHistoryResponse as ResponseSearchHistory
 import app.model.SearchHistory
 import android.app.SearchManager
@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_search.*
 class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
     app.search.SearchView {
     private lateinit var searchView: SearchView
-    private lateinit var tabsAdapter: TabPagerAdapter
+    private lateinit var tabsAdapter: TabsPagerAdapter
     private var searchHistory: List<SearchHistory>? = null
     private var isFirstShow: Boolean = true
 
@@ -74,7 +74,7 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
     }
 
     private fun setupTabs() {
-        tabsAdapter = TabPagerAdapter(this, supportFragmentManager)
+        tabsAdapter = TabsPagerAdapter(this, supportFragmentManager)
         tabsAdapter.addTab(SearchAllFragment::class.java, Bundle(), getString(R.string.all))
         tabsAdapter.addTab(GigsSearchFragment::class.java, Bundle(), getString(R.string.gigs))
         tabsAdapter.addTab(PeopleSearchFragment::class.java, Bundle(), getString(R.string.people))
@@ -189,7 +189,7 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
         // The result is sent to whichever tab is showing now, which may not be the tab that
         // started the request.
         val fragment = tabsAdapter.getItem(viewPager.currentItem)
-        val action = IntentParser.parseLocation(requestCode, resultCode, data)
+        val action = IntentParser.parse(requestCode, resultCode, data)
         (fragment as Searchable).autoPlaceResult(action)
     }
 }
