@@ -108,10 +108,9 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             }
 
             override fun a(viewHolder: RecyclerView.ViewHolder): View? {
-                // Gig rows react only on their clickView, while other rows use the whole item
-                // view.
+                // Gig rows react on their row view, other rows on the whole item view.
                 return if (viewHolder is GigItem.ViewHolder) {
-                    viewHolder.clickView
+                    viewHolder.view
                 } else {
                     viewHolder.itemView
                 }
