@@ -20,8 +20,20 @@ public final class PermissionUtils {
         void onDenied();
     }
 
+    /** Permissions, or the groups CAMERA and STORAGE, which stand for their permissions. */
     public static PermissionUtils permission(String... permissions) {
-        return new PermissionUtils(permissions);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (android.Manifest.permission_group.CAMERA.equals(permission)) {
+                names.add(android.Manifest.permission.CAMERA);
+            } else if (android.Manifest.permission_group.STORAGE.equals(permission)) {
+                names.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                names.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            } else {
+                names.add(permission);
+            }
+        }
+        return new PermissionUtils(names.toArray(new String[0]));
     }
 
     public static boolean isGranted(String... permissions) {

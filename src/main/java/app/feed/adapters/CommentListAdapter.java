@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.SearchRecord;
+import app.model.Comment;
 import app.ui.holders.CommentViewHolder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentViewHolder> 
 
     public CommentListener listener;
 
-    public List<SearchRecord> comments = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
@@ -31,7 +31,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentViewHolder> 
         holder.bind(getComment(position));
     }
 
-    public void setComments(List<SearchRecord> records) {
+    public void setComments(List<Comment> records) {
         // Keeps the caller's list rather than copying it, so later changes to that list show only
         // after another notify call.
         this.comments = records;
@@ -56,7 +56,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentViewHolder> 
      * @param position Object position
      * @return Comment
      */
-    public SearchRecord getComment(int position) {
+    public Comment getComment(int position) {
         return comments.get(position);
     }
 

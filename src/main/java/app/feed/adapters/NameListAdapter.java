@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.adapters.holders.UserViewHolder;
+import app.ui.holders.UserViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

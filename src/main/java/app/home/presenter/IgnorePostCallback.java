@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Default success callback for handleShareAction(Post); it ignores the post, so only the view
  * update follows a share.
  */
-public final class IgnorePostCallback extends Lambda implements Function1<Post, Unit>
+public final class IgnorePostCallback extends Lambda<Unit> implements Function1<Post, Unit>
 {
 
     public static final IgnorePostCallback INSTANCE = new IgnorePostCallback();

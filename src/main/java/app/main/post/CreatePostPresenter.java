@@ -45,9 +45,9 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
         ifViewAttached(view -> {
             if (success) {
                 view.onPostSavedSuccess(it);
-                AppLog.debug(tag, "Post was saved");
+                AppLog.logDebug(tag, "Post was saved");
             } else {
-                AppLog.debug(tag, "Failed to save a post");
+                AppLog.logDebug(tag, "Failed to save a post");
             }
             view.hideLoading();
         });
@@ -78,7 +78,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                     // failure the no-op callback runs, so the chain stops and complete never runs.
                     CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
                         post.getThumbnail().add(thumb.getUrl());
-                        AppLog.debug(tag, "Thumb " + thumb.getUrl() + " was saved");
+                        AppLog.logDebug(tag, "Thumb " + thumb.getUrl() + " was saved");
                         // Each item is uploaded only after the previous one finishes, so videos,
                         // thumbs and images keep media order.
                         uploadMedia(post, i + 1, complete);

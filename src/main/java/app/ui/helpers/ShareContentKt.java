@@ -18,7 +18,7 @@ public final class ShareContentKt {
         i0.f($receiver, "$this$getPostContent");
         i0.f(post, "post");
         // The post body comes first, then its public URL on the next line.
-        return post.getBody() + "\n" + AndroidUtils.instance.getPostUrl(post.getId());
+        return post.getBody() + "\n" + AndroidUtils.INSTANCE.getPostUrl(post.getId());
     }
 
     @v.e.b.d
@@ -27,7 +27,7 @@ public final class ShareContentKt {
         i0.f(post, "post");
         // Content URL and link carry the same post URL, and the body becomes the link caption.
         ShareFeedContent content = new ShareFeedContent.Builder()
-                .setContentUrl(Uri.parse(AndroidUtils.instance.getPostUrl(post.getId()))).setLink(AndroidUtils.instance.getPostUrl(post.getId()))
+                .setContentUrl(Uri.parse(AndroidUtils.INSTANCE.getPostUrl(post.getId()))).setLink(AndroidUtils.INSTANCE.getPostUrl(post.getId()))
                 .setLinkCaption(post.getBody())
                 .build();
         i0.a(content, "ShareFeedContent.Builder\u2026y())\n            .build()");
@@ -38,6 +38,6 @@ public final class ShareContentKt {
     public static final String getGigContent(@v.e.b.d Object $receiver, @v.e.b.d GigItem post) {
         i0.f($receiver, "$this$getGigContent");
         i0.f(post, "post");
-        return post.getTitle() + "\n" + AndroidUtils.instance.getGigUrl(post.getId());
+        return post.getTitle() + "\n" + AndroidUtils.INSTANCE.getGigUrl(post.getId());
     }
 }

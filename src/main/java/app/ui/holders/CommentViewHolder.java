@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapters.CommentListAdapter;
 import app.model.LocalItem;
-import app.model.SearchRecord;
+import app.model.Comment;
 import app.search.callback.ValueCallback;
 import app.ui.helpers.FormatterUtil;
 import app.ui.helpers.GlideRequests;
@@ -59,24 +59,20 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bind(SearchRecord record) {
-        String title = record.getTitle();
-        // Only a record with no title is rendered here; a non-null title leaves the comment and
-        // date views showing whatever was bound before.
-        if (title == null) {
-            showComment("", record, commentView, dateView);
-        }
+    /** Shows the author's name before the text, the author's avatar and the time; a tap on the avatar reports the author's id. */
+    public void bind(Comment record) {
+        showComment(record.getUser() != null ? record.getUser().getName() : "", record, commentView, dateView);
+        ImageLoader.loadFromContext(context, record.getUser() != null ? record.getUser().getAvatar() : null, avatarView);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The title captured here may be null, and the callback receives it as is.
-                callback.onItemAction(title, v);
+                callback.onItemAction(record.getAuthorId(), v);
             }
         });
     }
 
     // Fills the comment header and avatar once the item is loaded; on error only the comment text is shown.
-    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView i, final SearchRecord record, final TextView dateView) {
+    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView i, final Comment record, final TextView dateView) {
         return new ValueCallback<LocalItem>() {
             @Override
             public void onSuccess(LocalItem localItem) {
@@ -100,7 +96,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         };
     }
 
-    private void showComment(String text, SearchRecord record, ExpandableTextView v, TextView dateView) {
+    private void showComment(String text, Comment record, ExpandableTextView v, TextView dateView) {
         // Three spaces separate the title prefix from the body; with "Ann" and "hi" the text is
         // "Ann   hi" and only indices 0 to 3 are highlighted.
         String postText = text + "   " + record.getText();
@@ -108,6 +104,6 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // An empty title gives a zero-length span, so nothing is coloured.
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.highlight_text)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(spannable);
-        dateView.setText(FormatterUtil.formatDate(this.context, record.getCreatedDate()));
+        dateView.setText(record.getCreatedAt() == null ? "" : FormatterUtil.formatDate(this.context, record.getCreatedAt().getTime()));
     }
 }

@@ -8,7 +8,6 @@ import ai.norbero.fluents.R;
 
 import app.account.PostActions;
 import app.base.fragment.BasePresenter;
-import app.base.fragment.BaseView2;
 import app.model.CommentsListResponse;
 import app.model.GigCrudResponse;
 import app.model.Metadata;
@@ -179,7 +178,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                              @Override public void a(@NotNull PostDetailsView view) {
                                // After a delete the comments reload with the view's default
                                // arguments rather than a specific page.
-                               PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                               view.loadComments(1);
                              }
                            }
                    );
@@ -259,7 +258,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                  // original post no dialog opens.
                  Post post = getPost().getOriginalPost();
                  if (post != null) {
-                    BaseView2.DefaultImpls.showComplainDialog$default(v, post.getId(), false, 2, null);
+                    v.showComplainDialog(post.getId(), false);
                  }
 
                }
@@ -318,7 +317,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                              @Override public void a(@NotNull PostDetailsView view) {
                                // As with delete, an edited comment is shown by reloading the list
                                // with default arguments.
-                               PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                               view.loadComments(1);
                              }
                            }
                    );
@@ -385,7 +384,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                      // Runs after setPost so the edit and delete options are decided by the
                      // freshly loaded author, not the previous post.
                      updateOptionMenuVisibility();
-                     PostDetailsView.DefaultImpls.loadComments$default(view, 0, 1, null);
+                     view.loadComments(1);
                    }
 
                    // Reached on both branches, so loading is hidden whether or not the post was
@@ -448,7 +447,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                  public void a(@NotNull PostDetailsView v) {
                    // A new comment is shown by reloading the list rather than inserting it
                    // locally.
-                   PostDetailsView.DefaultImpls.loadComments$default(v, 0, 1, null);
+                   v.loadComments(1);
                  }
                }
       );

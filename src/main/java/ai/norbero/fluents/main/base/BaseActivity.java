@@ -1,12 +1,16 @@
 package ai.norbero.fluents.main.base;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity;
+import ai.norbero.fluents.main.post.create.CreatePostActivity;
+import ai.norbero.fluents.main.post.details.PostDetailsActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,7 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.account.PostActions;
 import app.base.fragment.BaseView2;
+import app.config.Constants;
+import app.model.Post;
 import app.ui.helpers.DialogHelper;
 import app.ui.helpers.UserPrefs;
 
@@ -31,6 +38,8 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
 
 /**
  * The base of the app's screens: an AppCompat activity whose presenter (made by createPresenter)
@@ -348,6 +357,55 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void showImages(String[] urls, Integer position) {
         openImages(urls, position);
+    }
+
+    /** Opens the profile screen of the user (declared in the manifest; its class joins with the account screens). */
+    @Override
+    public void openUserProfile(int userId) {
+        startActivity(new Intent().setClassName(this, "ai.norbero.fluents.main.profile.ProfileActivity")
+                .putExtra("ProfileActivity.USER_ID_EXTRA_KEY", userId));
+    }
+
+    /** Shows the images and videos full screen, starting at position. */
+    @Override
+    public void openImages(String[] urls, Integer position) {
+        startActivity(new Intent(this, ImageDetailActivity.class)
+                .putExtra(ImageDetailActivity.imageTitleExtraKey, urls)
+                .putExtra(ImageDetailActivity.titleExtraKey, position == null ? 0 : position));
+    }
+
+    @Override
+    public void onPostSelected(Post post) {
+        onPostSelected(post.getId(), false);
+    }
+
+    /** Opens the post; what became of it comes back as a result (request 1). */
+    @Override
+    public void onPostSelected(int postId, boolean showDetail) {
+        startActivityForResult(new Intent(this, PostDetailsActivity.class)
+                .putExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, postId)
+                .putExtra(PostDetailsActivity.POST_SHOW_DETAIL_EXTRA_KEY, showDetail), 1);
+    }
+
+    /** Opens the new-post screen; the saved post comes back as a result (request 12). */
+    @Override
+    public void createPost(int type) {
+        startActivityForResult(new Intent(this, CreatePostActivity.class)
+                .putExtra(Constants.POST_CREATE_TYPE_EXTRA_KEY, type), 12);
+    }
+
+    /** The new-post button. */
+    public void addNewPost(boolean isHome) {
+        createPost(Constants.NONE_TYPE);
+    }
+
+    /** Asks for a reason and reports the post or gig. */
+    @Override
+    public void showComplainDialog(int postId, boolean isGig) {
+        PostActions.INSTANCE.reportPost(this, isGig ? "gig" : "post", postId, () -> {
+            showMessage(R.string.report_sent);
+            return Unit.INSTANCE;
+        });
     }
 
     /**

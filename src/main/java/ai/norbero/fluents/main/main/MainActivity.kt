@@ -6,7 +6,7 @@ import ai.norbero.fluents.main.base.BaseActivity
 import app.base.fragment.BaseMvpFragment
 import ai.norbero.fluents.main.chat.features.CustomHolderDialogsActivity
 import ai.norbero.fluents.main.main.gig.GigViewFragment
-import ai.norbero.fluents.main.main.home.HomeFragment
+import app.home.presenter.HomeFragment
 import app.menu.fragment.MenuFragment
 import app.network.NetworkFragment
 import app.notification.NotificationFragment

@@ -259,7 +259,7 @@ public final class CameraFragmentMainActivity
             {
                 j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    ai.norbero.fluents.R();
+                    cameraFragment.R();
                 }
             }
         });

@@ -4,6 +4,8 @@ import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.base.BaseActivity;
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 import ai.norbero.fluents.main.profile.ProfileActivity;
+import app.chat.list.DialogsPresenter;
+import app.chat.list.DialogsView;
 import app.model.SimpleValue;
 
 import android.annotation.SuppressLint;
@@ -146,7 +148,7 @@ public class FollowingPostsActivity extends BaseActivity<DialogsView, DialogsPre
         // initViews needs the content view already set, and the presenter is initialised only
         // after the refresh listener and views exist.
         initViews();
-        presenter.initialize();
+        presenter.loadDialogs();
     }
 
     @NonNull

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.chip.Chip
 import com.mikepenz.fastadapter.FastAdapter
+import e.a.a.j.h.reaction.ReactionPresenter
+import e.a.a.j.h.reaction.ReactionView
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -66,7 +68,7 @@ class ReactionActivity
         findViewById<Chip>(R.id.like_button).setChipIcon(
                 IconLoader.load(
                         this,
-                        Constants.Icon.thumbUpIcon,
+                        Constants.Icon.THUMB_UP_ICON,
                         p_2.a(R.color.link_color)
                 )
         )
@@ -74,7 +76,7 @@ class ReactionActivity
         findViewById<Chip>(R.id.share_button).setChipIcon(
                 IconLoader.load(
                         this,
-                        Constants.Icon.shareOutlineIcon,
+                        Constants.Icon.SHARE_OUTLINE_ICON,
                         p_2.a(R.color.link_color)
                 )
         )
@@ -131,7 +133,7 @@ class ReactionActivity
                 getReactionUsers()
             }
 
-        AppLog.d(logTag, "initRecyclerView: finished")
+        AppLog.logDebug(logTag, "initRecyclerView: finished")
     }
 
     private fun getReactionUsers(page: Int = 1) {
@@ -190,7 +192,7 @@ class ReactionActivity
         chip.setChipBackgroundColorResource(R.color.secondary_light)
     }
 
-    override fun onReactionUsersReady(list: List<ReactionUser>, page: Int) {
+    override fun showUsers(list: List<ReactionUser>, page: Int) {
         // The spinner and refresh indicator are cleared before any early return, so they never
         // linger on an empty page.
         footerAdapter.clear()

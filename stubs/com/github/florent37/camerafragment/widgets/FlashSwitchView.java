@@ -1,0 +1,32 @@
+// Stand-in for camerafragment's widget (not served): a label that shows the flash mode.
+package com.github.florent37.camerafragment.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class FlashSwitchView extends AppCompatTextView {
+    public FlashSwitchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setTextColor(0xFFFFFFFF);
+        c();
+    }
+
+    /** Flash on. */
+    public void a() {
+        setText("Flash on");
+    }
+
+    /** Flash off. */
+    public void b() {
+        setText("Flash off");
+    }
+
+    /** Flash auto. */
+    public void c() {
+        setText("Flash auto");
+    }
+}
