@@ -1,15 +1,23 @@
 package ai.norbero.fluents.main.post.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.PostScreens.post;
 import static testing.PostScreens.rowText;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.enums.PostStatus;
+import ai.norbero.fluents.main.post.create.CreatePostActivity;
 import ai.norbero.fluents.main.post.reaction.ReactionActivity;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.Backend;
 
@@ -35,12 +45,27 @@ public class PostDetailsActivityTest {
         return activity;
     }
 
+    /** A long press on the comment, then the action's item. */
+    private static void commentAction(PostDetailsActivity activity, RecyclerView comments, int item) throws Exception {
+        comments.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        java.lang.reflect.Field field = PostDetailsActivity.class.getDeclaredField("actionMode");
+        field.setAccessible(true);
+        ((ActionMode) field.get(activity)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static Menu menu(PostDetailsActivity activity) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        return menu;
+    }
+
     private static String text(PostDetailsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void aCommentIsAddedListedCountedAndDeleted() throws Exception {
+    public void aCommentIsAddedListedCountedEditedAndDeleted() throws Exception {
         Backend.Account eve = Backend.register("detaileve", "pw", true);
         int postId = post(eve, "A post to talk about");
         Backend.signIn(eve);
@@ -55,10 +80,15 @@ public class PostDetailsActivityTest {
         assertEquals("1 comments", text(activity, R.id.commentsCountTextView));
         assertEquals(1, Backend.get(eve, "api/v1/user/post/comments?post_id=" + postId).getAsJsonArray("data").size());
 
-        comments.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        java.lang.reflect.Field field = PostDetailsActivity.class.getDeclaredField("actionMode");
-        field.setAccessible(true);
-        ((ActionMode) field.get(activity)).getMenu().performIdentifierAction(R.id.deleteMenuItem, 0);
+        commentAction(activity, comments, R.id.editMenuItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog edit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) edit.findViewById(android.R.id.custom)).getChildAt(0)).setText("Very nice one");
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> rowText(comments, 0, R.id.expandable_text).endsWith("Very nice one"));
+        assertTrue(rowText(comments, 0, R.id.expandable_text).endsWith("Very nice one"));
+
+        commentAction(activity, comments, R.id.deleteMenuItem);
         Backend.await(() -> comments.getAdapter().getItemCount() == 0);
 
         assertEquals("0 comments", text(activity, R.id.commentsCountTextView));
@@ -87,5 +117,49 @@ public class PostDetailsActivityTest {
         reactions.findViewById(R.id.all_button).performClick();
         Backend.await(() -> users.getAdapter().getItemCount() == 2);
         assertEquals(2, users.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyTheAuthorMayDeleteThePostWhichGoesBackAsRemoved() {
+        Backend.Account ida = Backend.register("detailida", "pw", true);
+        Backend.Account jim = Backend.register("detailjim", "pw", true);
+        int postId = post(ida, "Soon gone");
+        Backend.signIn(jim);
+        assertFalse(menu(open(postId)).findItem(R.id.delete_post_action).isVisible());
+
+        Backend.signIn(ida);
+        PostDetailsActivity own = open(postId);
+        assertTrue(menu(own).findItem(R.id.delete_post_action).isVisible());
+        shadowOf(own).clickMenuItem(R.id.delete_post_action);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(own::isFinishing);
+
+        Intent result = shadowOf(own).getResultIntent();
+        assertEquals(PostStatus.REMOVED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
+        assertEquals(postId, result.getIntExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, -1));
+        assertTrue(Backend.get(ida, "api/v1/user/post/search?id=" + postId).get("data").isJsonNull());
+    }
+
+    @Test
+    public void theAuthorEditsThePostWhichGoesBackAsUpdated() {
+        Backend.Account kay = Backend.register("detailkay", "pw", true);
+        int postId = post(kay, "First words");
+        Backend.signIn(kay);
+        PostDetailsActivity details = open(postId);
+
+        shadowOf(details).clickMenuItem(R.id.edit_post_action);
+        Intent request = shadowOf(details).getNextStartedActivity();
+        CreatePostActivity editor = Robolectric.buildActivity(CreatePostActivity.class, request).setup().get();
+        EditText text = editor.findViewById(R.id.post_text);
+        assertEquals("First words", text.getText().toString());
+        text.setText("Better words");
+        shadowOf(editor).clickMenuItem(R.id.post_action);
+        Backend.await(editor::isFinishing);
+        shadowOf(details).receiveResult(request, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+
+        assertEquals("Better words", text(details, R.id.description));
+        Intent result = shadowOf(details).getResultIntent();
+        assertEquals(PostStatus.UPDATED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
+        assertEquals("Better words", Backend.get(kay, "api/v1/user/post/search?id=" + postId).getAsJsonObject("data").get("content").getAsString());
     }
 }
