@@ -7,7 +7,11 @@ import android.app.DialogFragment
 import android.os.Bundle
 import android.widget.EditText
 
-/** Edits a comment's text; OK hands the new text and the comment's id to the screen. */
+/**
+ * Edits a comment's text (arguments COMMENT_TEXT_KEY, COMMENT_ID_KEY); the host activity gets the
+ * new text through CommentDialogCallback.
+ */
+@Suppress("DEPRECATION")
 class EditCommentDialog : DialogFragment() {
 
     interface CommentDialogCallback {
@@ -17,13 +21,12 @@ class EditCommentDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val input = EditText(activity)
         input.setText(arguments.getString(COMMENT_TEXT_KEY))
-        val commentId = arguments.getString(COMMENT_ID_KEY) ?: ""
         return AlertDialog.Builder(activity)
                 .setView(input)
-                .setPositiveButton(R.string.ok) { _, _ ->
-                    (activity as? CommentDialogCallback)?.onCommentChanged(input.text.toString(), commentId)
-                }
                 .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.save) { _, _ ->
+                    (activity as CommentDialogCallback).onCommentChanged(input.text.toString(), arguments.getString(COMMENT_ID_KEY)!!)
+                }
                 .create()
     }
 
