@@ -59,18 +59,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    /** Shows the author's name before the text, the author's avatar and the time; a tap on the avatar reports the author's id. */
     public void bind(Comment record) {
-        String title = record.getAuthorId();
-        // Only a record with no title is rendered here; a non-null title leaves the comment and
-        // date views showing whatever was bound before.
-        if (title == null) {
-            showComment("", record, commentView, dateView);
-        }
+        showComment(record.getUser() != null ? record.getUser().getName() : "", record, commentView, dateView);
+        ImageLoader.loadFromContext(context, record.getUser() != null ? record.getUser().getAvatar() : null, avatarView);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The title captured here may be null, and the callback receives it as is.
-                callback.onItemAction(title, v);
+                callback.onItemAction(record.getAuthorId(), v);
             }
         });
     }
@@ -108,6 +104,6 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // An empty title gives a zero-length span, so nothing is coloured.
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.highlight_text)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(spannable);
-        dateView.setText(FormatterUtil.formatDate(this.context, record.getCreatedAt() != null ? record.getCreatedAt().getTime() : 0L));
+        dateView.setText(record.getCreatedAt() == null ? "" : FormatterUtil.formatDate(this.context, record.getCreatedAt().getTime()));
     }
 }
