@@ -3,8 +3,12 @@ package ai.norbero.fluents.main.base;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 import ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity;
+import ai.norbero.fluents.main.main.MainActivity;
 import ai.norbero.fluents.main.post.create.CreatePostActivity;
 import ai.norbero.fluents.main.post.details.PostDetailsActivity;
+import ai.norbero.fluents.main.profile.ProfileActivity;
+import ai.norbero.fluents.main.search.SearchActivity;
+import ai.norbero.fluents.main.settings.SettingsActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -365,11 +369,24 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         openImages(urls, position);
     }
 
-    /** Opens the profile screen of the user (declared in the manifest; its class joins with the account screens). */
     @Override
     public void openUserProfile(int userId) {
-        startActivity(new Intent().setClassName(this, "ai.norbero.fluents.main.profile.ProfileActivity")
-                .putExtra("ProfileActivity.USER_ID_EXTRA_KEY", userId));
+        startActivity(new Intent(this, ProfileActivity.class).putExtra(ProfileActivity.userIdExtraKey, userId));
+    }
+
+    /** Opens the search screen on its first tab with an empty query. */
+    public void openSearch() {
+        startActivity(new Intent(this, SearchActivity.class)
+                .putExtra(SearchActivity.EXTRA_TYPE, getString(R.string.all))
+                .putExtra(SearchActivity.EXTRA_QUERY, ""));
+    }
+
+    public void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    public void openMainScreen() {
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /** Shows the images and videos full screen, starting at position. */
