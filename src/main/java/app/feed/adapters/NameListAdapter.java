@@ -16,7 +16,7 @@ import java.util.List;
 
 public class NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "j";
-    public UserViewHolder.UserCallback clickListener;
+    public UserViewHolder.Callback clickListener;
 
     public List<String> names;
 
@@ -27,7 +27,7 @@ public class NameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.activity = activity;
     }
 
-    public void setClickListener(UserViewHolder.UserCallback listener) {
+    public void setClickListener(UserViewHolder.Callback listener) {
         clickListener = listener;
     }
 
