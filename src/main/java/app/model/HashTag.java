@@ -4,62 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.google.gson.annotations.SerializedName;
 
-import java.util.Objects;
-
-/**
- * A hashtag of posts and gigs (backend /api/v1/hashtags). Parcelled as its JSON; equal when id and name are.
- */
-public class HashTag implements Parcelable {
-    @SerializedName("id")
-    public int id;
-
-    @SerializedName("name")
-    public String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /** The name, as the lists of these show it. */
-    @Override
-    public String toString() {
-        return name;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof HashTag && id == ((HashTag) other).id && Objects.equals(name, ((HashTag) other).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id, name);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
+/** A hashtag of posts and gigs (backend /api/v1/hashtags). */
+public class HashTag extends NamedItem {
     public static final Parcelable.Creator<HashTag> CREATOR = new Parcelable.Creator<HashTag>() {
         @Override
         public HashTag createFromParcel(Parcel in) {
