@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.common.WebviewActivity;
 import ai.norbero.fluents.main.main.MainActivity;
 import app.home.presenter.HomeFragment;
 import ai.norbero.fluents.main.profile.editProfile.CreateProfileActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
@@ -29,12 +31,22 @@ import testing.Backend;
 public class LoginActivityTest {
 
     private static LoginActivity<?, ?> signIn(String login, String password) {
+        return submit(Robolectric.buildActivity(LoginActivity.class).setup().get(), login, password);
+    }
+
+    private static LoginActivity<?, ?> submit(LoginActivity<?, ?> activity, String login, String password) {
         Backend.server();
-        LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.loginEditText)).setText(login);
         ((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
         activity.findViewById(R.id.signInButton).performClick();
         return activity;
+    }
+
+    private static String awaitDialogMessage() {
+        // The loading indicator is a dialog too, without a message.
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
@@ -82,5 +94,50 @@ public class LoginActivityTest {
         Backend.await(activity::isFinishing);
 
         assertEquals(CreateProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerByEmailCreatesTheAccountAndSaysSo() {
+        Backend.server();
+        LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.switchModeButton).performClick();
+        submit(activity, "pia@mail.example", "secret5");
+
+        assertEquals("Account created. Check your email.", awaitDialogMessage());
+        assertTrue(Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
+                "email_or_username=pia%40mail.example&password=secret5").has("token"));
+
+        ShadowToast.reset();
+        submit(activity, "pia@mail.example", "other");
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This email is already registered", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgotPasswordAsksTheServerForAKnownEmailOnly() {
+        Backend.register("quin", "secret6", false);
+        LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.loginEditText)).setText("quin@mail.example");
+        activity.findViewById(R.id.forgotPasswordButton).performClick();
+        assertEquals("Check your email to reset your password", awaitDialogMessage());
+
+        ((EditText) activity.findViewById(R.id.loginEditText)).setText("nobody@mail.example");
+        activity.findViewById(R.id.forgotPasswordButton).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No account uses this email", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void termsAndPrivacyOpenTheirPagesInApp() {
+        Backend.server();
+        LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        int[] links = {R.id.bottomTermNCon, R.id.bottomPrivacy};
+        String[] urls = {"https://social.example/terms", "https://social.example/privacy"};
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(links[i]).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(urls[i], page.getStringExtra("URL"));
+        }
     }
 }
