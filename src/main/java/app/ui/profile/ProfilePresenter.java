@@ -67,9 +67,9 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
     }
 
     /**
-     * Builds a fresh request user; gender and visibility are always copied, while text fields are
-     * copied only when non-null and non-empty, so blank values stay unset rather than sent as
-     * empty strings.
+     * Builds a fresh request user; gender, visibility and the social account are always copied,
+     * while text fields are copied only when non-null and non-empty, so blank values stay unset
+     * rather than sent as empty strings.
      */
     public User copyUserFields(User user) {
         User userRequest = new User();
@@ -99,6 +99,10 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
             userRequest.setProfession(user.getProfession());
         if (user.getInterests() != null && !user.getInterests().isEmpty())
             userRequest.setInterests(user.getInterests());
+        userRequest.setSocialType(user.getSocialType());
+        userRequest.setSnsAccountId(user.getSnsAccountId());
+        userRequest.setSnsAccessToken(user.getSnsAccessToken());
+        userRequest.setSnsSecretToken(user.getSnsSecretToken());
         return userRequest;
     }
 

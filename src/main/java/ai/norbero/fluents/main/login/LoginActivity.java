@@ -21,6 +21,9 @@ import androidx.annotation.NonNull;
 import app.api.ApiUtils;
 import app.model.ApiResponse;
 import app.model.User;
+import app.social.google.GoogleAccountHelper;
+import app.social.twitter.TwitterCallback;
+import app.social.twitter.TwitterHelper;
 import app.ui.helpers.UserPrefs;
 import app.ui.profile.ProfilePresenter;
 import app.ui.profile.ProfileView;
@@ -35,6 +38,10 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
         implements ProfileView {
 
     private boolean registering;
+
+    public TwitterHelper twitterHelper;
+
+    public GoogleAccountHelper googleAccountHelper;
 
     @NonNull
     @Override
@@ -67,6 +74,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
         findViewById(R.id.forgotPasswordButton).setOnClickListener(v -> presenter.fetchProfile(text(R.id.loginEditText)));
         findViewById(R.id.bottomTermNCon).setOnClickListener(v -> presenter.onTermsClick());
         findViewById(R.id.bottomPrivacy).setOnClickListener(v -> presenter.onPrivacyClick());
+        initSocialLogin();
     }
 
     private String text(int id) {
@@ -139,8 +147,48 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
     public void loadProfile(User user) {
     }
 
-    /** Sets up the social sign-in buttons; no social sign-in service is wired yet. */
+    /**
+     * Sets up the screen's social sign-in buttons. The account a service hands back goes to the
+     * presenter's createProfile: sign-up or sign-in here, a link on the profile screens.
+     */
     public void initSocialLogin() {
+        twitterHelper = new TwitterHelper(this, new TwitterCallback() {
+            @Override
+            public void onUserNameLoaded(String name, String screenName) {
+            }
+
+            @Override
+            public void onProfileLoaded(User user) {
+                presenter.createProfile(user);
+            }
+
+            @Override
+            public void onError(j.w.a.a.a.z exception) {
+                showMessage(exception.getMessage());
+            }
+        });
+        View twitter = findViewById(R.id.twitterSignInButton);
+        if (twitter != null) {
+            twitter.setOnClickListener(v -> twitterHelper.login());
+        }
+        View youtube = findViewById(R.id.youtubeSignInButton);
+        if (youtube != null) {
+            youtube.setOnClickListener(v -> {
+                googleAccountHelper = new GoogleAccountHelper(this);
+                googleAccountHelper.requestToken();
+            });
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (twitterHelper != null) {
+            twitterHelper.onActivityResult(requestCode, resultCode, data);
+        }
+        if (googleAccountHelper != null) {
+            googleAccountHelper.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Back to the sign-in screen, as a new task, after the login was cleared. */

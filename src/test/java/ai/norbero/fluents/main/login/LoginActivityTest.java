@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.common.WebviewActivity;
 import ai.norbero.fluents.main.main.MainActivity;
+import ai.norbero.fluents.main.profile.ProfileActivityTest;
 import app.home.presenter.HomeFragment;
+import app.ui.helpers.UserPrefs;
 import ai.norbero.fluents.main.profile.editProfile.CreateProfileActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -139,5 +142,20 @@ public class LoginActivityTest {
             assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(urls[i], page.getStringExtra("URL"));
         }
+    }
+
+    @Test
+    public void twitterSignInRegistersThatUserAndSignsIn() {
+        Backend.server();
+        LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.twitterSignInButton).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, ProfileActivityTest.twitterAccount("tess", 501));
+        Backend.await(activity::isFinishing);
+
+        assertEquals(CreateProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The same Twitter account now signs in as the user the app stored.
+        assertEquals(UserPrefs.INSTANCE.getUserId(), Backend.call("POST", "api/v1/user/register", null, "application/json",
+                "{\"social_type\":2,\"sns_account_id\":\"501\"}").getAsJsonObject("user").get("id").getAsInt());
     }
 }
