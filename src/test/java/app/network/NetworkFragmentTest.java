@@ -1,0 +1,97 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.main.MainActivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.Backend;
+
+/** MainActivity's network tab: incoming requests, accepting one into the friends, rejecting another. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkFragmentTest {
+
+    static MainActivity networkTab(Backend.Account me) {
+        Backend.signIn(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.app_bar_network).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The row of the given list that shows the name, or null. */
+    static View row(MainActivity main, int listId, String name) {
+        RecyclerView list = main.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView userName = list.getChildAt(i).findViewById(R.id.user_name);
+            if (userName != null && name.equals(userName.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static void request(Backend.Account from, Backend.Account to) {
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", to.id);
+        body.addProperty("status", 4);
+        Backend.postJson(from, "api/v1/user/relation/update", body);
+    }
+
+    static List<Integer> ids(Backend.Account as, String path) {
+        List<Integer> ids = new ArrayList<>();
+        Backend.get(as, path).getAsJsonArray("data").forEach(u -> ids.add(u.getAsJsonObject().get("id").getAsInt()));
+        return ids;
+    }
+
+    @Test
+    public void acceptedRequestMovesToFriends() {
+        Backend.Account ann = Backend.register("netann", "pw", true);
+        Backend.Account ben = Backend.register("netben", "pw", false);
+        request(ben, ann);
+
+        MainActivity main = networkTab(ann);
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "netben") != null);
+        row(main, R.id.recommend_recycler_view, "netben").findViewById(R.id.add_button).performClick();
+
+        Backend.await(() -> row(main, R.id.friend_recycler_view, "netben") != null);
+        assertTrue(row(main, R.id.friend_recycler_view, "netben") != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.all_friend_title).getVisibility());
+        assertEquals(List.of(ben.id), ids(ann, "api/v1/user/relation/accepted"));
+        assertTrue(ids(ann, "api/v1/user/relation/requesting").isEmpty());
+    }
+
+    @Test
+    public void rejectedRequestIsRemoved() {
+        Backend.Account cleo = Backend.register("netcleo", "pw", true);
+        Backend.Account dan = Backend.register("netdan", "pw", false);
+        request(dan, cleo);
+
+        MainActivity main = networkTab(cleo);
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "netdan") != null);
+        row(main, R.id.recommend_recycler_view, "netdan").findViewById(R.id.reject_button).performClick();
+
+        Backend.await(() -> ids(cleo, "api/v1/user/relation/requesting").isEmpty());
+        assertTrue(ids(cleo, "api/v1/user/relation/requesting").isEmpty());
+        assertTrue(ids(cleo, "api/v1/user/relation/accepted").isEmpty());
+    }
+}
