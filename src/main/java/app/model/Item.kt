@@ -1,6 +1,10 @@
 package app.model
 
 import ai.norbero.fluents.R
+import ai.norbero.fluents.main.base.BaseActivity
+import app.api.ApiUtils
+import app.enums.NotificationType
+import app.ui.helpers.UserPrefs
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -56,6 +60,20 @@ class Item : AbstractItem<Item.ViewHolder>() {
                     .append(item.content ?: "")
             text.setTypeface(null, if (item.isRead) Typeface.NORMAL else Typeface.BOLD)
             time.text = item.createdAt
+            // A tap marks the row read and opens what it is about, as a pushed notification does.
+            itemView.setOnClickListener {
+                if (!item.isRead) {
+                    ApiUtils.INSTANCE.readNotification(UserPrefs.INSTANCE.userId.toString(), item.id.toString())
+                    item.isRead = true
+                    text.setTypeface(null, Typeface.NORMAL)
+                }
+                val screen = itemView.context as? BaseActivity<*, *> ?: return@setOnClickListener
+                when (item.notificationType) {
+                    NotificationType.GIG.value -> screen.openGigDetails(item.gigId)
+                    NotificationType.FOLLOW.value, NotificationType.SUGGESTION.value -> screen.openUserProfile(item.sender?.id ?: 0)
+                    else -> screen.onPostSelected(item.postId, true)
+                }
+            }
         }
 
         override fun unbindView(item: Item) {
