@@ -2,6 +2,7 @@ package app.menu.fragment;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.base.fragment.FragmentActivity;
+import ai.norbero.fluents.main.login.LoginActivity;
 import ai.norbero.fluents.main.main.MainActivity;
 
 import app.account.AccountManager;
@@ -107,7 +108,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
                         startActivity(new Intent(mainActivity, FragmentActivity.class));
                         break;
                     case 6:
-                        showEmptyState();
+                        mainActivity.openSettings();
                         break;
                     case 7: {
                         // The dialog is dismissed only once logout reports completion.
@@ -115,6 +116,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
                             @Override
                             public Object invoke() {
                                 dismissDialog();
+                                LoginActivity.start(mainActivity);
                                 return null;
                             }
                         });

@@ -1,0 +1,85 @@
+package ai.norbero.fluents.main.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.main.MainActivity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.menu.fragment.MenuFragmentTest;
+import app.ui.helpers.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Backend;
+
+/** Settings, opened from the menu's settings card: a new password, and an empty one refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    static SettingsActivity openSettings(Backend.Account me) {
+        MainActivity main = MenuFragmentTest.tapMenuCard(me, 6);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+    }
+
+    /** Taps the "Change password" row and enters the password in its dialog. */
+    static void changePassword(SettingsActivity settings, String password) {
+        ViewGroup rows = settings.findViewById(R.id.settingsContainer);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Change password".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.passwordEditText)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void newPasswordSignsInAgain() {
+        Backend.Account me = Backend.register("setpass", "old-pw", true);
+        SettingsActivity settings = openSettings(me);
+        changePassword(settings, "new-pw");
+        Backend.await(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+
+        UserPrefs.INSTANCE.clearLogin();
+        LoginActivity<?, ?> login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginEditText)).setText("setpass");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("new-pw");
+        login.findViewById(R.id.signInButton).performClick();
+        Backend.await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedAndTheOldOneStays() {
+        Backend.Account me = Backend.register("setempty", "old-pw", true);
+        SettingsActivity settings = openSettings(me);
+        changePassword(settings, "");
+        Backend.await(() -> settings.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        TextView shown = settings.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("A password is required", shown.getText().toString());
+        assertTrue(Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
+                "email_or_username=setempty&password=old-pw").has("token"));
+    }
+}

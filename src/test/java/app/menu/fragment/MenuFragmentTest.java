@@ -1,0 +1,60 @@
+package app.menu.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.main.MainActivity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiUtils;
+import app.ui.helpers.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.Backend;
+
+/** MainActivity's menu tab: log out ends the session on the stand-in and in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+
+    /** Signs in, opens the menu tab and taps the card at the position. */
+    public static MainActivity tapMenuCard(Backend.Account me, int position) {
+        Backend.signIn(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.app_bar_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 4000);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        return main;
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndShowsSignIn() {
+        Backend.Account me = Backend.register("menuout", "pw", true);
+        MainActivity main = tapMenuCard(me, 7);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> TextUtils.isEmpty(ApiUtils.INSTANCE.getToken()));
+
+        assertTrue(TextUtils.isEmpty(ApiUtils.INSTANCE.getToken()));
+        assertEquals(-1, UserPrefs.INSTANCE.getUserId());
+        assertEquals("unauthorized", Backend.get(me, "api/v1/user/info").get("error").getAsString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
