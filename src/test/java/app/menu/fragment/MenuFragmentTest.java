@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.login.LoginActivity;
 import ai.norbero.fluents.main.main.MainActivity;
+import ai.norbero.fluents.main.profile.ProfileActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUtils;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.ui.helpers.UserPrefs;
 
 import org.junit.Test;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
 
-/** MainActivity's menu tab: log out ends the session on the stand-in and in the app. */
+/** MainActivity's menu tab: log out ends the session on the stand-in and in the app; the avatar and cards navigate. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
 
@@ -56,5 +60,20 @@ public class MenuFragmentTest {
         assertEquals(-1, UserPrefs.INSTANCE.getUserId());
         assertEquals("unauthorized", Backend.get(me, "api/v1/user/info").get("error").getAsString());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarOpensOwnProfileAndCardsSwitchTabs() {
+        Backend.Account me = Backend.register("menunav", "pw", true);
+        MainActivity main = tapMenuCard(me, 0);
+        BottomNavigationView tabs = main.findViewById(R.id.navigationView);
+        assertEquals(R.id.app_bar_network, tabs.getSelectedItemId());
+
+        main.findViewById(R.id.app_bar_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        main.getSupportFragmentManager().findFragmentById(R.id.main_fragment).getView().findViewById(R.id.profile_avatar).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(me.id, opened.getIntExtra(ProfileActivity.userIdExtraKey, -1));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.login.LoginActivity;
 import ai.norbero.fluents.main.main.MainActivity;
+import ai.norbero.fluents.main.common.WebviewActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -39,15 +40,20 @@ public class SettingsActivityTest {
         return Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
     }
 
-    /** Taps the "Change password" row and enters the password in its dialog. */
-    static void changePassword(SettingsActivity settings, String password) {
+    /** Taps the row with the title. */
+    static void tapRow(SettingsActivity settings, int title) {
         ViewGroup rows = settings.findViewById(R.id.settingsContainer);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Change password".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+            if (settings.getString(title).equals(((TextView) rows.getChildAt(i)).getText().toString())) {
                 rows.getChildAt(i).performClick();
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the "Change password" row and enters the password in its dialog. */
+    static void changePassword(SettingsActivity settings, String password) {
+        tapRow(settings, R.string.change_password_title);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.passwordEditText)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -81,5 +87,44 @@ public class SettingsActivityTest {
         assertEquals("A password is required", shown.getText().toString());
         assertTrue(Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
                 "email_or_username=setempty&password=old-pw").has("token"));
+    }
+
+    @Test
+    public void emailIsUpdated() {
+        Backend.Account me = Backend.register("setmail", "pw", true);
+        SettingsActivity settings = openSettings(me);
+        tapRow(settings, R.string.update_email_menu_label);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("new-setmail@mail.example");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> "Email updated".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Email updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("new-setmail@mail.example", Backend.get(me, "api/v1/user/info").getAsJsonObject("user").get("email").getAsString());
+    }
+
+    @Test
+    public void deactivateEndsTheSessionAndShowsSignIn() {
+        Backend.Account me = Backend.register("setgone", "pw", true);
+        SettingsActivity settings = openSettings(me);
+        tapRow(settings, R.string.deactive_profile_menu_label);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> UserPrefs.INSTANCE.getUserId() == -1);
+
+        assertEquals(-1, UserPrefs.INSTANCE.getUserId());
+        assertEquals("unauthorized", Backend.get(me, "api/v1/user/info").get("error").getAsString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void termsAndPrivacyOpenTheirPages() {
+        SettingsActivity settings = openSettings(Backend.register("setterms", "pw", true));
+        tapRow(settings, R.string.login_term_n_condition);
+        assertEquals("https://social.example/terms", shadowOf(settings).getNextStartedActivity().getStringExtra("URL"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        tapRow(settings, R.string.login_privacy);
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://social.example/privacy", privacy.getStringExtra("URL"));
     }
 }
