@@ -71,7 +71,10 @@ public class NetworkFragmentTest {
 
         MainActivity main = networkTab(ann);
         Backend.await(() -> row(main, R.id.recommend_recycler_view, "netben") != null);
-        row(main, R.id.recommend_recycler_view, "netben").findViewById(R.id.add_button).performClick();
+        TextView accept = row(main, R.id.recommend_recycler_view, "netben").findViewById(R.id.add_button);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        assertEquals("Accept", accept.getText().toString());
+        accept.performClick();
 
         Backend.await(() -> row(main, R.id.friend_recycler_view, "netben") != null);
         assertTrue(row(main, R.id.friend_recycler_view, "netben") != null);

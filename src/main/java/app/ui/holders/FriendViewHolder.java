@@ -72,6 +72,7 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
         typeView.setText(user.getTypeLabel(activity));
         locationView.setText(user.getLocation());
         ImageLoader.loadUrl(GlideRequests.withActivity(activity), user.getAvatarUrl(), avatarView);
+        addButton.setState(user.getFriendStatus());
     }
 
     public interface FriendCallback {
