@@ -40,6 +40,8 @@ final class Content {
     private static final List<String> POST_FIELDS = List.of("content", "scope", "country", "city", "lat", "lng",
             "images", "videos", "thumbnail");
     private static final List<String> PLATFORMS = List.of("", "facebook", "twitter", "instagram", "youtube");
+    /** User types by code and by the names the people filter's type choices send. */
+    private static final List<String> USER_TYPES = List.of("", "creator", "brand");
 
     private static final class Upload {
         final byte[] data;
@@ -699,7 +701,8 @@ final class Content {
                 && contains(r.param("country"), str(u, "country"))
                 && contains(r.param("school"), str(u, "school"), str(education, "school"))
                 && contains(r.param("company"), str(u, "company"))
-                && anyOf(r.param("user_type"), List.of(String.valueOf(str(u, "user_type"))))
+                && anyOf(r.param("user_type"), List.of(String.valueOf(str(u, "user_type")),
+                        USER_TYPES.get("1".equals(str(u, "user_type")) ? 1 : "2".equals(str(u, "user_type")) ? 2 : 0)))
                 && anyOf(r.param("interest"), idsAndNames(u.get("interests")))
                 && anyOf(r.param("profession"), idsAndNames(u.get("professions")))
                 && anyOf(r.param("platform"), platforms);

@@ -108,7 +108,7 @@ class PostsSearchFragment :
             ) {
                 AppLog.logDebug(logTag, "$v - $item")
                 if (item is Post) {
-                    setFlag(item.id, false)
+                    onPostSelected(item.id, false)
                 }
             }
         })
@@ -342,7 +342,7 @@ class PostsSearchFragment :
         pagination = data.metadata.pagination
 
         view?.findViewById<TextView>(R.id.search_result_count)?.apply {
-            text = getString(R.string.search_result_count, pagination?.totalsUser)
+            text = getString(R.string.search_result_count, pagination?.total)
         }
 
         // Ends the swipe spinner started by a refresh.

@@ -117,7 +117,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
                     if (!loading) {
                         selectedItemPosition = position
                         val user = usersAdapter!!.getUser(position)
-                        presenter.search(user.username, user.id)
+                        presenter.onFollowButtonClick(user.id, user.relationStatus)
                     }
                 }
 
@@ -125,7 +125,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
                     if (!loading) {
                         selectedItemPosition = position
                         val user = usersAdapter!!.getUser(position)
-                        showError(user.username)
+                        openUserProfile(user.id)
                     }
                 }
 

@@ -102,7 +102,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
          public void onItemClick(int position, @NotNull View view) {
             Intrinsics.checkParameterIsNotNull(view, "view");
             User user = SearchAllFragment.accessRecommendAdapter(SearchAllFragment.this).getUser(position);
-            SearchAllFragment.this.showError(user.getUsername());
+            SearchAllFragment.this.openUserProfile(user.getId());
          }
       });
       recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
@@ -132,7 +132,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
             Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 1>");
             Intrinsics.checkParameterIsNotNull(item, "item");
             if (item instanceof GigItem) {
-               SearchAllFragment.this.setTitleRes(((GigItem)item).getId());
+               SearchAllFragment.this.openGigDetails(((GigItem)item).getId());
             }
 
             return false;

@@ -76,9 +76,9 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
     private fun setupTabs() {
         tabsAdapter = TabsPagerAdapter(this, supportFragmentManager)
         tabsAdapter.addTab(SearchAllFragment::class.java, Bundle(), getString(R.string.all))
-        tabsAdapter.addTab(GigsSearchFragment::class.java, Bundle(), getString(R.string.gigs))
         tabsAdapter.addTab(PeopleSearchFragment::class.java, Bundle(), getString(R.string.people))
         tabsAdapter.addTab(PostsSearchFragment::class.java, Bundle(), getString(R.string.posts))
+        tabsAdapter.addTab(GigsSearchFragment::class.java, Bundle(), getString(R.string.gigs))
 
         (tabsAdapter.getItem(0) as SearchAllFragment).setViewPager(viewPager)
         viewPager.adapter = tabsAdapter
@@ -91,8 +91,8 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
             override fun onPageSelected(position: Int) {
                 text_title.text = tabsAdapter.getPageTitle(position)
                 // Switching tabs reruns the query currently typed in the search view on the newly
-                // selected tab.
-                performSearch(searchView.query.toString())
+                // selected tab; the opening tab, chosen before the menu exists, is searched by initSearch.
+                if (::searchView.isInitialized) performSearch(searchView.query.toString())
             }
 
             override fun onPageScrollStateChanged(state: Int) {
