@@ -416,16 +416,15 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
             FILTER_PROFESSION -> {
                 if (professions == null) {
                     // While the list has not loaded, this asks the presenter to load it and
-                    // returns an empty array. The group is filled later by showUsers or
-                    // showInterests.
-                    presenter.loadInterestUsers()
+                    // returns an empty array. The group is filled later by showProfessions.
+                    presenter.loadProfessionUsers()
                 } else {
                     selectedValues = professions!!.toTypedArray()
                 }
             }
             FILTER_INTEREST -> {
                 if (interests == null) {
-                    presenter.loadProfessionUsers()
+                    presenter.loadInterestUsers()
                 } else {
                     selectedValues = interests!!.toTypedArray()
                 }

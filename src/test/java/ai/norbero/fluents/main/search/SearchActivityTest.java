@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 import ai.norbero.fluents.main.main.MainActivity;
 import ai.norbero.fluents.main.post.details.PostDetailsActivity;
 import ai.norbero.fluents.main.profile.ProfileActivity;
@@ -62,6 +63,8 @@ public class SearchActivityTest {
         assertEquals(author.id, shadowOf(search).getNextStartedActivity().getIntExtra(ProfileActivity.userIdExtraKey, 0));
         row(tab, R.id.post_recycler_view).performClick();
         assertEquals(PostDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        row(tab, R.id.gig_recycler_view).performClick();
+        assertEquals(GigDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         // Opened again, typing shows the history with the earlier query.
         SearchActivity again = open(me);
@@ -103,6 +106,28 @@ public class SearchActivityTest {
         row(people, R.id.recycler_view).findViewById(R.id.followButton).performClick();
         Backend.await(() -> followed(me, brand));
         assertEquals(true, followed(me, brand));
+    }
+
+    @Test
+    public void peopleInterestFilterListsTheServersInterestsAndFiltersByOne() {
+        Backend.Account me = Backend.register("lemurfan", "pw", true);
+        JsonObject travel = new JsonObject();
+        travel.add("interest", com.google.gson.JsonParser.parseString("[1]"));
+        Backend.postJson(Backend.register("lemurtravel", "pw", true), "api/v1/user/info/update", travel);
+        Backend.register("lemurhome", "pw", true);
+        SearchActivity search = open(me);
+        searchView(search).setQuery("lemur", true);
+        tab(search, 0).findViewById(R.id.search_filter_people).performClick();
+        View people = tab(search, 1);
+        Backend.await(() -> count(people, R.id.recycler_view) == 2);
+
+        ((ViewGroup) people.findViewById(R.id.search_filter_layout)).getChildAt(2).performClick();
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.toggle_group);
+        Backend.await(() -> choices.getChildCount() > 0);
+        assertEquals("Travel", choices.getChildAt(0).getTag());
+        choices.getChildAt(0).performClick();
+        Backend.await(() -> count(people, R.id.recycler_view) == 1);
+        assertEquals("lemurtravel", ((TextView) row(people, R.id.recycler_view).findViewById(R.id.user_name)).getText().toString());
     }
 
     @Test

@@ -352,13 +352,13 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
                 arrayId = R.array.search_post_filter_type
             }
             LEGACY_INTEREST_FILTER -> {
-                items = mProfessions?.toTypedArray() ?: run {
+                items = mInterests?.toTypedArray() ?: run {
                     presenter.loadInterests()
                     items
                 }
             }
             PROFESSION_FILTER -> {
-                items = mInterests?.toTypedArray() ?: run {
+                items = mProfessions?.toTypedArray() ?: run {
                     presenter.loadProfessions()
                     items
                 }
