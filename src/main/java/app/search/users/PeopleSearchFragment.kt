@@ -117,7 +117,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
                     if (!loading) {
                         selectedItemPosition = position
                         val user = usersAdapter!!.getUser(position)
-                        presenter.search(user.username, user.id)
+                        presenter.onFollowButtonClick(user.id, user.relationStatus)
                     }
                 }
 
@@ -125,7 +125,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
                     if (!loading) {
                         selectedItemPosition = position
                         val user = usersAdapter!!.getUser(position)
-                        showError(user.username)
+                        openUserProfile(user.id)
                     }
                 }
 
@@ -416,16 +416,15 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
             FILTER_PROFESSION -> {
                 if (professions == null) {
                     // While the list has not loaded, this asks the presenter to load it and
-                    // returns an empty array. The group is filled later by showUsers or
-                    // showInterests.
-                    presenter.loadInterestUsers()
+                    // returns an empty array. The group is filled later by showProfessions.
+                    presenter.loadProfessionUsers()
                 } else {
                     selectedValues = professions!!.toTypedArray()
                 }
             }
             FILTER_INTEREST -> {
                 if (interests == null) {
-                    presenter.loadProfessionUsers()
+                    presenter.loadInterestUsers()
                 } else {
                     selectedValues = interests!!.toTypedArray()
                 }
