@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.common.WebviewActivity;
 import ai.norbero.fluents.main.main.MainActivity;
-import ai.norbero.fluents.main.profile.ProfileActivityTest;
+import ai.norbero.fluents.main.profile.ProfileSocialAccountsTest;
 import app.home.presenter.HomeFragment;
 import app.ui.helpers.UserPrefs;
 import ai.norbero.fluents.main.profile.editProfile.CreateProfileActivity;
@@ -150,7 +150,7 @@ public class LoginActivityTest {
         LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.twitterSignInButton).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, ProfileActivityTest.twitterAccount("tess", 501));
+                Activity.RESULT_OK, ProfileSocialAccountsTest.twitterAccount("tess", 501));
         Backend.await(activity::isFinishing);
 
         assertEquals(CreateProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,96 +1,91 @@
 package ai.norbero.fluents.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
-import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
+import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-import app.model.SocialAccount;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
+import testing.PostScreens;
 
-/** The own profile links and removes social accounts on the server. */
+/** The profile screen: following and blocking another user, and one's own profile with its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
-    /** The account that Twitter's sign-in hands back, as the authorizing app returns it. */
-    public static Intent twitterAccount(String screenName, long id) {
-        return new Intent().putExtra("screen_name", screenName).putExtra("user_id", id)
-                .putExtra("tk", "tk-" + id).putExtra("ts", "ts-" + id).putExtra("name", screenName);
+    private static ProfileActivity open(Backend.Account viewer, int userId) {
+        Backend.signIn(viewer);
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra(ProfileActivity.userIdExtraKey, userId)).setup().get();
+        Backend.await(() -> activity.user != null);
+        return activity;
     }
 
-    private static JsonArray socialsOf(int userId, Backend.Account as) {
-        return Backend.get(as, "api/v1/user/search?user_id=" + userId).getAsJsonObject("user").getAsJsonArray("user_socials");
-    }
-
-    private static ProfileActivity ownProfile(Backend.Account me) {
-        Backend.signIn(me);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        Backend.await(() -> profile.user != null);
-        return profile;
+    private static String relation(Backend.Account viewer, int userId) {
+        return Backend.get(viewer, "api/v1/user/info?user_id=" + userId).getAsJsonObject("user").get("is_followed").getAsString();
     }
 
     @Test
-    public void linkingAnotherUsersTwitterAsksToTakeItOver() {
-        Backend.server();
-        int otherId = Backend.call("POST", "api/v1/user/register", null, "application/json",
-                "{\"social_type\":2,\"sns_account_id\":\"777\",\"username\":\"twowner\"}").getAsJsonObject("user").get("id").getAsInt();
-        Backend.Account me = Backend.register("linkme", "secret1", false);
-        ProfileActivity profile = ownProfile(me);
+    public void followingAnotherUserIsRecordedAndTheMenuOffersUnfollow() {
+        Backend.Account ann = Backend.register("pfann", "secret1", true);
+        Backend.Account bob = Backend.register("pfbob", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
 
-        profile.findViewById(R.id.twitterSignInButton).performClick();
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, twitterAccount("sam", 777));
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(ask).getMessage().toString().endsWith("Take it over?"));
-        assertEquals(1, socialsOf(otherId, me).size());
+        shadowOf(profile).clickMenuItem(R.id.follow);
+        Backend.await(() -> profile.followMenu.getTitle().toString().startsWith("Unfollow"));
 
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.await(() -> socialsOf(me.id, me).size() == 1);
-        assertEquals("777", socialsOf(me.id, me).get(0).getAsJsonObject().get("sns_account_id").getAsString());
-        assertEquals(0, socialsOf(otherId, me).size());
+        assertEquals("true", relation(ann, bob.id));
+        assertEquals("Unfollow pfbob", profile.followMenu.getTitle().toString());
     }
 
     @Test
-    public void removingALinkedAccountDeletesItOnTheServer() {
-        Backend.Account me = Backend.register("unlinkme", "secret1", false);
-        JsonObject twitter = new JsonObject();
-        twitter.addProperty("social_type", 2);
-        twitter.addProperty("sns_account_id", "778");
-        Backend.postJson(me, "api/v1/user/sns/link", twitter);
-        ProfileActivity profile = ownProfile(me);
+    public void blockingAsksToConfirmThenRecordsTheBlockAndCloses() {
+        Backend.Account ann = Backend.register("pfcarl", "secret1", true);
+        Backend.Account bob = Backend.register("pfdora", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
 
-        // The confirmation the screen opens from a linked account's remove icon.
-        SocialAccount linked = profile.user.getSocialAccounts().get(0);
-        Bundle info = new Bundle();
-        info.putString(RemoveSNSConfirmDialog.NAME, linked.getUsername());
-        info.putParcelable(RemoveSNSConfirmDialog.SOCIAL, linked);
-        RemoveSNSConfirmDialog confirm = new RemoveSNSConfirmDialog();
-        confirm.setArguments(info);
-        confirm.show(profile.getSupportFragmentManager(), RemoveSNSConfirmDialog.TAG);
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(profile).clickMenuItem(R.id.block);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(confirm);
+        assertTrue(!profile.isFinishing());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(profile::isFinishing);
 
-        Backend.await(() -> socialsOf(me.id, me).size() == 0);
-        assertEquals(0, socialsOf(me.id, me).size());
+        assertTrue(profile.isFinishing());
+        assertEquals("This user is blocked",
+                Backend.post(ann, "api/v1/user/relation/update", "user_id=" + bob.id + "&status=4").get("message").getAsString());
+    }
+
+    @Test
+    public void ownProfileShowsTheEditActionAndOnesPosts() {
+        Backend.Account eve = Backend.register("pfeve", "secret1", true);
+        PostScreens.post(eve, "Eve on her own profile");
+        ProfileActivity profile = open(eve, eve.id);
+
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.edit_profile).getVisibility());
+        shadowOf(profile).clickMenuItem(R.id.edit);
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView posts = profile.findViewById(R.id.recycler_view);
+        Backend.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 480, 800);
+        assertEquals("Eve on her own profile",
+                ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.description)).getText().toString());
     }
 }
