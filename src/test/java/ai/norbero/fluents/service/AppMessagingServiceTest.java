@@ -31,9 +31,10 @@ import testing.Backend;
 /** Push messages: each posts a notification whose tap opens the screen of its type; the device token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppMessagingServiceTest {
+    private Notification notification;
 
     /** Delivers a message and returns the intents that the posted notification's tap starts, the target last. */
-    private static List<Intent> tap(String... keysAndValues) {
+    private List<Intent> tap(String... keysAndValues) {
         AppMessagingService service = Robolectric.buildService(AppMessagingService.class).create().get();
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -42,7 +43,7 @@ public class AppMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(data));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        Notification notification = posted.get(posted.size() - 1);
+        notification = posted.get(posted.size() - 1);
         return List.of(shadowOf(notification.contentIntent).getSavedIntents());
     }
 
@@ -54,6 +55,8 @@ public class AppMessagingServiceTest {
         assertEquals(GigDetailsActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(17, target.getIntExtra(GigDetailsActivity.POST_ID_EXTRA_KEY, -1));
         assertEquals(MainActivity.class.getName(), intents.get(0).getComponent().getClassName());
+        assertEquals("「Gig」", shadowOf(notification).getContentTitle().toString());
+        assertEquals("A gig for you", shadowOf(notification).getContentText().toString());
     }
 
     @Test
