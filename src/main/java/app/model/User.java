@@ -244,9 +244,9 @@ public class User implements Parcelable {
         return snsAccountId;
     }
 
-    /** The social type of the account the user signed in with, handed to the profile editor. */
+    /** The user handed to the profile editor, which loads it by id. */
     public int getSocialUser() {
-        return socialType;
+        return id;
     }
 
     public List<SocialAccount> getSocialItems() {

@@ -232,7 +232,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
                         // On success, loading is not hidden here because
                         // onProfileUpdatedSuccessfully finishes the view.
-                        if (updateUser.isSuccess) {
+                        if (updateUser.status.toBoolean()) {
                             onProfileUpdatedSuccessfully()
                         } else {
                             // The message is chosen in order: the error field, then the data
@@ -270,7 +270,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                         val user = response.body()
                         if (user == null) {
                             view.showMessage(R.string.error_general)
-                        } else if (user!!.isSuccess) {
+                        } else if (user!!.status.toBoolean()) {
                             view.showMessage(R.string.change_password_success)
                         } else {
                             view.showError(user!!.data)
@@ -328,7 +328,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                 }
 
                 val updateUser = response.body()
-                if (updateUser == null || !updateUser.isSuccess) {
+                if (updateUser == null || !updateUser.status.toBoolean()) {
                     view.showError("" + response.body())
                 }
                 view.hideLoading()
