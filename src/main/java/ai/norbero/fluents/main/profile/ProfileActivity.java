@@ -146,6 +146,7 @@ public final class ProfileActivity
 
         TextView userDescription = (TextView) this.findCachedView(ViewIds.Id.user_description);
         userDescription.setText(user.getDescription());
+        ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setState(user.getFriendStatus());
         // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
         // follow and block titles are skipped here.
         this.updateFollowMenu(user.isFollowed());

@@ -54,6 +54,21 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void connectingSendsTheRequestAndTheButtonShowsIt() {
+        Backend.Account ann = Backend.register("pfgil", "secret1", true);
+        Backend.Account bob = Backend.register("pfhal", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
+        TextView button = profile.findViewById(R.id.add_friend);
+        assertEquals("Connect", button.getText().toString());
+
+        button.performClick();
+        Backend.await(() -> "Requested".equals(button.getText().toString()));
+
+        assertEquals("Requested", button.getText().toString());
+        assertEquals("true", relation(ann, bob.id));
+    }
+
+    @Test
     public void blockingAsksToConfirmThenRecordsTheBlockAndCloses() {
         Backend.Account ann = Backend.register("pfcarl", "secret1", true);
         Backend.Account bob = Backend.register("pfdora", "secret2", false);
