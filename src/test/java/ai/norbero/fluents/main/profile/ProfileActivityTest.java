@@ -54,6 +54,21 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void connectingSendsTheRequestAndTheButtonShowsIt() {
+        Backend.Account ann = Backend.register("pfgil", "secret1", true);
+        Backend.Account bob = Backend.register("pfhal", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
+        TextView button = profile.findViewById(R.id.add_friend);
+        assertEquals("Connect", button.getText().toString());
+
+        button.performClick();
+        Backend.await(() -> "Requested".equals(button.getText().toString()));
+
+        assertEquals("Requested", button.getText().toString());
+        assertEquals("true", relation(ann, bob.id));
+    }
+
+    @Test
     public void blockingAsksToConfirmThenRecordsTheBlockAndCloses() {
         Backend.Account ann = Backend.register("pfcarl", "secret1", true);
         Backend.Account bob = Backend.register("pfdora", "secret2", false);
@@ -82,9 +97,10 @@ public class ProfileActivityTest {
         assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         RecyclerView posts = profile.findViewById(R.id.recycler_view);
         Backend.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 480, 800);
+        View screen = profile.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
         assertEquals("Eve on her own profile",
                 ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.description)).getText().toString());
     }
