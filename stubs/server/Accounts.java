@@ -276,10 +276,10 @@ final class Accounts {
                 : body.has("email") ? "Email changed" : "Profile updated");
     }
 
-    /** The update reply: the app's reply models (ResponseUpdateUser) read status "success" and data as the message. */
+    /** The update reply: the app's Kotlin callers read status as a boolean and data as the message. */
     private JsonObject updated(int id, String message) {
         users.get(id).addProperty("updated_at", now());
-        return obj("status", "success", "message", "success", "data", message, "user", view(id, id));
+        return obj("status", true, "message", "success", "data", message, "user", view(id, id));
     }
 
     private static JsonObject updateFailed(String error) {

@@ -46,7 +46,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                     view.hideLoading();
                     if (body == null) {
                         view.showMessage(R.string.error_general);
-                    } else if (body.isSuccess()) {
+                    } else if (Boolean.parseBoolean(body.getStatus())) { // read as EditProfilePresenter reads this reply
                         view.showMessage(R.string.change_password_success);
                     } else {
                         view.showError(body.getData() != null ? body.getData() : body.getError());
