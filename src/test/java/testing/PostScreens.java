@@ -1,57 +1,42 @@
 package testing;
 
 import ai.norbero.fluents.R;
-import ai.norbero.fluents.main.base.BaseActivity;
+import ai.norbero.fluents.main.main.MainActivity;
 
-import android.os.Bundle;
+import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.presenter.HomeFragment;
-import app.mvp.base.activity.ActivityPresenter;
-import app.mvp.base.activity.ActivityView;
 
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
-/** Test helper for the post screens: a screen hosting a posts list, posts made on the backend, rows read back. */
+/** Test helper for the post screens: the screens hosting a posts list, posts made on the backend, rows read back. */
 public final class PostScreens {
     private PostScreens() {
     }
 
-    /** A plain app screen hosting one fragment, as the home tab and the profile host the posts list. */
-    public static class Host extends BaseActivity<ActivityView, ActivityPresenter> implements ActivityView {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.main_fragment);
-            setContentView(frame);
-        }
-
-        @Override
-        public ActivityPresenter createPresenter() {
-            return new ActivityPresenter(this);
-        }
+    /** The signed-in user's home tab on the main screen, loaded. */
+    public static RecyclerView home() {
+        return loaded(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
-    /** The home list, shown and loaded. */
-    public static RecyclerView home(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, fragment).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+    /** One user's posts list, as the profile builds it, in the main screen's fragment frame, loaded. */
+    public static RecyclerView userPosts(int userId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment, HomeFragment.Companion.newInstance(1, userId)).commitNow();
+        return loaded(main);
+    }
+
+    private static RecyclerView loaded(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);
         return list;
-    }
-
-    public static HomeFragment homeFragment() {
-        return new HomeFragment();
     }
 
     /** A new post by the user; its id. */

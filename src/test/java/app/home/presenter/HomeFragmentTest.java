@@ -29,7 +29,7 @@ public class HomeFragmentTest {
         int bobs = post(bob, "Bob's evening post");
         Backend.signIn(ann);
 
-        RecyclerView list = PostScreens.home(new HomeFragment());
+        RecyclerView list = PostScreens.home();
 
         assertEquals("Bob's evening post", rowText(list, 0, R.id.description));
         assertEquals("Ann's morning post", rowText(list, 1, R.id.description));
@@ -52,7 +52,7 @@ public class HomeFragmentTest {
         }
         Backend.signIn(cat);
 
-        RecyclerView list = PostScreens.home(HomeFragment.Companion.newInstance(1, cat.id));
+        RecyclerView list = PostScreens.userPosts(cat.id);
         assertEquals(10, list.getAdapter().getItemCount());
 
         rowText(list, 9, R.id.description);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.login.LoginActivity;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import testing.Backend;
-import testing.PostScreens;
 
 /** An in-app page: links open in the same view, and back walks its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +26,12 @@ public class WebviewActivityTest {
 
     @Test
     public void loadsThePageFollowsALinkAndBackReturns() {
-        PostScreens.Host settings = Robolectric.buildActivity(PostScreens.Host.class).setup().get();
+        LoginActivity<?, ?> signIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String terms = Backend.server().baseUrl() + "terms";
         String privacy = Backend.server().baseUrl() + "privacy";
-        AndroidUtils.INSTANCE.openWebView(settings, terms);
+        AndroidUtils.INSTANCE.openWebView(signIn, terms);
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
         WebView web = activity.findViewById(R.id.web_container);
         assertEquals(terms, web.getUrl());
         // The shadow web view keeps the history that a browser engine would: each page is entered as loaded.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.main.MainActivity;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.Backend;
-import testing.PostScreens;
 
 /** The full-screen pager opens at the asked image and pages between the served images. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,8 @@ public class ImageDetailActivityTest {
         Backend.Account lee = Backend.register("previewlee", "pw", true);
         String red = upload(lee, RED);
         String blue = upload(lee, BLUE);
-        PostScreens.Host host = Robolectric.buildActivity(PostScreens.Host.class).setup().get();
+        Backend.signIn(lee);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         host.openImages(new String[]{red, blue}, 1);
         ImageDetailActivity preview = Robolectric.buildActivity(ImageDetailActivity.class,

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.presenter.HomeFragment;
 import app.model.Post;
 
 import com.google.gson.JsonObject;
@@ -74,7 +73,7 @@ public class CreatePostActivityTest {
         JsonObject first = Backend.get(ivy, "api/v1/user/post/list?page=1").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(url, first.getAsJsonArray("images").get(0).getAsString());
 
-        RecyclerView home = PostScreens.home(new HomeFragment());
+        RecyclerView home = PostScreens.home();
         assertEquals("Look at this", rowText(home, 0, R.id.description));
     }
 
