@@ -4,7 +4,6 @@ package j.m.a.c0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.IItemList;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.List;
@@ -15,19 +14,6 @@ public class d<Item extends IItem<? extends RecyclerView.ViewHolder>> extends It
     public static final class Items {
         public <Item extends IItem<? extends RecyclerView.ViewHolder>> d<Item> a() {
             return new d<>();
-        }
-    }
-
-    /** Shrunk name of IItemList: a(position, items, preItemCount) is addAll. */
-    public static final class ItemList<Item extends IItem<? extends RecyclerView.ViewHolder>> {
-        private final IItemList<Item> list;
-
-        ItemList(IItemList<Item> list) {
-            this.list = list;
-        }
-
-        public void a(int position, List<? extends Item> items, int preItemCount) {
-            list.addAll(position, items, preItemCount);
         }
     }
 
@@ -47,9 +33,5 @@ public class d<Item extends IItem<? extends RecyclerView.ViewHolder>> extends It
 
     public int b() {
         return getAdapterItemCount();
-    }
-
-    public ItemList<Item> g() {
-        return new ItemList<>(getItemList());
     }
 }

@@ -151,7 +151,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public final void onGigResult(@v.e.b.d GigItem gig) {
 		// Inserts the gig at adapter position 0, so it appears first among the items, just below
 		// the header.
-		this.itemAdapter.g().a(0, x_2.a(gig), 0);
+		this.itemAdapter.add(this.itemAdapter.getFastAdapter().getPreItemCountByOrder(this.itemAdapter.getOrder()), x_2.a(gig));
 	}
 
 	private void initRecyclerView() {

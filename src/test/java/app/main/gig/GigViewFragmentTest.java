@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.gig.create.CreateGigActivity;
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivityTest;
+import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.login.LoginActivityTest;
+import ai.norbero.fluents.main.main.MainActivity;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.fragment.BasePresenterTest;
+import app.model.GigItem;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,29 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import testing.Backend;
 
-/**
- * The gig tab, hosted the way MainActivity hosts it (until MainActivity joins, by a plain screen):
- * a brand's own gigs, an influencer's gigs by filter, a row opening its gig.
- */
+/** The gig tab of the main screen: a brand's own gigs and its create row, an influencer's gigs by filter, a row opening its gig. */
 @RunWith(RobolectricTestRunner.class)
 public class GigViewFragmentTest {
 
-    public static class HostActivity extends BasePresenterTest.ScreenActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GigViewFragment()).commitNow();
-        }
+    private static MainActivity host() {
+        return gigTab(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
-    private static HostActivity host() {
-        return Robolectric.buildActivity(HostActivity.class).setup().get();
+    private static MainActivity gigTab(MainActivity main) {
+        main.findViewById(R.id.app_bar_gig).performClick();
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof GigViewFragment);
+        return main;
     }
 
-    private static RecyclerView list(HostActivity host) {
+    private static RecyclerView list(MainActivity host) {
         RecyclerView list = host.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
@@ -55,7 +57,7 @@ public class GigViewFragmentTest {
     }
 
     /** The titles of the gig rows shown. */
-    private static List<String> titles(HostActivity host) {
+    private static List<String> titles(MainActivity host) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = list(host);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -74,7 +76,7 @@ public class GigViewFragmentTest {
         GigDetailsActivityTest.createGig(brand, "Second gig");
         Backend.signIn(brand);
 
-        HostActivity host = host();
+        MainActivity host = host();
         Backend.await(() -> titles(host).size() == 2);
         assertEquals(List.of("Second gig", "First gig"), titles(host));
 
@@ -86,6 +88,25 @@ public class GigViewFragmentTest {
     }
 
     @Test
+    public void brandSignedInFromTheLauncherOpensTheGigFormAndItsGigShowsFirst() {
+        Backend.Account brand = Backend.register("rowbrand", "pw", false);
+        LoginActivity<?, ?> login = LoginActivityTest.signIn("rowbrand", "pw");
+        Backend.await(login::isFinishing);
+        MainActivity main = gigTab(Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get());
+        Backend.await(() -> list(main).getChildCount() > 0);
+
+        list(main).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(main).getNextStartedActivityForResult();
+        CreateGigActivity activity = Robolectric.buildActivity(CreateGigActivity.class, form.intent).setup().get();
+        assertEquals("rowbrand", ((TextView) activity.findViewById(R.id.profile_name)).getText().toString());
+
+        int id = GigDetailsActivityTest.createGig(brand, "Made in the form");
+        GigItem gig = new Gson().fromJson(Backend.get(brand, "api/v1/brand/gig/search?id=" + id).get("data"), GigItem.class);
+        shadowOf(main).receiveResult(form.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_GIG_DATA", gig));
+        assertEquals(List.of("Made in the form"), titles(main));
+    }
+
+    @Test
     public void invitedGigShowsUnderInvitedAndNotUnderRejected() {
         Backend.Account brand = Backend.register("filterbrand", "pw", false);
         Backend.Account fluent = Backend.register("filterfluent", "pw", true);
@@ -94,7 +115,7 @@ public class GigViewFragmentTest {
         Backend.post(brand, "api/v1/brand/gig/connection", "gig_id=" + gigId + "&user_id=" + fluent.id + "&type=brand_inviting");
         Backend.signIn(fluent);
 
-        HostActivity host = host();
+        MainActivity host = host();
         Backend.await(() -> titles(host).size() == 2);
         list(host).findViewById(R.id.type_invited).performClick();
         Backend.await(() -> titles(host).size() == 1);

@@ -121,6 +121,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
 
     @Override
     public void onUserReady(User user) {
+        UserPrefs.saveProfile(user);
         openMainScreen();
     }
 

@@ -28,7 +28,7 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static LoginActivity<?, ?> signIn(String login, String password) {
+    public static LoginActivity<?, ?> signIn(String login, String password) {
         Backend.server();
         LoginActivity<?, ?> activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.loginEditText)).setText(login);
