@@ -64,7 +64,7 @@ public class GigDetailsActivityTest {
 
         GigDetailsActivity activity = open(gigId);
         Backend.await(() -> text(activity, R.id.title_text).equals("Summer shoot"));
-        activity.findViewById(R.id.add_button).performClick();
+        shadowOf(activity).clickMenuItem(R.id.apply_action);
         Backend.await(() -> text(activity, R.id.add_button).equals(GigStatus.FLUENT_REQUESTING.getLabel()));
 
         assertEquals(GigStatus.FLUENT_REQUESTING.getLabel(), text(activity, R.id.add_button));
@@ -97,6 +97,7 @@ public class GigDetailsActivityTest {
 
         GigDetailsActivity activity = open(gigId);
         Backend.await(() -> text(activity, R.id.title_text).equals("Old gig"));
+        assertEquals(View.GONE, activity.findViewById(R.id.add_button).getVisibility());
         shadowOf(activity).clickMenuItem(R.id.delete_gig_action);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(activity::isFinishing);
