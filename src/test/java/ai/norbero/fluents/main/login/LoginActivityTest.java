@@ -33,7 +33,7 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static LoginActivity<?, ?> signIn(String login, String password) {
+    public static LoginActivity<?, ?> signIn(String login, String password) {
         return submit(Robolectric.buildActivity(LoginActivity.class).setup().get(), login, password);
     }
 
