@@ -385,7 +385,7 @@ public class User implements Parcelable {
     }
 
     public String getLocation() {
-        return location;
+        return location == null ? "" : location;
     }
 
     public void setLocation(String location) {
@@ -393,7 +393,7 @@ public class User implements Parcelable {
     }
 
     public String getCompany() {
-        return company;
+        return company == null ? "" : company;
     }
 
     public void setCompany(String company) {

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity;
 import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 
 import testing.Backend;
 import testing.PostScreens;
@@ -103,5 +108,64 @@ public class ProfileActivityTest {
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
         assertEquals("Eve on her own profile",
                 ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.description)).getText().toString());
+    }
+
+    private static Intent started(ProfileActivity profile, Class<?> screen) {
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void reportingAnotherUserSendsThePickedReasonAndCloses() {
+        Backend.Account ann = Backend.register("pfivy", "secret1", true);
+        Backend.Account bob = Backend.register("pfjon", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
+
+        shadowOf(profile).clickMenuItem(R.id.report);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Backend.await(profile::isFinishing);
+
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void theAboutCardShowsAcceptedFriendsAndATapOpensTheFriendsProfile() {
+        Backend.Account kim = Backend.register("pfkim", "secret1", true);
+        Backend.Account lou = Backend.register("pflou", "secret2", false);
+        Backend.post(kim, "api/v1/user/follow_or_unfollow", "target_user_id=" + lou.id);
+        Backend.post(lou, "api/v1/user/follow_or_unfollow", "target_user_id=" + kim.id);
+        ProfileActivity profile = open(kim, kim.id);
+        Backend.await(() -> profile.friendsAdapter != null);
+
+        RecyclerView cards = profile.findViewById(R.id.grid_recycler_view);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        RecyclerView friends = about.findViewById(R.id.friend_recycler_view);
+        Backend.await(() -> friends.findViewHolderForAdapterPosition(0) != null);
+        View friend = friends.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, friends.getAdapter().getItemCount());
+        assertEquals("pflou", ((TextView) friend.findViewById(R.id.user_name)).getText().toString());
+
+        friend.performClick();
+        assertEquals(lou.id, started(profile, ProfileActivity.class).getIntExtra(ProfileActivity.userIdExtraKey, 0));
+    }
+
+    @Test
+    public void tappingTheAvatarOrTheCoverOpensItInThePreview() {
+        Backend.Account max = Backend.register("pfmax", "secret1", true);
+        Backend.Account nia = Backend.register("pfnia", "secret2", false);
+        JsonObject photos = new JsonObject();
+        photos.addProperty("avatar", Backend.server().baseUrl() + "nia.png");
+        photos.addProperty("cover_photo", Backend.server().baseUrl() + "nia-cover.png");
+        Backend.postJson(nia, "api/v1/user/info/update", photos);
+        ProfileActivity profile = open(max, nia.id);
+
+        profile.findViewById(R.id.profile_avatar).performClick();
+        assertEquals(Backend.server().baseUrl() + "nia.png",
+                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.imageTitleExtraKey)[0]);
+        profile.findViewById(R.id.main_imageview_placeholder).performClick();
+        assertEquals(Backend.server().baseUrl() + "nia-cover.png",
+                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.imageTitleExtraKey)[0]);
     }
 }
