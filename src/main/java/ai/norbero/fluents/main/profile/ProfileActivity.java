@@ -841,6 +841,9 @@ public final class ProfileActivity
             case R.id.settings:
                 this.openSettings();
                 break;
+            case R.id.create_gig:
+                this.openCreatePostActivity();
+                break;
             default:
                 break;
         }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity;
+import ai.norbero.fluents.main.gig.create.CreateGigActivity;
 import ai.norbero.fluents.main.profile.editProfile.EditProfileActivity;
+import ai.norbero.fluents.main.settings.SettingsActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -167,5 +169,16 @@ public class ProfileActivityTest {
         profile.findViewById(R.id.main_imageview_placeholder).performClick();
         assertEquals(Backend.server().baseUrl() + "nia-cover.png",
                 started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.imageTitleExtraKey)[0]);
+    }
+
+    @Test
+    public void ownProfileMenuOpensSettingsAndGigCreation() {
+        Backend.Account oli = Backend.register("pfoli", "secret1", false);
+        ProfileActivity profile = open(oli, oli.id);
+
+        shadowOf(profile).clickMenuItem(R.id.settings);
+        started(profile, SettingsActivity.class);
+        shadowOf(profile).clickMenuItem(R.id.create_gig);
+        started(profile, CreateGigActivity.class);
     }
 }
