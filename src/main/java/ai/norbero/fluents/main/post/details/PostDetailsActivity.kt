@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.RecyclerView
+import app.config.Constants
 import app.feed.adapters.CommentListAdapter
 import app.model.Comment
 import app.model.CommentsListResponse
@@ -97,11 +98,11 @@ class PostDetailsActivity : BaseActivity<PostDetailsView, PostDetailsPresenter>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val post = data?.getParcelableExtra<Post>(RESULT_POST_DATA)
+        val post = data?.getParcelableExtra<Post>(Constants.RESULT_POST_DATA_KEY)
         if (requestCode == EDIT_POST_REQUEST && resultCode == Activity.RESULT_OK && post != null) {
             presenter.post = post
             showPost(post)
-            setResult(Activity.RESULT_OK, Intent().putExtra(POST_STATUS_EXTRA_KEY, PostStatus.UPDATED).putExtra(RESULT_POST_DATA, post))
+            setResult(Activity.RESULT_OK, Intent().putExtra(POST_STATUS_EXTRA_KEY, PostStatus.UPDATED).putExtra(Constants.RESULT_POST_DATA_KEY, post))
         }
     }
 
@@ -133,7 +134,7 @@ class PostDetailsActivity : BaseActivity<PostDetailsView, PostDetailsPresenter>(
     }
 
     override fun openEditPost(post: Post) {
-        startActivityForResult(Intent(this, CreatePostActivity::class.java).putExtra(RESULT_POST_DATA, post), EDIT_POST_REQUEST)
+        startActivityForResult(Intent(this, CreatePostActivity::class.java).putExtra(Constants.RESULT_POST_DATA_KEY, post), EDIT_POST_REQUEST)
     }
 
     override fun loadComments(page: Int) {
@@ -199,7 +200,6 @@ class PostDetailsActivity : BaseActivity<PostDetailsView, PostDetailsPresenter>(
         const val POST_ID_EXTRA_KEY = "PostDetailsActivity.POST_ID_EXTRA_KEY"
         const val POST_SHOW_DETAIL_EXTRA_KEY = "PostDetailsActivity.POST_SHOW_DETAIL_EXTRA_KEY"
         const val POST_STATUS_EXTRA_KEY = "PostDetailsActivity.POST_STATUS_EXTRA_KEY"
-        const val RESULT_POST_DATA = "RESULT_POST_DATA"
         const val EDIT_POST_REQUEST = 33
     }
 }
