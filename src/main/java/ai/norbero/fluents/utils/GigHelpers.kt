@@ -7,12 +7,12 @@ import android.view.ViewPropertyAnimator
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.model.GigItem
-import app.ui.helpers.AndroidUtils
 import app.ui.helpers.IconLoader
+import app.ui.helpers.ShareContentKt
 import s.b.a.b.b_2
 
 /** The text shared for a gig: its title, then its page's link. */
-fun getGigContent(context: Context, gig: GigItem): String = "${gig.title}\n${AndroidUtils.getGigUrl(gig.id)}"
+fun getGigContent(context: Context, gig: GigItem): String = ShareContentKt.getGigContent(context, gig)
 
 /** Shows the icon before the text, tinted with the colour. */
 fun TextView.setIcon(icon: b_2, @ColorRes colorRes: Int = R.color.colorPrimary) = IconLoader.applyIcon(this, icon, colorRes)
