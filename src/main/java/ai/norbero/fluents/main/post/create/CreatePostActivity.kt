@@ -24,6 +24,7 @@ import app.model.GigCrudResponse
 import app.model.Post
 import app.model.PostApi
 import app.ui.helpers.checkCameraPermission
+import utils.media.MediaTypeUtils
 import java.io.File
 
 /**
@@ -131,14 +132,12 @@ class CreatePostActivity : BaseActivity<PostCreateView, CreatePostPresenter>(), 
         if (resultCode != Activity.RESULT_OK || data == null) return
         if (requestCode == PICK_MEDIA_REQUEST && data.data != null) {
             val path = localPath(data.data!!)
-            mediaAdapter.addList(listOf(PostMediaAdapter.Media(!path.isImage(), path)))
+            mediaAdapter.addList(listOf(PostMediaAdapter.Media(!MediaTypeUtils.isImage(path), path)))
         } else if (requestCode == CameraFragmentMainActivity.REQUEST_CODE) {
             val path = data.getStringExtra(CameraFragmentMainActivity.EXTRA_FILE_PATH) ?: return
             mediaAdapter.addList(listOf(PostMediaAdapter.Media(data.getBooleanExtra(CameraFragmentMainActivity.EXTRA_FILE_TYPE, false), path)))
         }
     }
-
-    private fun String.isImage() = utils.media.MediaTypeUtils.isImage(this)
 
     /** The uploads read files: a picked document is copied into the cache first. */
     private fun localPath(uri: Uri): String {
