@@ -46,8 +46,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
     }
 
     private fun onProfileUpdatedSuccessfully() {
-        // Only the create flow resets the view. Both flows then turn on auto search and close the
-        // screen.
+        // Only the create flow opens the main screen. Both flows then mark the profile updated and
+        // close the screen.
         if (!isUpdateProfile) {
             dispatchViewAction(ViewAction { view -> view.openMainScreen() })
         }
@@ -140,7 +140,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
     fun loadProfile(userId: Int) {
         dispatchViewAction(ViewAction { view ->
             view.showLoading()
-            // On success the account is added as a filter. On failure an authentication error is
+            // On success the profile is shown in the form. On failure an authentication error is
             // shown and the screen closes.
             AccountManager2.getUserInfo(userId, {
                 view.loadProfile(it)
@@ -164,8 +164,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         dispatchViewAction(ViewAction { view ->
             val values = IntentParser.parse(requestCode, resultCode, data)
             if (values != null) {
-                // Request code 10000 puts the second parsed value into both filter fields. Any
-                // other code puts the first value into the query.
+                // Request code 10000 puts the second parsed value into both location fields. Any
+                // other code puts the first value into the school.
                 if (requestCode == 10000) {
                     view.setLocation(values[1],
                             values[1])
