@@ -1,28 +1,29 @@
 package app.model;
 
+import ai.norbero.fluents.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.ImageLoader;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import s.b.a.b;
-
-import ai.norbero.fluents.R;
-import android.view.View;
 import app.ui.helpers.ViewUtilsKt;
-import com.mikepenz.fastadapter.items.AbstractItem;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import s.b.a.b;
 
 /**
  * A post of the feed as the backend sends it; parcelled as its JSON.
