@@ -389,7 +389,7 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
     /** A post as a row of the lists that show posts among other items: the post card. */
     @Override
     public int getType() {
-        return R.id.post_view_item_id;
+        return R.id.post_item_id;
     }
 
     @Override

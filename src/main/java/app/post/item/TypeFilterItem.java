@@ -17,7 +17,7 @@ public final class TypeFilterItem extends AbstractItem<TypeFilterItem.ViewHolder
 
     @Override
     public int getType() {
-        return R.id.button_container;
+        return R.id.type_filter_item_id;
     }
 
     @Override
