@@ -372,7 +372,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
      * Uses the second element of the result, so it needs at least two. The text goes onto the chip
      * opened last, at currentIndex.
      */
-    override fun autoPlaceResult(result: Array<out String?>?) {
+    override fun autoPlaceResult(result: Array<String>?) {
         AppLog.logDebug(logTag, "autoPlaceResult ${result?.contentToString()}")
         if (autoCompleteView != null && result != null) {
             autoCompleteView!!.setText(result[1])
