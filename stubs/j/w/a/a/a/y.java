@@ -6,7 +6,6 @@ import com.twitter.sdk.android.core.TwitterApiClient;
 
 public final class y {
     private static final y INSTANCE = new y();
-    w_2 config;
     b0 session;
 
     public static y k() {

@@ -16,7 +16,7 @@ import j.w.a.a.a.y;
 import j.w.a.a.a.z;
 
 public class h_2 {
-    public static final String ACTION_AUTHORIZE = "com.twitter.sdk.android.AUTHORIZE";
+    private static final String ACTION_AUTHORIZE = "com.twitter.sdk.android.AUTHORIZE";
     public static final int REQUEST_CODE = 140;
     private d<b0> callback;
 
