@@ -2,14 +2,7 @@
 package j.g.b.a.g;
 
 public interface a {
-    void a(boolean showCameraSwitch);
-
-    void b(boolean enableRecordButton);
-
     void c(boolean showMediaActionSwitch);
-
-    /** Locks the controls. */
-    void a();
 
     /** Unlocks the controls. */
     void b();

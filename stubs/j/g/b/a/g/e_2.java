@@ -34,12 +34,6 @@ public interface e_2 {
     /** Flash off. */
     void j();
 
-    /** Ready to take a photo. */
-    void k();
-
     /** Video mode. */
     void h();
-
-    /** The device turned by degrees. */
-    void a(int degrees);
 }

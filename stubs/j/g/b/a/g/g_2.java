@@ -2,11 +2,7 @@
 package j.g.b.a.g;
 
 public interface g_2 {
-    void a(boolean showSize);
-
     void b(boolean showDuration);
 
     void a(String duration);
-
-    void a(long sizeMb, String text);
 }
