@@ -12,8 +12,4 @@ public class MessagesList extends RecyclerView {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
     }
-
-    public void setAdapter(MessagesListAdapter adapter) {
-        super.setAdapter(adapter);
-    }
 }
