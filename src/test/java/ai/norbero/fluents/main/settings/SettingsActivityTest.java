@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.login.LoginActivityTest;
 import ai.norbero.fluents.main.main.MainActivity;
 import ai.norbero.fluents.main.common.WebviewActivity;
 
@@ -68,10 +69,7 @@ public class SettingsActivityTest {
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
 
         UserPrefs.INSTANCE.clearLogin();
-        LoginActivity<?, ?> login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginEditText)).setText("setpass");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("new-pw");
-        login.findViewById(R.id.signInButton).performClick();
+        LoginActivity<?, ?> login = LoginActivityTest.signIn("setpass", "new-pw");
         Backend.await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

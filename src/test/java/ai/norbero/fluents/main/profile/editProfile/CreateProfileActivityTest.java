@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.login.LoginActivity;
+import ai.norbero.fluents.main.login.LoginActivityTest;
 import ai.norbero.fluents.main.main.MainActivity;
 
 import android.app.Activity;
@@ -37,10 +38,7 @@ public class CreateProfileActivityTest {
         Backend.server();
         Backend.call("POST", "api/v1/user/register/email", null, "application/json",
                 "{\"email\":\"nina@mail.example\",\"password\":\"secret5\"}");
-        LoginActivity<?, ?> login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginEditText)).setText("nina@mail.example");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret5");
-        login.findViewById(R.id.signInButton).performClick();
+        LoginActivity<?, ?> login = LoginActivityTest.signIn("nina@mail.example", "secret5");
         Backend.await(login::isFinishing);
         CreateProfileActivity form = Robolectric.buildActivity(CreateProfileActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
