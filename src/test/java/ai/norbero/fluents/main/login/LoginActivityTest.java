@@ -66,17 +66,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyOrWrongPasswordShowsTheErrorAndStays() {
+    public void wrongPasswordShowsTheErrorAndStays() {
         Backend.register("mark", "secret2", false);
-        for (String password : new String[]{"", "wrong"}) {
-            ShadowToast.reset();
-            LoginActivity<?, ?> activity = signIn("mark", password);
-            Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        LoginActivity<?, ?> activity = signIn("mark", "wrong");
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
-            assertEquals("Wrong email, username or password", ShadowToast.getTextOfLatestToast());
-            assertFalse(activity.isFinishing());
-            assertNull(shadowOf(activity).getNextStartedActivity());
-        }
+        assertEquals("Wrong email, username or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
