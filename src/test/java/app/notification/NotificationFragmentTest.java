@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +35,10 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
 
-    static MainActivity followedAndOnTab(String me, String follower, Backend.Account[] accounts) {
-        Backend.Account a = Backend.register(me, "pw", true);
-        Backend.Account b = Backend.register(follower, "pw", false);
-        JsonObject body = new JsonObject();
-        body.addProperty("user_id", a.id);
-        body.addProperty("status", 4);
-        Backend.postJson(b, "api/v1/user/relation/update", body);
-        accounts[0] = a;
-        accounts[1] = b;
-        Backend.signIn(a);
+    /** The follower sends me a connection request; I open the notifications tab. */
+    static MainActivity followedAndOnTab(Backend.Account me, Backend.Account follower) {
+        Backend.post(follower, "api/v1/user/relation/update", "user_id=" + me.id + "&status=4");
+        Backend.signIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.app_bar_notify).performClick();
         ShadowLooper.idleMainLooper();
@@ -73,8 +66,8 @@ public class NotificationFragmentTest {
 
     @Test
     public void followIsListedAndCountedAndReadAllClearsBoth() {
-        Backend.Account[] accounts = new Backend.Account[2];
-        MainActivity main = followedAndOnTab("notann", "notben", accounts);
+        Backend.Account ann = Backend.register("notann", "pw", true);
+        MainActivity main = followedAndOnTab(ann, Backend.register("notben", "pw", false));
         Backend.await(() -> firstRow(main) != null && badge(main) != null);
         assertTrue(firstRow(main).getText().toString().endsWith("notben sent you a connection request"));
         assertTrue(bold(firstRow(main)));
@@ -87,20 +80,21 @@ public class NotificationFragmentTest {
 
         assertNull(badge(main));
         assertFalse(bold(firstRow(main)));
-        assertEquals(0, unread(accounts[0]));
+        assertEquals(0, unread(ann));
     }
 
     @Test
     public void tapOnFollowOpensTheFollowerAndMarksItRead() {
-        Backend.Account[] accounts = new Backend.Account[2];
-        MainActivity main = followedAndOnTab("tapann", "tapben", accounts);
+        Backend.Account ann = Backend.register("tapann", "pw", true);
+        Backend.Account ben = Backend.register("tapben", "pw", false);
+        MainActivity main = followedAndOnTab(ann, ben);
         Backend.await(() -> firstRow(main) != null);
         ((View) firstRow(main).getParent()).performClick();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(accounts[1].id, opened.getIntExtra(ProfileActivity.userIdExtraKey, -1));
-        Backend.await(() -> unread(accounts[0]) == 0);
-        assertEquals(0, unread(accounts[0]));
+        assertEquals(ben.id, opened.getIntExtra(ProfileActivity.userIdExtraKey, -1));
+        Backend.await(() -> unread(ann) == 0);
+        assertEquals(0, unread(ann));
     }
 }
