@@ -104,12 +104,7 @@ public class ProfileActivityTest {
         assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         RecyclerView posts = profile.findViewById(R.id.recycler_view);
         Backend.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
-        View screen = profile.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
-        assertEquals("Eve on her own profile",
-                ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.description)).getText().toString());
+        assertEquals("Eve on her own profile", PostScreens.rowText(posts, 0, R.id.description));
     }
 
     private static Intent started(ProfileActivity profile, Class<?> screen) {

@@ -65,8 +65,7 @@ public class GigConnectionActivityTest {
         Backend.await(() -> users(activity).getItemCount() == 1);
         clickInviteOnFirstRow(activity);
         Backend.await(() -> snackbarText(activity) != null);
-        assertTrue(Backend.get(brand, "api/v1/brand/gig/fluents?type=brand_inviting&id=" + gigId)
-                .getAsJsonArray("data").toString().contains("\"id\":" + friend.id));
+        assertTrue(GigDetailsActivityTest.statusOf(brand, gigId, "brand_inviting").contains("\"id\":" + friend.id));
 
         users(activity).setUsers(new java.util.ArrayList<>());
         activity.findViewById(R.id.invite_button).performClick();

@@ -51,7 +51,7 @@ public class GigDetailsActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String statusOf(Backend.Account brand, int gigId, String type) {
+    public static String statusOf(Backend.Account brand, int gigId, String type) {
         return Backend.get(brand, "api/v1/brand/gig/fluents?type=" + type + "&id=" + gigId).getAsJsonArray("data").toString();
     }
 

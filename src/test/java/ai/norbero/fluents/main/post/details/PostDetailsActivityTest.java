@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.PostScreens.find;
 import static testing.PostScreens.post;
 import static testing.PostScreens.rowText;
 
@@ -160,6 +161,6 @@ public class PostDetailsActivityTest {
         assertEquals("Better words", text(details, R.id.description));
         Intent result = shadowOf(details).getResultIntent();
         assertEquals(PostStatus.UPDATED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
-        assertEquals("Better words", Backend.get(kay, "api/v1/user/post/search?id=" + postId).getAsJsonObject("data").get("content").getAsString());
+        assertEquals("Better words", find(kay, postId).get("content").getAsString());
     }
 }
