@@ -15,7 +15,6 @@ import ai.norbero.fluents.main.main.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

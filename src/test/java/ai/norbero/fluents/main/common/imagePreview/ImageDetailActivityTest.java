@@ -7,7 +7,6 @@ import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.main.MainActivity;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
