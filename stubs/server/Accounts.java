@@ -7,10 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,18 +61,9 @@ final class Accounts {
         hashtags = seed.getAsJsonArray("hashtags");
     }
 
-    /** The seed taxonomies: stubs/server/seed.json from the project root, else from the classpath. */
+    /** The seed taxonomies: stubs/server/seed.json, from the project root. */
     private static String readSeed() throws IOException {
-        Path path = Paths.get("stubs", "server", "seed.json");
-        if (Files.exists(path)) {
-            return Files.readString(path);
-        }
-        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
-            if (in == null) {
-                throw new IOException("seed.json not found (run from the project root)");
-            }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Files.readString(Paths.get("stubs", "server", "seed.json"));
     }
 
     void routes() {
@@ -106,7 +94,6 @@ final class Accounts {
         server.route("GET", "api/v1/professions", true, r -> professions);
         server.route("GET", "api/v1/hashtags", true, r -> obj("status", 200, "message", "success", "data", hashtags));
 
-        server.route("GET", "api/v1/user/sns/info", true, r -> socials(users.get(r.me)));
         server.route("POST", "api/v1/user/sns/check", true, this::checkSns);
         server.route("POST", "api/v1/user/sns/link", true, this::linkSns);
         server.route("POST", "api/v1/user/sns/remove", true, this::removeSns);
@@ -209,12 +196,7 @@ final class Accounts {
     }
 
     private Object loginByEmail(Req r) {
-        String login = null;
-        for (String key : new String[]{"email_or_username", "email", "username", "identifier", "login"}) {
-            if (blank(login)) {
-                login = r.param(key);
-            }
-        }
+        String login = r.param("email");
         Integer id = blank(login) ? null : byEmail(login);
         if (id == null && !blank(login)) {
             id = byUsername(login);
@@ -583,7 +565,7 @@ final class Accounts {
     // ---- SNS links
 
     private static String snsId(JsonObject body) {
-        for (String key : new String[]{"sns_account_id", "platform_id", "social_id"}) {
+        for (String key : new String[]{"sns_account_id", "platform_id"}) {
             if (!blank(str(body, key))) {
                 return str(body, key);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend (gaps/backend.md): HTTP plumbing, routing and start of a small in-memory server.
+// Stand-in for the app's REST backend: HTTP plumbing, routing and start of a small in-memory server.
 package server;
 
 import com.google.gson.JsonElement;

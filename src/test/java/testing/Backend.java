@@ -57,7 +57,7 @@ public final class Backend {
         body.addProperty("password", password);
         call("POST", "api/v1/user/register/email", null, "application/json", body.toString());
         JsonObject login = call("POST", "api/v1/user/login/email_or_username", null,
-                "application/x-www-form-urlencoded", "email_or_username=" + enc(email) + "&password=" + enc(password));
+                "application/x-www-form-urlencoded", "email=" + enc(email) + "&password=" + enc(password));
         String token = login.get("token").getAsString();
         JsonObject profile = new JsonObject();
         profile.addProperty("username", name);

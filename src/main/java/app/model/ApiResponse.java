@@ -41,8 +41,7 @@ public class ApiResponse {
 
 
     /**
-     * An inner class rather than a static one, so every instance holds a reference to its
-     * enclosing ApiResponse.
+     * A static nested class, so Gson can make instances without an enclosing ApiResponse.
      */
     public static class FileData{
 

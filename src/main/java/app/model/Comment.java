@@ -83,11 +83,4 @@ public class Comment {
         this.text = text;
     }
 
-    public String getCreatedAtText() {
-        return createdAtText;
-    }
-
-    public void setCreatedAtText(String createdAtText) {
-        this.createdAtText = createdAtText;
-    }
 }

@@ -26,8 +26,8 @@ public final class Metadata {
 
 
    /**
-    * Inner, non-static class, so each instance is tied to an enclosing Metadata. Missing JSON keys
-    * leave the int fields at 0, which cannot be told apart from a real zero page or count.
+    * A static nested class, made without an enclosing Metadata. Missing JSON keys leave the int
+    * fields at 0, which cannot be told apart from a real zero page or count.
     */
    public static final class Pagination {
       @Expose

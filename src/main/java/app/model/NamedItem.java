@@ -31,10 +31,6 @@ public abstract class NamedItem implements Parcelable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /** The name, as the lists of these show it. */
     @Override
     public String toString() {

@@ -25,10 +25,6 @@ public class ParamsSearch {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public void addFilter(int index, String value) {
         filters.put(index, value);
     }

@@ -307,18 +307,6 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
         return likeCount;
     }
 
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
-    }
-
-    public int getShareCount() {
-        return shareCount;
-    }
-
-    public void setShareCount(int shareCount) {
-        this.shareCount = shareCount;
-    }
-
     public int getCommentCount() {
         return commentCount;
     }
@@ -331,20 +319,8 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
         return isLiked;
     }
 
-    public void setLiked(boolean isLiked) {
-        this.isLiked = isLiked;
-    }
-
     public Post getOriginalPost() {
         return originalPost;
-    }
-
-    public void setOriginalPost(Post originalPost) {
-        this.originalPost = originalPost;
-    }
-
-    public int getDeleted() {
-        return deleted;
     }
 
     public void setDeleted(int deleted) {
@@ -353,10 +329,6 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
 
     public String getShareLink() {
         return shareLink;
-    }
-
-    public void setShareLink(String shareLink) {
-        this.shareLink = shareLink;
     }
 
     @Override

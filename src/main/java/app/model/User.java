@@ -400,14 +400,6 @@ public class User implements Parcelable {
         this.company = company;
     }
 
-    public String getSchoolName() {
-        return schoolName;
-    }
-
-    public void setSchoolName(String schoolName) {
-        this.schoolName = schoolName;
-    }
-
     public String getDescription() {
         return description;
     }
@@ -492,10 +484,6 @@ public class User implements Parcelable {
         return socialAccounts;
     }
 
-    public void setSocialAccounts(List<SocialAccount> socialAccounts) {
-        this.socialAccounts = socialAccounts;
-    }
-
     public int getRelationStatus() {
         return relationStatus;
     }
@@ -508,16 +496,8 @@ public class User implements Parcelable {
         return isFollowed;
     }
 
-    public void setFollowed(boolean isFollowed) {
-        this.isFollowed = isFollowed;
-    }
-
     public boolean isVerified() {
         return isVerified;
-    }
-
-    public void setVerified(boolean isVerified) {
-        this.isVerified = isVerified;
     }
 
     public boolean isVisible() {

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import testing.Backend;
 
 /** followUser goes out through the fuel client and counts as done only when the reply's status is 200. */
@@ -30,9 +31,8 @@ public class AccountManagerTest {
             done[0] = true;
             return Unit.INSTANCE;
         });
-        Backend.await(() -> done[0]);
-        long end = System.currentTimeMillis() + 2000;
-        Backend.await(() -> System.currentTimeMillis() > end);
+        // Both replies are logged when they arrive, before the status is read.
+        Backend.await(() -> done[0] && ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("This user is blocked")));
 
         assertTrue(done[0]);
         assertTrue(Backend.get(ann, "api/v1/user/info?user_id=" + bob.id).getAsJsonObject("user").get("is_followed").getAsBoolean());

@@ -105,7 +105,7 @@ public class LoginActivityTest {
 
         assertEquals("Account created. Check your email.", awaitDialogMessage());
         assertTrue(Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
-                "email_or_username=pia%40mail.example&password=secret5").has("token"));
+                "email=pia%40mail.example&password=secret5").has("token"));
 
         ShadowToast.reset();
         submit(activity, "pia@mail.example", "other");

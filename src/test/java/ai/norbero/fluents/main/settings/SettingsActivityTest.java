@@ -84,7 +84,7 @@ public class SettingsActivityTest {
         TextView shown = settings.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("A password is required", shown.getText().toString());
         assertTrue(Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
-                "email_or_username=setempty&password=old-pw").has("token"));
+                "email=setempty&password=old-pw").has("token"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class CreateProfileActivityTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         JsonObject user = Backend.call("POST", "api/v1/user/login/email_or_username", null,
-                "application/x-www-form-urlencoded", "email_or_username=nina&password=secret5").getAsJsonObject("user");
+                "application/x-www-form-urlencoded", "email=nina&password=secret5").getAsJsonObject("user");
         assertEquals("1", user.get("user_type").getAsString());
         assertEquals("Nina Berg", user.get("full_name").getAsString());
         assertTrue(user.get("avatar").getAsString().contains("/uploads/"));
