@@ -254,12 +254,10 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   public final void addComplain() {
     a(new a<PostDetailsView>() {
                @Override public void a(@NotNull final PostDetailsView v) {
-                 // The complaint targets the original post, not the post shown; when there is no
-                 // original post no dialog opens.
+                 // A share's complaint targets its original post; a post without one is reported
+                 // itself.
                  Post post = getPost().getOriginalPost();
-                 if (post != null) {
-                    v.showComplainDialog(post.getId(), false);
-                 }
+                 v.showComplainDialog(post != null ? post.getId() : getPost().getId(), false);
 
                }
              }

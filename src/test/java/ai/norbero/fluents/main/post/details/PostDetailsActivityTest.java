@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
 
@@ -139,6 +140,19 @@ public class PostDetailsActivityTest {
         assertEquals(PostStatus.REMOVED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
         assertEquals(postId, result.getIntExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, -1));
         assertTrue(Backend.get(ida, "api/v1/user/post/search?id=" + postId).get("data").isJsonNull());
+    }
+
+    @Test
+    public void anotherUsersPlainPostIsReportedWithThePickedReason() {
+        int postId = post(Backend.register("detaillea", "pw", true), "Worth a report");
+        Backend.signIn(Backend.register("detailmo", "pw", false));
+        PostDetailsActivity details = open(postId);
+
+        shadowOf(details).clickMenuItem(R.id.report_action);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Backend.await(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
