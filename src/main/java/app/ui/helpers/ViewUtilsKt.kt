@@ -51,6 +51,8 @@ import java.util.Date
 
 import net.steamcrafted.materialiconlib.MaterialIconView
 
+import s.b.a.b.b_2
+
 // a path that is not an image counts as a video
 fun String.isVideo(): Boolean {
     // Any path the image check rejects is treated as video, including unknown types.
@@ -188,6 +190,8 @@ fun bindItem(post: Post, view: View) {
     view.findViewById<TextView>(tag_content).visibility = if (post.hasTags) View.VISIBLE else View.GONE
 
     view.findViewById<MaterialIconView>(share_post).visibility = if (post.shareLink != null) View.VISIBLE else View.GONE
+
+    view.findViewById<MaterialIconView>(share_post).setImageDrawable(IconLoader.drawable(context, b_2.SHARE_VARIANT))
 
     val postImages = post.media
     view.findViewById<SquareFrameLayout>(postContent).visibility = if (postImages.isNotEmpty()) View.VISIBLE else View.GONE

@@ -1,12 +1,16 @@
 package app.home.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.PostScreens.find;
 import static testing.PostScreens.post;
 import static testing.PostScreens.rowText;
 
 import ai.norbero.fluents.R;
+
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +45,20 @@ public class HomeFragmentTest {
         assertEquals("1 likes", rowText(list, 0, R.id.likesContainer));
         assertEquals(1, find(bob, bobs).get("like_count").getAsInt());
         assertTrue(find(ann, bobs).get("is_liked").getAsBoolean());
+    }
+
+    @Test
+    public void aRowsShareButtonShowsItsIcon() {
+        Backend.Account eli = Backend.register("homeeli", "pw", true);
+        post(eli, "Share me");
+        Backend.signIn(eli);
+
+        RecyclerView list = PostScreens.home();
+        rowText(list, 0, R.id.description);
+        ImageView share = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_post);
+
+        assertEquals(View.VISIBLE, share.getVisibility());
+        assertNotNull(share.getDrawable());
     }
 
     @Test
