@@ -96,9 +96,7 @@ class AppMessagingService : FirebaseMessagingService() {
         // notification for this message.
         val postId = data["post_id"]?.toInt()
         val userId = data["user_id"]?.toInt()
-        // The key is "gig_id " with a trailing space, so only a payload field spelled exactly that
-        // way fills jobId; otherwise it stays null and the extra is null.
-        val jobId = data["gig_id "]?.toInt()
+        val jobId = data["gig_id"]?.toInt()
         val username = data["username"]
         val type = data["type"]
         val notificationBuilder = p_2.g_2(this, APP_CHANNEL_ID)
@@ -124,10 +122,9 @@ class AppMessagingService : FirebaseMessagingService() {
         // rather than leaving it.
         stackBuilder.addParentStack(MainActivity::class.java)
         stackBuilder.addNextIntentWithParentStack(intent)
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so its extras are replaced by the newest message and tapping an older
-        // notification opens the latest target.
-        val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        // A fresh request code gives each notification its own PendingIntent, so a newer message
+        // does not replace an older notification's extras.
+        val resultPendingIntent = stackBuilder.getPendingIntent(getId(), PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder.a(resultPendingIntent)
         if (type != null) {
             val index = type.getNotificationIndex()

@@ -40,16 +40,16 @@ public class AppMessagingServiceTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        service.onMessageReceived(new RemoteMessage(data));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        notification = posted.get(posted.size() - 1);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage(data));
+        notification = shadowOf(manager).getAllNotifications().get(0);
         return List.of(shadowOf(notification.contentIntent).getSavedIntents());
     }
 
     @Test
     public void gigMessageOpensThatGigsDetailsOverTheMainScreen() {
-        List<Intent> intents = tap("type", "gig", "gig_id ", "17", "body", "A gig for you");
+        List<Intent> intents = tap("type", "gig", "gig_id", "17", "body", "A gig for you");
 
         Intent target = intents.get(intents.size() - 1);
         assertEquals(GigDetailsActivity.class.getName(), target.getComponent().getClassName());
@@ -72,6 +72,16 @@ public class AppMessagingServiceTest {
         Intent post = like.get(like.size() - 1);
         assertEquals(PostDetailsActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(9, post.getIntExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, -1));
+    }
+
+    @Test
+    public void anOlderNotificationStillOpensItsOwnPost() {
+        tap("type", "like", "post_id", "21");
+        Notification older = notification;
+        tap("type", "like", "post_id", "22");
+
+        List<Intent> intents = List.of(shadowOf(older.contentIntent).getSavedIntents());
+        assertEquals(21, intents.get(intents.size() - 1).getIntExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, -1));
     }
 
     @Test
