@@ -31,7 +31,8 @@ class AccountManager {
             DialogHelper.showDialog(
                 context, R.string.logout_dialog_message,
                 {
-                    ApiUtils.INSTANCE.logout(object : Callback<Void> {
+                    // The device token goes first: its removal is signed with the login that logout ends.
+                    AppMessagingService.removeFCMToken { ApiUtils.INSTANCE.logout(object : Callback<Void> {
 
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
                             f0.d("onResponse:body() ${response.body()}")
@@ -51,7 +52,7 @@ class AccountManager {
                         override fun onFailure(call: Call<Void>, t: Throwable) {
                             f0.d("onFailure() ${t.message}")
                         }
-                    })
+                    }) }
                     f0.d("logout")
                 }
             ).k(R.string.logout).b()

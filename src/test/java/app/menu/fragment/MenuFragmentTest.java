@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
 import app.ui.helpers.UserPrefs;
 
 import org.junit.Test;
@@ -60,6 +62,22 @@ public class MenuFragmentTest {
         assertEquals(-1, UserPrefs.INSTANCE.getUserId());
         assertEquals("unauthorized", Backend.get(me, "api/v1/user/info").get("error").getAsString());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutTakesTheDeviceTokenOffTheServer() {
+        Backend.Account me = Backend.register("menudevice", "pw", true);
+        tapMenuCard(me, 7);
+        JsonObject device = new JsonObject();
+        device.addProperty("device_token", FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken());
+        Backend.postJson(me, "api/v1/user/device", device);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> TextUtils.isEmpty(ApiUtils.INSTANCE.getToken()));
+
+        String token = Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
+                "email_or_username=menudevice&password=pw").get("token").getAsString();
+        assertEquals("Unknown device token", Backend.call("DELETE", "api/v1/user/device", token, "application/json",
+                device.toString()).get("message").getAsString());
     }
 
     @Test
