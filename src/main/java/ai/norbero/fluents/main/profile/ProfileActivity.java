@@ -147,6 +147,7 @@ public final class ProfileActivity
         TextView userDescription = (TextView) this.findCachedView(ViewIds.Id.user_description);
         userDescription.setText(user.getDescription());
         ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setState(user.getFriendStatus());
+        this.findCachedView(ViewIds.Id.reject_friend).setVisibility(user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal() ? View.VISIBLE : View.GONE);
         // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
         // follow and block titles are skipped here.
         this.updateFollowMenu(user.isFollowed());

@@ -76,6 +76,30 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void anotherUsersProfileHidesTheEditIcon() {
+        Backend.Account ann = Backend.register("pfpia", "secret1", true);
+        Backend.Account bob = Backend.register("pfquin", "secret2", false);
+        ProfileActivity profile = open(ann, bob.id);
+
+        assertEquals(View.GONE, profile.findViewById(R.id.edit_profile).getVisibility());
+    }
+
+    @Test
+    public void rejectShowsOnlyForAUserWhoseRequestAwaitsTheViewer() {
+        Backend.Account ann = Backend.register("pfrae", "secret1", true);
+        Backend.Account bob = Backend.register("pfsam", "secret2", false);
+        Backend.post(bob, "api/v1/user/follow_or_unfollow", "target_user_id=" + ann.id);
+        ProfileActivity profile = open(ann, bob.id);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.reject_friend).getVisibility());
+
+        profile.findViewById(R.id.add_friend).performClick();
+        Backend.await(() -> profile.findViewById(R.id.reject_friend).getVisibility() != View.VISIBLE);
+
+        assertEquals("Connected", ((TextView) profile.findViewById(R.id.add_friend)).getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.reject_friend).getVisibility());
+    }
+
+    @Test
     public void blockingAsksToConfirmThenRecordsTheBlockAndCloses() {
         Backend.Account ann = Backend.register("pfcarl", "secret1", true);
         Backend.Account bob = Backend.register("pfdora", "secret2", false);
