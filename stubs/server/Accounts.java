@@ -47,6 +47,9 @@ final class Accounts {
     /** Who follows whom: a friend is a user followed both ways, a request a one-way follow. */
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Set<String> blocks = new HashSet<>();
+    /** "viewer>user": users listed in the viewer's suggestions whose profile the viewer has not opened since; users removed from them. */
+    private final Set<String> suggested = new HashSet<>();
+    private final Set<String> dismissed = new HashSet<>();
     private final List<JsonObject> notifications = new ArrayList<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     final JsonArray interests;
@@ -239,6 +242,7 @@ final class Accounts {
         if (!users.containsKey(id)) {
             throw new Fail(404, "User not found");
         }
+        suggested.remove(r.me + ">" + id);
         return obj("user", view(id, r.me));
     }
 
@@ -477,10 +481,12 @@ final class Accounts {
     }
 
     /**
-     * status -1 blocks; MY_PROFILE rejects the other's request. Another code that equals the
-     * current relation is the profile button pressed in that state: it connects, accepts, removes
-     * the friend or cancels the request. Any other code is the relation wanted: I_FOLLOW_USER and
-     * FOLLOW_EACH_OTHER follow (and so accept), USER_FOLLOW_ME stops my follow, NO_ONE_FOLLOW ends both.
+     * status -1 blocks; MY_PROFILE rejects the other's request. NO_ONE_FOLLOW for a suggested user
+     * (profile not opened since) is the network tab's Remove: it drops the suggestion. Another code
+     * that equals the current relation is the profile button pressed in that state: it connects,
+     * accepts, removes the friend or cancels the request. Any other code is the relation wanted:
+     * I_FOLLOW_USER and FOLLOW_EACH_OTHER follow (and so accept), USER_FOLLOW_ME stops my follow,
+     * NO_ONE_FOLLOW ends both.
      */
     private Object updateRelation(Req r) {
         int target = r.requireInt("user_id");
@@ -501,6 +507,8 @@ final class Accounts {
             blocks.add(r.me + ">" + target);
         } else if (status == MY_PROFILE) {
             unfollow(target, r.me);
+        } else if (status == NO_ONE_FOLLOW && current == NO_ONE_FOLLOW && suggested.contains(r.me + ">" + target)) {
+            dismissed.add(r.me + ">" + target);
         } else if (status == current) {
             if (current == NO_ONE_FOLLOW || current == USER_FOLLOW_ME) {
                 follow(r.me, target);
@@ -552,10 +560,11 @@ final class Accounts {
         final int s = subject;
         List<Integer> ids = new ArrayList<>();
         for (int id : users.keySet()) {
-            if (id != s && active(id) && relation(s, id) == NO_ONE_FOLLOW && !blocked(s, id)) {
+            if (id != s && active(id) && relation(s, id) == NO_ONE_FOLLOW && !blocked(s, id) && !dismissed.contains(s + ">" + id)) {
                 ids.add(id);
             }
         }
+        ids.forEach(id -> suggested.add(r.me + ">" + id));
         ids.sort(Comparator.comparingInt((Integer id) -> -shared(s, id)).thenComparing(id -> -id));
         JsonArray data = new JsonArray();
         ids.stream().limit(20).forEach(id -> data.add(view(id, r.me)));

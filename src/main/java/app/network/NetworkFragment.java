@@ -260,6 +260,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         }
 
         if (friends == null || friends.isEmpty()) {
+            this.showEmptyListLayout();
             return;
         }
 
@@ -289,6 +290,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         }
 
         if (users == null || users.isEmpty()) {
+            this.showEmptyListLayout();
             return;
         }
 
@@ -319,6 +321,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         }
 
         if (recommend.isEmpty()) {
+            this.showEmptyListLayout();
             return;
         }
 
@@ -362,7 +365,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     @Override
     public void showEmptyListLayout() {
         TextView emptyTextView = (TextView) getViewById(ViewIds.emptyListMessageTextView);
-        if (emptyTextView != null) {
+        if (emptyTextView != null && this.usersAdapter.getItemCount() == 0 && this.recommendAdapter.getItemCount() == 0) {
             emptyTextView.setVisibility(View.VISIBLE);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -96,5 +97,52 @@ public class NetworkFragmentTest {
         Backend.await(() -> ids(cleo, "api/v1/user/relation/requesting").isEmpty());
         assertTrue(ids(cleo, "api/v1/user/relation/requesting").isEmpty());
         assertTrue(ids(cleo, "api/v1/user/relation/accepted").isEmpty());
+    }
+
+    @Test
+    public void removingASuggestionSendsNoRequest() {
+        Backend.Account eli = Backend.register("neteli", "pw", true);
+        Backend.Account fay = Backend.register("netfay", "pw", false);
+
+        MainActivity main = networkTab(eli);
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "netfay") != null);
+        row(main, R.id.recommend_recycler_view, "netfay").findViewById(R.id.reject_button).performClick();
+
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "netfay") == null);
+        assertTrue(ids(fay, "api/v1/user/relation/requesting").isEmpty());
+        assertEquals(1, Backend.get(eli, "api/v1/user/info?user_id=" + fay.id).getAsJsonObject("user").get("relation_status").getAsInt());
+    }
+
+    @Test
+    public void rowsShownAfterATapKeepTheirRemoveButton() {
+        Backend.Account gus = Backend.register("netgus", "pw", true);
+        Backend.Account hal = Backend.register("nethal", "pw", false);
+        Backend.Account ida = Backend.register("netida", "pw", false);
+        request(hal, gus);
+        request(ida, gus);
+
+        MainActivity main = networkTab(gus);
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "nethal") != null);
+        row(main, R.id.recommend_recycler_view, "nethal").findViewById(R.id.reject_button).performClick();
+
+        Backend.await(() -> row(main, R.id.recommend_recycler_view, "nethal") == null);
+        RecyclerView list = main.findViewById(R.id.recommend_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.reject_button).getVisibility());
+        }
+    }
+
+    @Test
+    public void aUserWithNoFriendsAndNoSuggestionsIsToldSo() {
+        Backend.Account jo = Backend.register("netjo", "pw", true);
+        JsonArray others;
+        while ((others = Backend.get(jo, "api/user-recommendation?user_id=" + jo.id).getAsJsonArray("data")).size() > 0) {
+            others.forEach(u -> Backend.post(jo, "api/v1/user/relation/update", "user_id=" + u.getAsJsonObject().get("id") + "&status=4"));
+        }
+
+        MainActivity main = networkTab(jo);
+        Backend.await(() -> main.findViewById(R.id.emptyListMessageTextView).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyListMessageTextView).getVisibility());
     }
 }

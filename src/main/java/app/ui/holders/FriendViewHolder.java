@@ -42,7 +42,7 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
             }
         });
         // Both buttons are hidden before the callback runs, so a second tap cannot fire while the
-        // request is in flight; nothing in this class shows them again.
+        // request is in flight; bind shows them again.
         addButton.setOnClickListener(view -> {
             setButtonsVisibility(View.INVISIBLE);
             if (callback != null) {
@@ -73,6 +73,7 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
         locationView.setText(user.getLocation());
         ImageLoader.loadUrl(GlideRequests.withActivity(activity), user.getAvatarUrl(), avatarView);
         addButton.setState(user.getFriendStatus());
+        rejectButton.setVisibility(View.VISIBLE);
     }
 
     public interface FriendCallback {
