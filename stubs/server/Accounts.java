@@ -287,7 +287,7 @@ final class Accounts {
     }
 
     private static JsonObject updateFailed(String error) {
-        return obj("status", false, "message", error, "error", error);
+        return obj("status", false, "message", error, "data", error, "error", error);
     }
 
     private Object deactivate(Req r) {

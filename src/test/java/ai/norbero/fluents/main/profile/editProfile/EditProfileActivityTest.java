@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.profile.ProfileActivity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
 
@@ -93,5 +97,22 @@ public class EditProfileActivityTest {
         assertTrue(shown, shown.contains(edit.getString(R.string.dob_invalid_adult_message)));
         assertFalse(edit.isFinishing());
         assertFalse(stored(finn).has("description"));
+    }
+
+    @Test
+    public void anEmptyNewPasswordShowsTheRefusalAndTheFormStays() {
+        account("edgwen");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Backend.await(() -> profile.user != null);
+        EditProfileActivity edit = edit(profile);
+
+        shadowOf(edit).clickMenuItem(R.id.changePassword);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals("A password is required", ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(edit.isFinishing());
     }
 }
