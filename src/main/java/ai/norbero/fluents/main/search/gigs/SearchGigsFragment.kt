@@ -316,14 +316,14 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
     override fun autoPlaceResult(result: Array<String>?) {
         AppLog.logDebug(logTag, "autoPlaceResult ${Arrays.toString(result)}")
         // Results are dropped until the location input has been shown and when the result is null.
-        // Only the first element is used.
+        // Only the place name (the second element) is used.
         mPlaceAutoCompleteView?.let {
             if (result != null) {
-                it.setText(result[0])
+                it.setText(result[1])
                 val filters =
                         requireView().findViewById<LinearLayout>(R.id.search_filter_layout)
                 val filter = filters.getChildAt(mCurrentIndex) as Chip
-                filter.text = result[0]
+                filter.text = result[1]
                 filter.isCloseIconVisible = true
                 search(mLastSearchText)
             }
