@@ -722,7 +722,8 @@ final class Content {
         int sns = num(g, "type_sns", -1);
         return contains(r.param("text"), str(g, "title"), str(g, "description"), str(g, "requirement"),
                 str(g, "request_hashtags"), str(g, "hashtag"), str(g, "categories"))
-                && anyOf(r.param("gig_type"), List.of(String.valueOf(num(g, "type_gig", -1))))
+                && anyOf(r.param("gig_type"), List.of(String.valueOf(num(g, "type_gig", -1)), "Type " + num(g, "type_gig", -1)))
+                && anyOf(r.param("interest"), values(str(g, "categories")))
                 && anyOf(r.param("profession"), idsAndNames(Accounts.resolve(accounts.professions, g.get("request_professions"))))
                 && anyOf(r.param("gig_hashtags"), hashtags)
                 && anyOf(r.param("platform"), List.of(String.valueOf(sns), sns > 0 && sns < PLATFORMS.size() ? PLATFORMS.get(sns) : ""))

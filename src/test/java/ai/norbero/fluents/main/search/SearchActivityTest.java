@@ -9,7 +9,10 @@ import ai.norbero.fluents.main.main.MainActivity;
 import ai.norbero.fluents.main.post.details.PostDetailsActivity;
 import ai.norbero.fluents.main.profile.ProfileActivity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.post.pager.TabPagerAdapter;
 
+import com.google.android.material.chip.Chip;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,12 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import places.PlaceAutocompleteActivity;
 import testing.Backend;
 
 /**
  * Search, opened from the main screen's toolbar as the app opens it: the all tab shows users,
  * posts and gigs that match and the query joins the history; the people tab filters; the posts
- * tab; no match shows the empty state.
+ * tab; the gigs tab filters; no match shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -145,6 +150,48 @@ public class SearchActivityTest {
         assertEquals(search.getString(R.string.search_result_count, 1), ((TextView) posts.findViewById(R.id.search_result_count)).getText().toString());
         row(posts, R.id.recycler_view).performClick();
         assertEquals(PostDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gigTypeProfessionAndLocationFiltersEachNarrowTheGigs() {
+        Backend.Account me = Backend.register("koalafan", "pw", true);
+        Backend.Account brand = Backend.register("koalabrand", "pw", false);
+        Backend.postJson(brand, "api/v1/brand/gig/create", com.google.gson.JsonParser.parseString(
+                "{title:'Koala shoot',type_gig:1,request_professions:[2],country:'Peru'}").getAsJsonObject());
+        Backend.postJson(brand, "api/v1/brand/gig/create", com.google.gson.JsonParser.parseString(
+                "{title:'Koala song',type_gig:2,request_professions:[5],country:'Chile'}").getAsJsonObject());
+        SearchActivity search = open(me);
+        searchView(search).setQuery("koala", true);
+        tab(search, 0).findViewById(R.id.search_filter_gig).performClick();
+        View gigs = tab(search, 3);
+        Backend.await(() -> count(gigs, R.id.recycler_view) == 2);
+        ViewGroup chips = gigs.findViewById(R.id.search_filter_layout);
+
+        chips.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.toggle_group).findViewWithTag(search.getString(R.string.gig_type_1)).performClick();
+        assertOnlyGig(gigs, "Koala shoot");
+        ((Chip) chips.getChildAt(0)).performCloseIconClick();
+        Backend.await(() -> count(gigs, R.id.recycler_view) == 2);
+
+        chips.getChildAt(2).performClick();
+        ViewGroup professions = ShadowDialog.getLatestDialog().findViewById(R.id.toggle_group);
+        Backend.await(() -> professions.getChildCount() > 0);
+        professions.findViewWithTag("Musician").performClick();
+        assertOnlyGig(gigs, "Koala song");
+        ((Chip) chips.getChildAt(2)).performCloseIconClick();
+        Backend.await(() -> count(gigs, R.id.recycler_view) == 2);
+
+        chips.getChildAt(4).performClick();
+        long now = SystemClock.uptimeMillis();
+        ShadowDialog.getLatestDialog().findViewById(R.id.autoCompleteView).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PlaceAutocompleteActivity.EXTRA_ID, "place-7").putExtra(PlaceAutocompleteActivity.EXTRA_NAME, "Peru"));
+        assertOnlyGig(gigs, "Koala shoot");
+    }
+
+    private static void assertOnlyGig(View gigs, String title) {
+        Backend.await(() -> count(gigs, R.id.recycler_view) == 1);
+        assertEquals(title, ((TextView) row(gigs, R.id.recycler_view).findViewById(R.id.title)).getText().toString());
     }
 
     private static boolean followed(Backend.Account me, Backend.Account other) {
