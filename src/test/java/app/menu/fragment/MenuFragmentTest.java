@@ -75,7 +75,7 @@ public class MenuFragmentTest {
         Backend.await(() -> TextUtils.isEmpty(ApiUtils.INSTANCE.getToken()));
 
         String token = Backend.call("POST", "api/v1/user/login/email_or_username", null, "application/x-www-form-urlencoded",
-                "email_or_username=menudevice&password=pw").get("token").getAsString();
+                "email=menudevice&password=pw").get("token").getAsString();
         assertEquals("Unknown device token", Backend.call("DELETE", "api/v1/user/device", token, "application/json",
                 device.toString()).get("message").getAsString());
     }
