@@ -259,9 +259,9 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             Iterator<User> it = list.iterator();
             while (it.hasNext()) {
                 User user = it.next();
-                // Only the leading run of matching users is taken
+                // Only influencers can be invited; the others are skipped
                 if (!user.isFluent()) {
-                    break;
+                    continue;
                 }
                 arrayList.add(user);
             }

@@ -56,6 +56,7 @@ public class GigConnectionActivityTest {
     @Test
     public void brandInvitesAFriendWhoThenShowsUnderInvited() {
         Backend.Account brand = Backend.register("connbrand", "pw", false);
+        befriend(brand, Backend.register("connbrandfriend", "pw", false));
         Backend.Account friend = Backend.register("connfriend", "pw", true);
         befriend(brand, friend);
         int gigId = GigDetailsActivityTest.createGig(brand, "Street food");
