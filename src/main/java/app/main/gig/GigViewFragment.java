@@ -152,6 +152,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		// Inserts the gig at adapter position 0, so it appears first among the items, just below
 		// the header.
 		this.itemAdapter.add(this.itemAdapter.getFastAdapter().getPreItemCountByOrder(this.itemAdapter.getOrder()), x_2.a(gig));
+		this.getViewById(ViewIds.emptyListMessageTextView).setVisibility(8);
 	}
 
 	private void initRecyclerView() {

@@ -103,6 +103,7 @@ public class GigViewFragmentTest {
         GigItem gig = new Gson().fromJson(Backend.get(brand, "api/v1/brand/gig/search?id=" + id).get("data"), GigItem.class);
         shadowOf(main).receiveResult(form.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_GIG_DATA", gig));
         assertEquals(List.of("Made in the form"), titles(main));
+        assertEquals(View.GONE, main.findViewById(R.id.emptyListMessageTextView).getVisibility());
     }
 
     @Test
@@ -123,6 +124,13 @@ public class GigViewFragmentTest {
         list(host).findViewById(R.id.type_rejected).performClick();
         Backend.await(() -> titles(host).isEmpty());
         assertTrue(titles(host).isEmpty());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.emptyListMessageTextView).getVisibility());
+        View message = host.findViewById(R.id.emptyListMessageTextView);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        View chips = list(host).getChildAt(0);
+        int[] messageAt = new int[2];
+        int[] chipsAt = new int[2];
+        message.getLocationInWindow(messageAt);
+        chips.getLocationInWindow(chipsAt);
+        assertTrue(messageAt[1] >= chipsAt[1] + chips.getHeight());
     }
 }
