@@ -55,6 +55,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public Metadata.Pagination pagination;
 
 	public ArrayList<View> btns = new ArrayList<>();
+	private j.m.a.l0.c scrollListener;
 
 	@Override
 	public void scrollToTop() {
@@ -225,8 +226,10 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					}
 
 					fragment.mType = type;
-					// Every filter change reloads from the presenter's default page using the
-					// newly set mType, which getType exposes to the presenter.
+					// Every filter change resets the endless-scroll listener, as a refresh does, and
+					// reloads from the presenter's default page using the newly set mType, which
+					// getType exposes to the presenter.
+					j.m.a.l0.c.a(GigViewFragment.this.scrollListener, 0, 1, null);
 					GigPresenter.getGigs$default(GigViewFragment.this.presenter, 0, 1, null);
 					GigViewFragment.this.updateTraitView(v);
 				}
@@ -268,7 +271,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
 		recyclerView.setAdapter(fastAdapter);
 
-		j.m.a.l0.c scrollListener = new j.m.a.l0.c(this.footerAdapter) {
+		this.scrollListener = new j.m.a.l0.c(this.footerAdapter) {
 			@Override
 			public void a(int page) {
 				Metadata.Pagination pagination = GigViewFragment.this.pagination;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testing.Backend;
 
-/** The gig tab of the main screen: a brand's own gigs and its create row, an influencer's gigs by filter, a row opening its gig. */
+/** The gig tab of the main screen: a brand's own gigs and its create row, an influencer's gigs by filter and page by page, a row opening its gig. */
 @RunWith(RobolectricTestRunner.class)
 public class GigViewFragmentTest {
 
@@ -66,6 +66,30 @@ public class GigViewFragmentTest {
             }
         }
         return titles;
+    }
+
+    /** An influencer's gig tab, its first page of gigs shown, while brand gigs make more than one page. */
+    private static MainActivity influencerTabOverTenGigs(String name) {
+        Backend.Account brand = Backend.register(name + "brand", "pw", false);
+        for (int i = 0; i < 11; i++) {
+            GigDetailsActivityTest.createGig(brand, "Gig " + i);
+        }
+        Backend.signIn(Backend.register(name + "fluent", "pw", true));
+        MainActivity host = host();
+        Backend.await(() -> tab(host).itemAdapter.b() == 10);
+        return host;
+    }
+
+    private static GigViewFragment tab(MainActivity host) {
+        return (GigViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** Scrolls the list to its end; the number of different gigs listed. */
+    private static long gigsAtTheEnd(MainActivity host) {
+        RecyclerView list = list(host);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list(host);
+        return tab(host).itemAdapter.getAdapterItems().stream().map(item -> ((GigItem) item).getId()).distinct().count();
     }
 
     @Test
@@ -132,5 +156,15 @@ public class GigViewFragmentTest {
         message.getLocationInWindow(messageAt);
         chips.getLocationInWindow(chipsAt);
         assertTrue(messageAt[1] >= chipsAt[1] + chips.getHeight());
+    }
+
+    @Test
+    public void allPagesOnAfterAnotherChip() {
+        MainActivity host = influencerTabOverTenGigs("chippage");
+        host.findViewById(R.id.type_saved).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) == 0);
+        host.findViewById(R.id.type_all).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) > 10);
+        assertTrue(gigsAtTheEnd(host) > 10);
     }
 }
