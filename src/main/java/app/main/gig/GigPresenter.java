@@ -12,8 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the gig tab: a brand's own gigs page by page, or a fluent's gigs of the chosen type; the
- * recommended gigs come as one list.
+ * Loads the gig tab page by page: a brand's own gigs, or a fluent's gigs of the chosen type.
  */
 public final class GigPresenter extends BasePresenter<GigView> {
 
@@ -33,18 +32,7 @@ public final class GigPresenter extends BasePresenter<GigView> {
             if (!UserPrefs.INSTANCE.isFluent()) {
                 api.getAllGig(page, new PageCallback(page));
             } else if (view.getType() == GigViewFragment.Companion.Type.RECOMMEND) {
-                api.getSearchAPIService().getRecommendGig(api.getToken(), UserPrefs.INSTANCE.getUserId())
-                        .enqueue(new Callback<GigListResponse>() {
-                            @Override
-                            public void onResponse(Call<GigListResponse> call, Response<GigListResponse> response) {
-                                ifViewAttached(v -> v.showAllGigs(response.body()));
-                            }
-
-                            @Override
-                            public void onFailure(Call<GigListResponse> call, Throwable t) {
-                                ifViewAttached(v -> v.showAllGigs(null));
-                            }
-                        });
+                api.getSearchAPIService().getRecommendGig(api.getToken(), UserPrefs.INSTANCE.getUserId(), page).enqueue(new PageCallback(page));
             } else {
                 api.getAllGigFluent(page, view.getType().getValue(), new PageCallback(page));
             }

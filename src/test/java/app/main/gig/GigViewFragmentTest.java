@@ -167,4 +167,12 @@ public class GigViewFragmentTest {
         Backend.await(() -> gigsAtTheEnd(host) > 10);
         assertTrue(gigsAtTheEnd(host) > 10);
     }
+
+    @Test
+    public void recommendedPagesPastItsFirstTen() {
+        MainActivity host = influencerTabOverTenGigs("recpage");
+        host.findViewById(R.id.type_recommend).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) > 10);
+        assertTrue(gigsAtTheEnd(host) > 10);
+    }
 }

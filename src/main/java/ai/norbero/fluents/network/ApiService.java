@@ -233,7 +233,7 @@ public interface ApiService {
     Call<RecommendResponse> getRecommendUser(@Header("Authorization") String token, @Query("user_id") String userId);
 
     @GET("api/gig-recommendation")
-    Call<GigListResponse> getRecommendGig(@Header("Authorization") String token,@Query("user_id") int userId);
+    Call<GigListResponse> getRecommendGig(@Header("Authorization") String token,@Query("user_id") int userId, @Query("page") int page);
 
     /**
      * The full URL comes from the caller and replaces the base URL, and no auth header is added.
