@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testing.Backend;
 
-/** The gig tab of the main screen: a brand's own gigs and its create row, an influencer's gigs by filter, a row opening its gig. */
+/** The gig tab of the main screen: a brand's own gigs and its create row, an influencer's gigs by filter and page by page, a row opening its gig. */
 @RunWith(RobolectricTestRunner.class)
 public class GigViewFragmentTest {
 
@@ -66,6 +66,30 @@ public class GigViewFragmentTest {
             }
         }
         return titles;
+    }
+
+    /** An influencer's gig tab, its first page of gigs shown, while brand gigs make more than one page. */
+    private static MainActivity influencerTabOverTenGigs(String name) {
+        Backend.Account brand = Backend.register(name + "brand", "pw", false);
+        for (int i = 0; i < 11; i++) {
+            GigDetailsActivityTest.createGig(brand, "Gig " + i);
+        }
+        Backend.signIn(Backend.register(name + "fluent", "pw", true));
+        MainActivity host = host();
+        Backend.await(() -> tab(host).itemAdapter.b() == 10);
+        return host;
+    }
+
+    private static GigViewFragment tab(MainActivity host) {
+        return (GigViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** Scrolls the list to its end; the number of different gigs listed. */
+    private static long gigsAtTheEnd(MainActivity host) {
+        RecyclerView list = list(host);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list(host);
+        return tab(host).itemAdapter.getAdapterItems().stream().map(item -> ((GigItem) item).getId()).distinct().count();
     }
 
     @Test
@@ -103,6 +127,7 @@ public class GigViewFragmentTest {
         GigItem gig = new Gson().fromJson(Backend.get(brand, "api/v1/brand/gig/search?id=" + id).get("data"), GigItem.class);
         shadowOf(main).receiveResult(form.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_GIG_DATA", gig));
         assertEquals(List.of("Made in the form"), titles(main));
+        assertEquals(View.GONE, main.findViewById(R.id.emptyListMessageTextView).getVisibility());
     }
 
     @Test
@@ -123,6 +148,31 @@ public class GigViewFragmentTest {
         list(host).findViewById(R.id.type_rejected).performClick();
         Backend.await(() -> titles(host).isEmpty());
         assertTrue(titles(host).isEmpty());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.emptyListMessageTextView).getVisibility());
+        View message = host.findViewById(R.id.emptyListMessageTextView);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        View chips = list(host).getChildAt(0);
+        int[] messageAt = new int[2];
+        int[] chipsAt = new int[2];
+        message.getLocationInWindow(messageAt);
+        chips.getLocationInWindow(chipsAt);
+        assertTrue(messageAt[1] >= chipsAt[1] + chips.getHeight());
+    }
+
+    @Test
+    public void allPagesOnAfterAnotherChip() {
+        MainActivity host = influencerTabOverTenGigs("chippage");
+        host.findViewById(R.id.type_saved).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) == 0);
+        host.findViewById(R.id.type_all).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) > 10);
+        assertTrue(gigsAtTheEnd(host) > 10);
+    }
+
+    @Test
+    public void recommendedPagesPastItsFirstTen() {
+        MainActivity host = influencerTabOverTenGigs("recpage");
+        host.findViewById(R.id.type_recommend).performClick();
+        Backend.await(() -> gigsAtTheEnd(host) > 10);
+        assertTrue(gigsAtTheEnd(host) > 10);
     }
 }
