@@ -1,6 +1,7 @@
 package app.main.gig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import app.model.GigItem;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,19 @@ public class GigViewFragmentTest {
             }
         }
         return titles;
+    }
+
+    /** Each listed gig's title with the visibility of its row's saved mark. */
+    private static Map<String, Integer> savedMarks(MainActivity host) {
+        Map<String, Integer> marks = new HashMap<>();
+        RecyclerView list = list(host);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null) {
+                marks.put(title.getText().toString(), list.getChildAt(i).findViewById(R.id.isSaved).getVisibility());
+            }
+        }
+        return marks;
     }
 
     /** An influencer's gig tab, its first page of gigs shown, while brand gigs make more than one page. */
@@ -137,10 +153,16 @@ public class GigViewFragmentTest {
         int gigId = GigDetailsActivityTest.createGig(brand, "Invited gig");
         GigDetailsActivityTest.createGig(brand, "Other gig");
         Backend.post(brand, "api/v1/brand/gig/connection", "gig_id=" + gigId + "&user_id=" + fluent.id + "&type=brand_inviting");
+        Backend.post(fluent, "api/v1/gig/action", "id=" + gigId + "&action=SAVE");
         Backend.signIn(fluent);
 
         MainActivity host = host();
         Backend.await(() -> titles(host).size() == 2);
+        Backend.await(() -> savedMarks(host).keySet().containsAll(List.of("Other gig", "Invited gig")));
+        Map<String, Integer> marks = savedMarks(host);
+        assertEquals(View.GONE, (int) marks.get("Other gig"));
+        assertEquals(View.VISIBLE, (int) marks.get("Invited gig"));
+        assertNotNull(list(host).findViewById(R.id.isSaved).getBackground());
         list(host).findViewById(R.id.type_invited).performClick();
         Backend.await(() -> titles(host).size() == 1);
         assertEquals(List.of("Invited gig"), titles(host));

@@ -123,7 +123,11 @@ public class ProfileActivityTest {
         PostScreens.post(eve, "Eve on her own profile");
         ProfileActivity profile = open(eve, eve.id);
 
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.edit_profile).getVisibility());
+        View edit = profile.findViewById(R.id.edit_profile);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertNotNull(edit.getBackground());
+        edit.performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         shadowOf(profile).clickMenuItem(R.id.edit);
         assertEquals(EditProfileActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         RecyclerView posts = profile.findViewById(R.id.recycler_view);

@@ -1,6 +1,7 @@
 package ai.norbero.fluents.main.post.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.PostScreens.rowText;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +56,14 @@ public class CreatePostActivityTest {
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, result);
     }
 
+    /** The video mark of the first picked item in the media grid. */
+    private static View videoMark(CreatePostActivity activity) {
+        RecyclerView grid = activity.findViewById(R.id.media_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 900);
+        return grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_icon);
+    }
+
     @Test
     public void aPostWithTextAndAPickedImageIsUploadedSavedAndShownFirstAtHome() throws Exception {
         Backend.Account ivy = Backend.register("createivy", "pw", true);
@@ -63,6 +73,7 @@ public class CreatePostActivityTest {
         CreatePostActivity activity = open("Look at this");
 
         pick(activity, 0, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(View.GONE, videoMark(activity).getVisibility());
         shadowOf(activity).clickMenuItem(R.id.post_action);
         Backend.await(activity::isFinishing);
 
@@ -87,6 +98,8 @@ public class CreatePostActivityTest {
         CreatePostActivity activity = open("My long video");
 
         pick(activity, 0, new Intent().setData(Uri.fromFile(video)));
+        assertEquals(View.VISIBLE, videoMark(activity).getVisibility());
+        assertNotNull(videoMark(activity).getBackground());
         shadowOf(activity).clickMenuItem(R.id.post_action);
         TextView[] snackbar = new TextView[1];
         Backend.await(() -> (snackbar[0] = activity.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
