@@ -30,6 +30,7 @@ public class ButtonSocial extends g_2 {
     public boolean roundedCorners;
     public int cornerRadius;
     public boolean outlined;
+    public int buttonColor;
 
     public ButtonSocial(Context context) {
         super(context);
@@ -41,8 +42,9 @@ public class ButtonSocial extends g_2 {
     }
 
     /**
-     * applyButtonType runs first and its defaults are then overridden by any XML values. Reversing
-     * the order would discard the XML values.
+     * applyButtonType runs first and its defaults are then overridden by any XML values, which
+     * applyStyle then puts on the text and background. Reversing the order would discard the XML
+     * values.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
@@ -65,6 +67,7 @@ public class ButtonSocial extends g_2 {
         cornerRadius = a.getDimensionPixelSize(5, cornerRadius);
         outlined = a.getBoolean(7, outlined);
         a.recycle();
+        applyStyle(context, buttonColor);
         if (icon != null) {
             iconPaint = new Paint();
             iconBounds = new Rect(0, 0, icon.getWidth(), icon.getHeight());
@@ -97,11 +100,11 @@ public class ButtonSocial extends g_2 {
         String type = getResources().getStringArray(R.array.social_available_buttons)[buttonType];
         int resId = getResources().getIdentifier(type, "array", context.getPackageName());
         TypedArray array = context.getResources().obtainTypedArray(resId);
-        int color = array.getColor(0, 0);
+        buttonColor = array.getColor(0, 0);
         Drawable drawable = array.getDrawable(1);
         array.recycle();
         applyIcon(context, drawable);
-        applyStyle(context, color);
+        applyStyle(context, buttonColor);
     }
 
     /**
@@ -109,6 +112,7 @@ public class ButtonSocial extends g_2 {
      */
     private void applyIcon(Context context, Drawable drawable) {
         icon = AndroidUtils.INSTANCE.toBitmap(drawable);
+        iconBounds = new Rect(0, 0, icon.getWidth(), icon.getHeight());
         iconSize = (int) AndroidUtils.INSTANCE.dpToPx(25, context);
         showIcon = false;
         roundedCorners = true;
@@ -138,7 +142,10 @@ public class ButtonSocial extends g_2 {
         }
 
         Rect destRect = new Rect(startLeft, startTop, startLeft + iconSize, startTop + iconSize);
-        canvas.drawBitmap(icon, iconBounds, destRect, iconPaint);
+        // A button made in code has no icon until setSocialType gives it one.
+        if (icon != null) {
+            canvas.drawBitmap(icon, iconBounds, destRect, iconPaint);
+        }
         canvas.restore();
     }
 
