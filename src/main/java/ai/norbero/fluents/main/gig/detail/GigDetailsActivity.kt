@@ -422,11 +422,11 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // A missing extra yields -1, the value that makes the activity leave at once below.
         postId = getIntent().getIntExtra(POST_ID_EXTRA_KEY, -1)
         // A deep link overrides the extra: the id is the last path segment, so a path ending in
-        // "/42" opens post 42. That segment must parse as an Int.
+        // "/42" or "/42/" opens post 42. A last segment that is not a number gives -1.
         intent?.data?.path?.let {
             if (it.isNotBlank()) {
                 f0.b("TNS : ${getIntent()} ")
-                postId = getIntent()?.data?.path?.split("/")!!.last().toInt()
+                postId = getIntent()?.data?.lastPathSegment?.toIntOrNull() ?: -1
             }
         }
         // No usable id means there is nothing to load, so setup is skipped entirely.
@@ -445,6 +445,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // The enter transition stays postponed until scheduleStartPostponedTransition releases it
         // after the first draw.
         supportPostponeEnterTransition()
+        scheduleStartPostponedTransition(postImageView)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -10,6 +10,7 @@ import ai.norbero.fluents.enums.PostStatus;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.Backend;
 
@@ -107,6 +109,34 @@ public class GigDetailsActivityTest {
         assertEquals(PostStatus.REMOVED, shadowOf(activity).getResultIntent()
                 .getSerializableExtra(GigDetailsActivity.POST_STATUS_EXTRA_KEY));
         assertEquals("Gig not found", Backend.get(brand, "api/v1/brand/gig/search?id=" + gigId).get("message").getAsString());
+    }
+
+    @Test
+    public void deepLinkEndingInASlashOpensTheGigAndOneWithoutANumberCloses() {
+        Backend.Account brand = Backend.register("linkbrand", "pw", false);
+        int gigId = createGig(brand, "Linked gig");
+        Backend.signIn(brand);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/gigs/view/" + gigId + "/"));
+        GigDetailsActivity activity = Robolectric.buildActivity(GigDetailsActivity.class, link).setup().get();
+        Backend.await(() -> text(activity, R.id.title_text).equals("Linked gig"));
+        assertEquals("Linked gig", text(activity, R.id.title_text));
+
+        Intent bad = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/gigs/view/new"));
+        assertTrue(Robolectric.buildActivity(GigDetailsActivity.class, bad).setup().get().isFinishing());
+    }
+
+    @Test
+    public void thePostponedEnterTransitionStartsOnceTheScreenIsDrawn() {
+        Backend.Account brand = Backend.register("transbrand", "pw", false);
+        int gigId = createGig(brand, "Drawn gig");
+        Backend.signIn(brand);
+
+        GigDetailsActivity activity = open(gigId);
+        Backend.await(() -> text(activity, R.id.title_text).equals("Drawn gig"));
+
+        Object transitions = ReflectionHelpers.getField(activity, "mActivityTransitionState");
+        assertEquals(false, ReflectionHelpers.getField(transitions, "mIsEnterPostponed"));
     }
 
     @Test
