@@ -198,6 +198,9 @@ class ReactionActivity
         footerAdapter.clear()
         findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
             .isRefreshing = false
+        // The reply carries no pagination, so a page that brought users lets onLoadMore ask for
+        // the next one; an empty page ends paging.
+        pagination = Metadata.Pagination().apply { nextPage = if (list.isEmpty()) 0 else page + 1 }
 
         // Page 1 replaces the list; later pages append.
         if (1 == page) {

@@ -122,6 +122,26 @@ public class PostDetailsActivityTest {
     }
 
     @Test
+    public void theReactionsScreenPagesOnWhenScrolledToTheEnd() {
+        Backend.Account kim = Backend.register("detailkim", "pw", true);
+        int postId = post(kim, "Liked by many");
+        for (int i = 0; i < 11; i++) {
+            Backend.post(Backend.register("detailfan" + i, "pw", true), "api/v1/user/post/like", "post_id=" + postId);
+        }
+        Backend.signIn(kim);
+        Intent likes = new Intent().putExtra("POST_ID_EXTRA_KEY", postId).putExtra("POST_ACTION_KEY", "like");
+        ReactionActivity reactions = Robolectric.buildActivity(ReactionActivity.class, likes).setup().get();
+        RecyclerView users = reactions.findViewById(R.id.recycler_view);
+        Backend.await(() -> users.getAdapter().getItemCount() == 10);
+
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 4000);
+        users.scrollToPosition(9);
+        Backend.await(() -> users.getAdapter().getItemCount() == 11 && reactions.getFooterAdapter().getAdapterItemCount() == 0);
+        assertEquals(11, users.getAdapter().getItemCount());
+    }
+
+    @Test
     public void onlyTheAuthorMayDeleteThePostWhichGoesBackAsRemoved() {
         Backend.Account ida = Backend.register("detailida", "pw", true);
         Backend.Account jim = Backend.register("detailjim", "pw", true);
