@@ -427,13 +427,14 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         val dobEdit =
             R.id.dobEditText.let { findViewById<MaterialEditText>(it) }
-        // A visible but empty date is still validated; the placeholder text alone is skipped
-        if ((TextStyler.isVisible(dobEdit) && R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text?.toString().isNullOrBlank())
+        // Only a visible date is validated, an empty one included; the placeholder text alone is
+        // skipped
+        if (TextStyler.isVisible(dobEdit) && (R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text?.toString().isNullOrBlank()
             ||
             (
                     R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
                     != getString(R.string.dob_helper)
-                    )
+                    ))
         ) {
             // The adult check runs only after the format check passes.
             if (!dobEdit.validate()) {
@@ -766,6 +767,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             user.getDob() ?: getString(R.string.dob_helper)
         )
         R.id.locationEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(user.getLocation())
+        R.id.countryEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(user.getCountry())
         R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getDescription())
         R.id.companyEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.setText(
             user.getCompany()

@@ -100,6 +100,29 @@ public class EditProfileActivityTest {
     }
 
     @Test
+    public void aBrandWithAnEmptyBirthdaySavesAndKeepsItsCountry() {
+        Backend.Account brand = Backend.register("edbrand", "secret1", false);
+        JsonObject more = new JsonObject();
+        more.addProperty("last_name", "Stone");
+        more.addProperty("brand_name", "Stone Shoes");
+        more.addProperty("avatar", Backend.server().baseUrl() + "uploads/1/a.png");
+        more.addProperty("description", BIO);
+        more.addProperty("date_of_birth", "");
+        more.addProperty("country", "Peru");
+        Backend.postJson(brand, "api/v1/user/info/update", more);
+        Backend.signIn(brand);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Backend.await(() -> profile.user != null);
+        EditProfileActivity edit = edit(profile);
+
+        shadowOf(edit).clickMenuItem(R.id.save);
+        Backend.await(edit::isFinishing);
+
+        assertTrue(edit.isFinishing());
+        assertEquals("Peru", stored(brand).get("country").getAsString());
+    }
+
+    @Test
     public void anEmptyNewPasswordShowsTheRefusalAndTheFormStays() {
         account("edgwen");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
