@@ -149,7 +149,7 @@ public final class ProfileActivity
         ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setState(user.getFriendStatus());
         this.findCachedView(ViewIds.Id.reject_friend).setVisibility(user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal() ? View.VISIBLE : View.GONE);
         // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
-        // follow and block titles are skipped here.
+        // follow and block titles are skipped here and set there.
         this.updateFollowMenu(user.isFollowed());
     }
 
@@ -511,8 +511,8 @@ public final class ProfileActivity
             ((TextView) this.findCachedView(ViewIds.Id.reject_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    // The reject button reopens this user's profile through the presenter instead
-                    // of declining directly.
+                    // openProfile sends the MY_PROFILE status, which declines this user's request,
+                    // and then reloads the profile.
                     ProfileActivity.this.presenter.openProfile(ProfileActivity.this.userID);
                 }
             });
@@ -779,6 +779,9 @@ public final class ProfileActivity
                 ? R.menu.profile_menu : R.menu.profile_other_menu, menu);
         this.followMenu = menu.findItem(R.id.follow);
         this.blockMenu = menu.findItem(R.id.block);
+        if (this.user != null) {
+            this.updateFollowMenu(this.user.isFollowed());
+        }
         return true;
     }
 
