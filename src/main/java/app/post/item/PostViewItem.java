@@ -74,8 +74,8 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
     public void bindView(@NotNull ViewHolder holder, @NotNull List<Object> payloads) {
         super.bindView(holder, payloads);
 
-        // The holder is recycled, so the hidden branch never restores visibility or padding; a
-        // visible item bound to a holder that was hidden earlier keeps those views gone.
+        // The holder is recycled, so the visible branch restores what the hidden branch (or a
+        // header without buttons) took away: the views, the buttons and the layout's padding.
         if(!visible){
             // Hidden header: collapse its content and padding
             TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
@@ -93,12 +93,12 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
             final Context context = holder.itemView.getContext();
 
             // Action buttons are only shown for the create-post header
-            if(!name.equals(context.getString(R.string.post_create_text))){
-                LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
-                btnLayout.setVisibility(View.GONE);
-            }
+            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
+            btnLayout.setVisibility(name.equals(context.getString(R.string.post_create_text)) ? View.VISIBLE : View.GONE);
+            holder.itemView.setPadding(holder.padding, holder.padding, holder.padding, holder.padding);
 
             TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
+            name.setVisibility(View.VISIBLE);
             name.setText(this.name);
 
             // Icons are applied on every visible bind even when the button row is hidden.
@@ -119,6 +119,7 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
             // visible header shows the same picture.
             final String url = UserPrefs.INSTANCE.getAvatar();
             CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(ViewIds.id.avatar);
+            imageView.setVisibility(View.VISIBLE);
 
             ImageLoader.loadFromContext(context, url, imageView);
         }
@@ -132,8 +133,12 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
+        /** The layout's padding, the same on every side, for a visible bind to put back. */
+        public final int padding;
+
         public ViewHolder(@NotNull View view) {
             super(view);
+            padding = view.getPaddingTop();
         }
     }
 }

@@ -12,15 +12,19 @@ import ai.norbero.fluents.main.gig.detail.GigDetailsActivityTest;
 import ai.norbero.fluents.main.login.LoginActivity;
 import ai.norbero.fluents.main.login.LoginActivityTest;
 import ai.norbero.fluents.main.main.MainActivity;
+import ai.norbero.fluents.main.profile.ProfileActivity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.GigItem;
+import app.post.item.PostViewItem;
 
 import com.google.gson.Gson;
 
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testing.Backend;
@@ -196,5 +201,35 @@ public class GigViewFragmentTest {
         host.findViewById(R.id.type_recommend).performClick();
         Backend.await(() -> gigsAtTheEnd(host) > 10);
         assertTrue(gigsAtTheEnd(host) > 10);
+    }
+
+    @Test
+    public void userAreaOfAGigOpensItsBrandsProfile() {
+        Backend.Account brand = Backend.register("areabrand", "pw", false);
+        GigDetailsActivityTest.createGig(brand, "Area gig");
+        Backend.signIn(Backend.register("areafluent", "pw", true));
+        MainActivity host = host();
+        Backend.await(() -> titles(host).contains("Area gig"));
+
+        list(host).findViewById(R.id.user_layout).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(brand.id, opened.getIntExtra(ProfileActivity.userIdExtraKey, -1));
+    }
+
+    @Test
+    public void createRowBoundWhereAHiddenRowWasShowsItsNameAvatarButtonsAndPadding() {
+        Context context = RuntimeEnvironment.getApplication();
+        View row = LayoutInflater.from(context).inflate(R.layout.view_post_create_header_line_item, null);
+        PostViewItem hidden = new PostViewItem("Hidden");
+        hidden.setVisible(false);
+        PostViewItem.ViewHolder holder = hidden.getViewHolder(row);
+        hidden.bindView(holder, new ArrayList<>());
+
+        new PostViewItem(context.getString(R.string.post_create_text)).bindView(holder, new ArrayList<>());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.name).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.avatar).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_layout).getVisibility());
+        assertTrue(row.getPaddingTop() > 0);
     }
 }
