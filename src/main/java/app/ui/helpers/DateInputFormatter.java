@@ -33,9 +33,9 @@ public class DateInputFormatter {
                 int cl = clean.length();
                 int sel = cl;
                 // The cursor moves one step past each separator that the typed digits have
-                // reached: 2 digits gives 3, 4 or more gives 6.
-                int i = 2;
-                for (; i <= cl && i < 6; i += 2) {
+                // reached, after the year and after the month: 4 digits give 5, 6 give 8.
+                int i = 4;
+                for (; i <= cl && i < 8; i += 2) {
                     sel++;
                 }
                 //Special case for additions/deletions at the next position
@@ -59,9 +59,10 @@ public class DateInputFormatter {
                         month = 12;
                     }
 
-                    // The month and year are set before getActualMaximum is read, so the day is
-                    // clamped for that exact month, e.g. 20230231 becomes 2023-02-28. A day of 00
-                    // is kept.
+                    // The day is set to 1, then the month and year, before getActualMaximum is
+                    // read, so today's day cannot roll the month over and the day is clamped for
+                    // that exact month, e.g. 20230231 becomes 2023-02-28. A day of 00 is kept.
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.MONTH, month - 1);
 
                     if (year < 1900) {
@@ -142,6 +143,7 @@ public class DateInputFormatter {
                         month = 12;
                     }
 
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.MONTH, month - 1);
 
                     if (year < 1900) {

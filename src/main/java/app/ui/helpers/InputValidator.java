@@ -56,10 +56,13 @@ public class InputValidator {
             if(month.length() != 2) {
                 result = false;
             } else {
-                // The length is checked first, but non-digit input such as "ab" still throws
-                // NumberFormatException.
-                int monthInt = Integer.valueOf(month);
-                if(monthInt < 1 || monthInt > 12) {
+                // The length is checked first; non-digit input such as "ab" is no month.
+                try {
+                    int monthInt = Integer.valueOf(month);
+                    if(monthInt < 1 || monthInt > 12) {
+                        result = false;
+                    }
+                } catch (NumberFormatException e) {
                     result = false;
                 }
             }
