@@ -122,9 +122,9 @@ public final class UserPrefs {
 
     @NotNull
     public final User getProfile() {
-        // With no profile saved the default is the empty string, and Gson's result is then passed
-        // to Intrinsics as a non-null check.
-        User user = (User) new Gson().fromJson(getPrefs().getString(KEY_MY_PROFILE, ""), User.class);
+        // With no profile saved the default is an empty object, so Gson gives a blank User, never
+        // null, for the non-null check.
+        User user = (User) new Gson().fromJson(getPrefs().getString(KEY_MY_PROFILE, "{}"), User.class);
         Intrinsics.checkExpressionValueIsNotNull(user, "Gson().fromJson(\n       \u2026        User::class.java)");
         return user;
     }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The login is kept encoded and read back, and signing out forgets it. */
+/** The login is kept encoded and read back, and signing out forgets it; a profile is read even before one is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPrefsTest {
     @Test
@@ -31,5 +31,10 @@ public class UserPrefsTest {
         assertEquals("", UserPrefs.INSTANCE.getAuthHeader());
         assertEquals(-1, UserPrefs.INSTANCE.getUserId());
         assertFalse(UserPrefs.INSTANCE.isCurrentUser(7));
+    }
+
+    @Test
+    public void profileReadBeforeAnyIsSavedIsBlank() {
+        assertEquals("", UserPrefs.INSTANCE.getProfile().getName());
     }
 }
