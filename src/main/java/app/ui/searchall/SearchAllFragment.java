@@ -177,10 +177,10 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       AppLog.logDebug(this.getLogTag(), "initRecyclerView: finished");
    }
 
-   private final void hideHistoryLayout() {
+   private final void showSearchHistory() {
       LinearLayout historyLayout = (LinearLayout)this.getViewById(ViewIds.history_layout);
       Intrinsics.checkExpressionValueIsNotNull(historyLayout, "history_layout");
-      historyLayout.setVisibility(8);
+      historyLayout.setVisibility(0);
    }
 
    @Override
@@ -355,7 +355,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
          }
       };
       historyView.setAdapter(new StringChoiceAdapter(texts, historyListener));
-      this.hideHistoryLayout();
+      this.showSearchHistory();
    }
 
    @Override

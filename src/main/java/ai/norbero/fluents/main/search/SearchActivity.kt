@@ -106,6 +106,8 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
         // trigger a history load.
         item.expandActionView()
         searchView = item.actionView as SearchView
+        // The all tab's history entries search through this same view.
+        (tabsAdapter.getItem(0) as SearchAllFragment).searchView = searchView
         // Without this the action view keeps its default narrow width instead of filling the
         // toolbar.
         searchView.maxWidth = Integer.MAX_VALUE

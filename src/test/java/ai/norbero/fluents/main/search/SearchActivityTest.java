@@ -81,6 +81,20 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void allTabShowsItsHistoryAfterASearchAndAnEntrySearchesIt() {
+        Backend.register("numbatphoto", "pw", false);
+        SearchActivity search = open(Backend.register("numbatfan", "pw", true));
+        searchView(search).setQuery("numbat", true);
+        View history = tab(search, 0).findViewById(R.id.history_layout);
+        Backend.await(() -> count(history, R.id.history_recycler_view) > 0);
+        assertEquals(View.VISIBLE, history.getVisibility());
+
+        searchView(search).setQuery("", false);
+        row(history, R.id.history_recycler_view).performClick();
+        assertEquals("numbat", searchView(search).getQuery().toString());
+    }
+
+    @Test
     public void queryWithoutMatchesShowsTheEmptyState() {
         SearchActivity search = open(Backend.register("wombatfan", "pw", true));
         searchView(search).setQuery("no-such-wombat", true);
