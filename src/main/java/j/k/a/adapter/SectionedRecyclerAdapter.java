@@ -43,7 +43,8 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
 
 
     public SectionedRecyclerAdapter() {
-        // Lets notifyDataSetChanged rebuild the position tables.
+        // Lets notifyDataSetChanged and the range insert and remove notifications rebuild the
+        // position tables.
         registerAdapterDataObserver(new SectionDataObserver());
     }
 
@@ -222,6 +223,14 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
             // RecyclerView.AdapterDataObserver
 
         @Override public void onChanged() {
+            rebuild();
+        }
+
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+            rebuild();
+        }
+
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
             rebuild();
         }
     }
