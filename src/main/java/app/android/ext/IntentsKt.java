@@ -77,9 +77,9 @@ public final class IntentsKt {
     public static final Intent webIntent(@NotNull String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Only URLs matched by WEB_URL are accepted, and any other input throws before an intent
-        // is built. A URL without a scheme can still match this check.
+        // is built. A URL with no scheme can still match this check; it is opened as http.
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url.matches("(?i)(https?|rtsp)://.*") ? url : "http://" + url));
         }
         throw new IllegalArgumentException("Passed url: " + url + " does not match URL pattern.");
     }
