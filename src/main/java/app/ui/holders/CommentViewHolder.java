@@ -66,7 +66,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemAction(record.getAuthorId(), v);
+                if (callback != null) {
+                    callback.onItemAction(record.getAuthorId(), v);
+                }
             }
         });
     }

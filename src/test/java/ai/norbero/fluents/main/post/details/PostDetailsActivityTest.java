@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,10 +26,16 @@ import android.widget.TextView;
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.Comment;
+import app.ui.holders.CommentViewHolder;
+
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -176,5 +183,14 @@ public class PostDetailsActivityTest {
         Intent result = shadowOf(details).getResultIntent();
         assertEquals(PostStatus.UPDATED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
         assertEquals("Better words", find(kay, postId).get("content").getAsString());
+    }
+
+    @Test
+    public void aCommentRowBuiltWithoutAListenerTakesAnAvatarTap() {
+        CommentViewHolder holder = new CommentViewHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.comment_list_item, null), null);
+        holder.bind(new Gson().fromJson("{content:'Hello there',user:{username:'kim'}}", Comment.class));
+        holder.avatarView.performClick();
+        assertTrue(holder.commentView.getText().toString().endsWith("Hello there"));
     }
 }
