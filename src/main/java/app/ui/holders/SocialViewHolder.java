@@ -19,7 +19,7 @@ import app.ui.helpers.ImageLoader;
 public class SocialViewHolder extends RecyclerView.ViewHolder {
     public static final String TAG = "k";
     /**
-     * Eight slots; the widest branch in bindData fills seven, and the rest keep earlier text.
+     * Eight slots; the widest branch in bindData fills seven, and bindData empties the rest.
      */
     public int[] socialDataIds = {R.id.sns_data_1, R.id.sns_data_2, R.id.sns_data_3, R.id.sns_data_4,
             R.id.sns_data_5, R.id.sns_data_6, R.id.sns_data_7, R.id.sns_data_8};
@@ -81,11 +81,17 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
         Resources res = activity.getResources();
         scoreView.setText(res.getString(R.string.fluents_score, socialAccount.getFluentsScore()));
         socialButton.setSocialType(socialAccount.getSocialType());
-        // With a null avatar the image view keeps whatever a previous binding loaded.
+        // With a null avatar the image a previous binding loaded is cleared.
         if (socialAccount.getSocialAvatar() != null) {
             ImageLoader.loadUrl(GlideRequests.withActivity(activity), socialAccount.getSocialAvatar(), avatarView);
+        } else {
+            GlideRequests.withActivity(activity).clear(avatarView);
         }
-        // Each social type fills the stat rows with its own set of counters
+        // Each social type fills the stat rows with its own set of counters; rows it leaves keep
+        // no earlier account's counters.
+        for (TextView statView : statViews) {
+            statView.setText("");
+        }
         switch (socialAccount.getSocialType()) {
             case 4:
                 int[] counts = socialAccount.getYoutubeData();

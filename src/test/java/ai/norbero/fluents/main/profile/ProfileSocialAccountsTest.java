@@ -1,6 +1,7 @@
 package ai.norbero.fluents.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Base64;
+import android.view.LayoutInflater;
 
 import app.model.SocialAccount;
+import app.ui.holders.SocialViewHolder;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,12 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Backend;
 
-/** The own profile links and removes social accounts on the server. */
+/** The own profile links and removes social accounts on the server; a reused account row shows only its own account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSocialAccountsTest {
 
@@ -92,5 +99,25 @@ public class ProfileSocialAccountsTest {
 
         Backend.await(() -> socialsOf(me.id, me).size() == 0);
         assertEquals(0, socialsOf(me.id, me).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountRowReboundToAnotherAccountShowsNoneOfTheFirstsCountersOrAvatar() {
+        Backend.Account me = Backend.register("snsrows", "secret1", false);
+        String avatar = Backend.call("POST", "api/v1/images/event/a.png", me.token, "image/png", Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0))
+                .getAsJsonObject("data").get("url").getAsString();
+        ProfileActivity profile = ownProfile(me);
+        SocialViewHolder row = new SocialViewHolder(LayoutInflater.from(profile).inflate(R.layout.view_profile_sns_info, null), null, profile, false);
+        row.bind(new Gson().fromJson("{social_type:4,username:'tube',avatar:'" + avatar + "'}", SocialAccount.class));
+        Drawable placeholder = row.avatarView.getDrawable();
+        Backend.await(() -> row.avatarView.getDrawable() != placeholder);
+        Drawable loaded = row.avatarView.getDrawable();
+
+        row.bind(new Gson().fromJson("{social_type:1,username:'book'}", SocialAccount.class));
+        assertEquals("", row.statViews[5].getText().toString());
+        assertEquals("", row.statViews[6].getText().toString());
+        assertNotSame(loaded, row.avatarView.getDrawable());
     }
 }
