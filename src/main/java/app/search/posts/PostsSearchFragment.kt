@@ -4,7 +4,6 @@ import ai.norbero.fluents.R
 import ai.norbero.fluents.main.search.SearchActivity
 import ai.norbero.fluents.views.PlaceAutoCompleteView
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -29,6 +28,7 @@ import app.ui.helpers.AppLog
 import app.ui.helpers.ViewUtils
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
+import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.mikepenz.fastadapter.IItem as q_2
@@ -309,7 +309,7 @@ class PostsSearchFragment :
     }
 
     private fun addFilterItem(filterGroup: SingleSelectToggleGroup, ss: Array<String>) {
-        filterGroup.childSpacing = Color.RED
+        filterGroup.childSpacing = FlowLayout.SPACING_AUTO
         for (s in ss) {
             val option = LabelToggle(filterGroup.context).apply {
                 text = s

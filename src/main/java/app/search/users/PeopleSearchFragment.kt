@@ -3,7 +3,6 @@ package app.search.users
 import ai.norbero.fluents.R
 import ai.norbero.fluents.main.search.SearchActivity
 import ai.norbero.fluents.views.PlaceAutoCompleteView
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -34,6 +33,7 @@ import app.ui.holders.HistoryViewHolder
 import app.ui.holders.UserViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
+import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import org.jetbrains.anko.textColorResource
@@ -207,6 +207,8 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         val index = getFilterIndex(chip)
         val view = layoutInflater.inflate(R.layout.dialog_search_filter_choice, null)
         filterGroup = view.findViewById(R.id.toggle_group)
+        // Tagged with its filter, so loaded choices go only to a dialog of that filter.
+        filterGroup!!.tag = index
         // Null for filters without a list of choices. Those use the place picker or, for
         // FILTER_TEXT_4 and FILTER_TEXT_7, free text.
         val selectedValues = getFilterValues(filterGroup, index)
@@ -304,8 +306,8 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
     override fun showInterests(body: List<Interest>) {
         // Throws if any interest has a null name.
         interests = body.map { it.name!! }
-        // If the choice dialog is already open, its list is filled when the data arrives.
-        filterGroup?.apply {
+        // If the interest dialog is the one open, its list is filled when the data arrives.
+        filterGroup?.takeIf { it.tag == FILTER_INTEREST }?.apply {
             addFilterItem(this, interests!!.toTypedArray())
         }
     }
@@ -313,7 +315,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
     override fun showProfessions(body: List<Profession>) {
         // A null profession name becomes an empty choice.
         professions = body.map { it.name ?: "" }
-        filterGroup?.apply {
+        filterGroup?.takeIf { it.tag == FILTER_PROFESSION }?.apply {
             addFilterItem(this, professions!!.toTypedArray())
         }
     }
@@ -355,7 +357,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
      * Each toggle's tag is its own text.
      */
     private fun addFilterItem(group: SingleSelectToggleGroup, values: Array<String>) {
-        group.setChildSpacing(Color.RED)
+        group.setChildSpacing(FlowLayout.SPACING_AUTO)
         for (s in values) {
             val toggle = LabelToggle(group.context)
             toggle.text = s

@@ -61,7 +61,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
                 // 8 is View.GONE; the chip hides itself before the callback, and bindData shows it
                 // again only if the follow status still allows.
                 v.setVisibility(8);
-                if (callback != null) {
+                if (callback != null && UserViewHolder.this.getAdapterPosition() != -1) {
                     callback.onFollowButtonClick(UserViewHolder.this.getAdapterPosition());
                 }
             }
@@ -69,7 +69,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         ((Chip) this.view.findViewById(ViewIds.id.send_invite)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (callback != null) {
+                if (callback != null && UserViewHolder.this.getAdapterPosition() != -1) {
                     callback.onInviteButtonClick(UserViewHolder.this.getAdapterPosition());
                 }
             }
