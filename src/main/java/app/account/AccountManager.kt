@@ -132,10 +132,10 @@ class AccountManager {
 
         fun updateEmail(email: CharSequence, function: () -> Unit = {}) {
             ApiEndpoints.post("api/v1/user/info/update", listOf("email" to email)).responseJson { _, _, result ->
-                f0.b(result.get().obj().toString())
+                f0.b(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
-                    is Result.Success -> {
-                        val json = result.value
+                    // The reply's status tells a refused change (an email another account holds) from a made one.
+                    is Result.Success -> if (result.value.obj().optBoolean("status")) {
                         function()
                     }
                     is Result.Failure -> result.error
@@ -148,7 +148,7 @@ class AccountManager {
             // query parameter.
             ApiEndpoints.get(ApiEndpoints.apiNotifications.format(id),
                 listOf("page" to page)).responseJson { _, _, result ->
-                f0.b(result.get().obj().toString())
+                f0.b(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
                     is Result.Success -> {
                         val json = result.value
@@ -222,7 +222,7 @@ class AccountManager {
         fun followUser(userID: Int, follow: Boolean, success: () -> Unit) {
             ApiEndpoints.post("api/v1/user/follow_or_unfollow",
                 listOf("target_user_id" to userID, "is_follow" to (if (follow) 1 else 0))).responseJson { _, _, result ->
-                f0.b(result.get().obj().toString())
+                f0.b(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
                     is Result.Success -> if (result.value.obj().optInt("status") == 200) {
                         success()

@@ -62,7 +62,7 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
                 Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                f0.b(new Object[]{result.c().c().toString()});
+                f0.b(new Object[]{(result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString()});
                 if (result instanceof j.g.d.b.b.c) {
                     j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
                     this.$function.invoke(new Gson().fromJson(json.c().toString(), PagedResponse.class).getData());
