@@ -19,7 +19,7 @@ import s.b.a.b.b_2;
 )
 public final class Constants {
     public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 1;
+    public static final int TYPE_TWO = 2;
     public static final int NONE_TYPE = 0;
     public static final int MAX_TAG_COUNT = 10;
     public static final int NO_ID = -1;
