@@ -302,6 +302,9 @@ public final class CommonManager {
                 ApiUtils.INSTANCE.uploadImageFile((Uri) item, callBack);
             } else if (item instanceof Bitmap) {
                 ApiUtils.INSTANCE.uploadImageFile((Bitmap) item, callBack);
+            } else {
+                // Nothing to upload (a video whose frame can't be read gives no thumbnail).
+                fail.invoke();
             }
         }
 

@@ -75,7 +75,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                 if (isVideo) {
                     post.getVideos().add(data.getUrl());
                     // The next item starts only after the thumbnail upload succeeds; on thumbnail
-                    // failure the no-op callback runs, so the chain stops and complete never runs.
+                    // failure the chain stops and the view is told, as for a failed save.
                     CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
                         post.getThumbnail().add(thumb.getUrl());
                         AppLog.logDebug(tag, "Thumb " + thumb.getUrl() + " was saved");
@@ -83,7 +83,10 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                         // thumbs and images keep media order.
                         uploadMedia(post, i + 1, complete);
                         return Unit.INSTANCE;
-                    }, NoOpCallback.INSTANCE);
+                    }, () -> {
+                        ifViewAttached(view -> PostCreateView.PostCreateViewDefaults.onFailUploaded$default(view, null, 1, null));
+                        return Unit.INSTANCE;
+                    });
                 } else {
                     post.getImages().add(data.getUrl());
                     uploadMedia(post, i + 1, complete);

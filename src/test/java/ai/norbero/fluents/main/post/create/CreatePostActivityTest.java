@@ -1,6 +1,7 @@
 package ai.norbero.fluents.main.post.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
 import testing.PostScreens;
@@ -132,6 +134,25 @@ public class CreatePostActivityTest {
         Backend.await(activity::isFinishing);
         Post saved = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_POST_DATA");
         assertEquals(1, saved.getImages().size());
+    }
+
+    @Test
+    public void aVideoWithoutAThumbnailShowsTheFailureInsteadOfWaiting() throws Exception {
+        Backend.signIn(Backend.register("createlou", "pw", true));
+        // Its frames can't be read, so no thumbnail can be made and uploaded.
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[1024]);
+        CreatePostActivity activity = open("My clip");
+
+        pick(activity, 0, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).clickMenuItem(R.id.post_action);
+        TextView[] snackbar = new TextView[1];
+        Backend.await(() -> (snackbar[0] = activity.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
+
+        assertNotNull(snackbar[0]);
+        assertEquals(activity.getString(R.string.error_fail_create_post), snackbar[0].getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     private static byte[] png() throws Exception {
