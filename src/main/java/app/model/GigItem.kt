@@ -343,9 +343,7 @@ class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
             // loaded. The icon is applied first, so IconLoader presumably leaves room for later
             // text.
             view.findViewById<TextView>(ViewIds.type).text = "${item.getTypeLabel(view.context)} "
-            // The requirement slot shows the description when there is one and falls back to the
-            // requirement only when the description is null.
-            view.findViewById<TextView>(ViewIds.requirement).text = item.description ?: item.requirement
+            view.findViewById<TextView>(ViewIds.requirement).text = item.requirement
             view.findViewById<TextView>(ViewIds.description).text = item.description
             view.findViewById<TextView>(ViewIds.location).text = item.location
             view.findViewById<TextView>(ViewIds.budget).text = item.getBudget(view.context)

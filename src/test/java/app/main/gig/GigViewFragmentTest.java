@@ -197,4 +197,16 @@ public class GigViewFragmentTest {
         Backend.await(() -> gigsAtTheEnd(host) > 10);
         assertTrue(gigsAtTheEnd(host) > 10);
     }
+
+    @Test
+    public void aGigRowShowsItsDescriptionAndItsRequirement() {
+        Backend.Account brand = Backend.register("reqbrand", "pw", false);
+        GigDetailsActivityTest.createGig(brand, "Needs a camera");
+        Backend.signIn(brand);
+
+        MainActivity host = host();
+        Backend.await(() -> titles(host).size() == 1);
+        assertEquals("Shoot a video", ((TextView) list(host).findViewById(R.id.description)).getText().toString());
+        assertEquals("A camera", ((TextView) list(host).findViewById(R.id.requirement)).getText().toString());
+    }
 }
