@@ -552,6 +552,9 @@ public final class SocialAccount implements Parcelable {
         this.totalLikeCount = in.readInt();
         this.totalViewCount = in.readInt();
         this.videoCount = in.readInt();
+        this.friends = in.readInt();
+        this.shares = in.readInt();
+        this.dislikes = in.readInt();
     }
 
     /**
@@ -595,6 +598,9 @@ public final class SocialAccount implements Parcelable {
         dest.writeInt(this.totalLikeCount);
         dest.writeInt(this.totalViewCount);
         dest.writeInt(this.videoCount);
+        dest.writeInt(this.friends);
+        dest.writeInt(this.shares);
+        dest.writeInt(this.dislikes);
     }
 
     /**

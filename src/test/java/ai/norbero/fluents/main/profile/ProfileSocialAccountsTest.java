@@ -1,5 +1,6 @@
 package ai.norbero.fluents.main.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 
 import app.model.SocialAccount;
 
@@ -92,5 +94,21 @@ public class ProfileSocialAccountsTest {
 
         Backend.await(() -> socialsOf(me.id, me).size() == 0);
         assertEquals(0, socialsOf(me.id, me).size());
+    }
+
+    @Test
+    public void anAccountPassedThroughAParcelKeepsItsFigures() {
+        SocialAccount account = new SocialAccount();
+        account.setFriends(120);
+        account.setPosts(9);
+        account.setShares(7);
+        account.setDislikes(3);
+        Parcel parcel = Parcel.obtain();
+        account.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SocialAccount back = SocialAccount.CREATOR.createFromParcel(parcel);
+
+        assertArrayEquals(new int[]{120, 9, 0, 7, 0}, back.getFacebookData());
+        assertEquals(3, back.getDislikes());
     }
 }
