@@ -79,7 +79,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         ApiUtils.INSTANCE.getInterest(object : Callback<List<Interest>> {
 
             override fun onResponse(call: Call<List<Interest>>, response: Response<List<Interest>>) {
-                dispatchViewAction(ViewAction { view -> view.createInterestView(response.body()!!) })
+                response.body()?.let { body -> dispatchViewAction(ViewAction { view -> view.createInterestView(body) }) }
             }
 
             override fun onFailure(call: Call<List<Interest>>, t: Throwable) {
@@ -128,7 +128,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         ApiUtils.INSTANCE.getProfession(object : Callback<List<Profession>> {
 
             override fun onResponse(call: Call<List<Profession>>, response: Response<List<Profession>>) {
-                dispatchViewAction(ViewAction { view -> view.createProfessionView(response.body()!!) })
+                response.body()?.let { body -> dispatchViewAction(ViewAction { view -> view.createProfessionView(body) }) }
             }
 
             override fun onFailure(call: Call<List<Profession>>, t: Throwable) {
@@ -343,7 +343,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
     /**
      * Asks for at most one result. The first match's feature name and country name go into the
-     * filter. Returns its first address line, or an empty string on IOException.
+     * filter. Returns its first address line, or, with the location message shown, an empty string
+     * when there is no match or on IOException.
      */
     private fun getAddressByGeocoder(view: EditProfileView, latitude: Double, longitude: Double): String {
         var cityName = ""
@@ -351,6 +352,10 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
             val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            if (addresses.isNullOrEmpty()) {
+                view.showMessage(R.string.location_wrong_message)
+                return ""
+            }
             AppLog.logDebug(tag, "address " + addresses[0])
             cityName = addresses[0].featureName
             stateName = addresses[0].countryName
@@ -359,6 +364,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
 
         } catch (e: IOException) {
             e.printStackTrace()
+            view.showMessage(R.string.location_wrong_message)
         }
         return ""
     }

@@ -3,9 +3,12 @@ package app.mvp.base.image;
 import ai.norbero.fluents.R;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import app.account.CommonManager;
 import app.base.fragment.BasePresenter;
@@ -39,10 +42,18 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
 
         if (imageUri != null) {
             if (InputValidator.isImageUri(imageUri, context)) {
-                // The size is read from the Uri path as a local file; a path that does not exist
-                // gives length 0 and passes.
+                // The size is read from the Uri path as a local file, or for a content Uri from its
+                // provider; a path that does not exist gives length 0 and passes.
                 File file = new File(imageUri.getPath());
-                if (file.length() > MAX_FILE_SIZE) {
+                long length = file.length();
+                if (ContentResolver.SCHEME_CONTENT.equals(imageUri.getScheme())) {
+                    try (Cursor cursor = context.getContentResolver().query(imageUri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            length = cursor.getLong(0);
+                        }
+                    }
+                }
+                if (length > MAX_FILE_SIZE) {
                     errorResource = R.string.error_bigger_file;
                 } else {
                     valid = true;

@@ -8,11 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.norbero.fluents.R;
 import ai.norbero.fluents.main.profile.ProfileActivity;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.ui.helpers.UserPrefs;
 
 import com.google.gson.JsonObject;
 import com.nex3z.togglebuttongroup.button.LabelToggle;
@@ -21,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import search.filter.EditProfilePresenter;
 import testing.Backend;
 
 /** Editing one's profile from the profile screen: a saved change reaches the server and the profile; the form's checks stop a bad one. */
@@ -113,6 +128,86 @@ public class EditProfileActivityTest {
         Backend.await(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
 
         assertEquals("A password is required", ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** A gallery app's provider: every image it hands out is 11 MiB. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{11L * 1024 * 1024});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void anImageOverTenMiBFromTheGalleryIsRefused() {
+        account("edhal");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Backend.await(() -> profile.user != null);
+        EditProfileActivity edit = edit(profile);
+        Robolectric.setupContentProvider(Gallery.class, "gallery.example");
+
+        assertFalse(edit.createPresenter().validateImage(Uri.parse("content://gallery.example/images/7")));
+        Backend.await(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(edit.getString(R.string.error_bigger_file),
+                ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void aFixWithNoKnownPlaceAndRefusedListsLeaveTheFormStanding() {
+        Backend.Account ivy = account("edivy");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Backend.await(() -> profile.user != null);
+        EditProfileActivity edit = edit(profile);
+        EditProfilePresenter presenter = edit.createPresenter();
+
+        // A fix in a remote area: the geocoder knows no place there.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) edit.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-75.1);
+        fix.setLongitude(123.4);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        presenter.initLocation();
+        ShadowLooper.idleMainLooper();
+        assertEquals(edit.getString(R.string.location_wrong_message), ShadowToast.getTextOfLatestToast());
+
+        // The login has ended: the interests and professions are refused (401).
+        int interests = ((ViewGroup) edit.findViewById(R.id.interest_group)).getChildCount();
+        UserPrefs.saveLogin("expired", ivy.id, true, null);
+        presenter.initInterestView();
+        presenter.initProfessionView();
+        long settled = System.currentTimeMillis() + 3000;
+        Backend.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(interests, ((ViewGroup) edit.findViewById(R.id.interest_group)).getChildCount());
         assertFalse(edit.isFinishing());
     }
 }
