@@ -5,11 +5,14 @@ import android.content.Context;
 import app.account.AccountManager;
 import app.account.CommonManager;
 import app.account.SearchManager2;
+import app.api.ApiUtils;
 import app.base.fragment.BasePresenter;
+import app.enums.ActionType;
 import app.model.Interest;
 import app.model.Metadata;
 import app.model.Profession;
 import app.model.ParamsSearch;
+import app.model.ResponseBase;
 import app.model.SearchResponse;
 
 import java.util.List;
@@ -22,6 +25,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     @NotNull
@@ -41,11 +48,21 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     }
 
     /**
-     * Rejecting is routed to the same path as following, so the same follow call is made for the
-     * user.
+     * Rejecting sends the given relation for the user, as the network tab's reject does, instead
+     * of the follow call.
      */
     public final void onRejectButtonClick(int userId, int relationStatus) {
-        onFollowButtonClick(userId, relationStatus);
+        if (isInternetConnected()) {
+            ApiUtils.INSTANCE.updateRelation(userId, ActionType.Companion.fromStatus(relationStatus), new Callback<ResponseBase>() {
+                @Override
+                public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBase> call, Throwable t) {
+                }
+            });
+        }
     }
 
     @JvmOverloads

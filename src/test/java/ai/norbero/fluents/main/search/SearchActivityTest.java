@@ -1,6 +1,7 @@
 package ai.norbero.fluents.main.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.norbero.fluents.R;
@@ -22,7 +23,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.enums.ActionType;
 import app.post.pager.TabPagerAdapter;
+import app.search.users.PeopleSearchFragment;
 
 import com.google.android.material.chip.Chip;
 import com.google.gson.JsonObject;
@@ -187,6 +190,21 @@ public class SearchActivityTest {
         shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(PlaceAutocompleteActivity.EXTRA_ID, "place-7").putExtra(PlaceAutocompleteActivity.EXTRA_NAME, "Peru"));
         assertOnlyGig(gigs, "Koala shoot");
+    }
+
+    @Test
+    public void rejectingAUserFromThePeopleResultsEndsTheirRequestAndFollowsNoOne() {
+        Backend.Account me = Backend.register("dingofan", "pw", true);
+        Backend.Account asker = Backend.register("dingoasker", "pw", true);
+        Backend.post(asker, "api/v1/user/relation/update", "user_id=" + me.id + "&status=4");
+        SearchActivity search = open(me);
+        PeopleSearchFragment people = (PeopleSearchFragment) ((TabPagerAdapter) ((ViewPager) search.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+
+        people.createPresenter().onRejectButtonClick(asker.id, ActionType.NO_ONE_FOLLOW.ordinal());
+        Backend.await(() -> !followed(asker, me));
+
+        assertFalse(followed(asker, me));
+        assertFalse(followed(me, asker));
     }
 
     private static void assertOnlyGig(View gigs, String title) {
