@@ -2,6 +2,7 @@ package app.post.details.presenter;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 
 import ai.norbero.fluents.R;
@@ -141,6 +142,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
           new RemovePostAction(),
           new Function1<String, Unit>() {
             @Override public Unit invoke(@Nullable String s) {
+              showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
               return Unit.INSTANCE;
             }
           },
@@ -167,6 +169,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                        new DeleteCommentAction(),
                        new Function1<String, Unit>() {
                          @Override public Unit invoke(@Nullable String s) {
+                           it.hideLoading();
+                           showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
                            return Unit.INSTANCE;
                          }
                        });
@@ -198,6 +202,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
             new CreateCommentAction(),
             new Function1<String, Unit>() {
               @Override public Unit invoke(@Nullable String s) {
+                showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
                 return Unit.INSTANCE;
               }
             });

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
@@ -176,5 +177,27 @@ public class PostDetailsActivityTest {
         Intent result = shadowOf(details).getResultIntent();
         assertEquals(PostStatus.UPDATED, result.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY));
         assertEquals("Better words", find(kay, postId).get("content").getAsString());
+    }
+
+    @Test
+    public void deletingACommentGoneMeanwhileShowsWhyAndHidesTheLoading() throws Exception {
+        Backend.Account ned = Backend.register("detailned", "pw", true);
+        int postId = post(ned, "Talk here");
+        Backend.signIn(ned);
+        PostDetailsActivity activity = open(postId);
+        RecyclerView comments = activity.findViewById(R.id.commentsRecyclerView);
+        ((EditText) activity.findViewById(R.id.commentEditText)).setText("Soon gone elsewhere");
+        activity.findViewById(R.id.sendButton).performClick();
+        Backend.await(() -> comments.getAdapter().getItemCount() == 1);
+        // Deleted from another device while the screen still lists it.
+        int commentId = Backend.get(ned, "api/v1/user/post/comments?post_id=" + postId).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+        Backend.post(ned, "api/v1/user/post/comment/delete", "id=" + commentId);
+
+        commentAction(activity, comments, R.id.deleteMenuItem);
+        Backend.await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals("Comment not found", text(activity, com.google.android.material.R.id.snackbar_text));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
