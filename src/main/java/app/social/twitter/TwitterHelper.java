@@ -88,9 +88,7 @@ public class TwitterHelper
             {
                 b0 session = result.a;
 
-                // A space is appended to the second value before it is passed on as the screen
-                // name.
-                listener.onUserNameLoaded(session.d(), session.c() + " ");
+                listener.onUserNameLoaded(session.d(), String.valueOf(session.c()));
                 // The profile is fetched only after the login session arrives, because the account
                 // request needs that session.
                 fetchProfile(session.a());

@@ -55,7 +55,7 @@ public class TwitterHelperTest {
                 .putExtra("name", "Jane Doe").putExtra("profile_image_url", "https://img.example/jane_normal.jpg"));
 
         assertEquals("jane", name);
-        assertEquals("42 ", screenName);
+        assertEquals("42", screenName);
         assertEquals("jane", profile.getUsername());
         assertEquals("Jane Doe", profile.getFullName());
         assertEquals("https://img.example/jane.jpg", profile.getAvatar());
