@@ -1,5 +1,6 @@
 package ai.norbero.fluents.main.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+<<<<<<< HEAD
 import android.util.Base64;
 import android.view.LayoutInflater;
+=======
+import android.os.Parcel;
+>>>>>>> i40
 
 import app.model.SocialAccount;
 import app.ui.holders.SocialViewHolder;
@@ -102,6 +107,7 @@ public class ProfileSocialAccountsTest {
     }
 
     @Test
+<<<<<<< HEAD
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountRowReboundToAnotherAccountShowsNoneOfTheFirstsCountersOrAvatar() {
         Backend.Account me = Backend.register("snsrows", "secret1", false);
@@ -119,5 +125,20 @@ public class ProfileSocialAccountsTest {
         assertEquals("", row.statViews[5].getText().toString());
         assertEquals("", row.statViews[6].getText().toString());
         assertNotSame(loaded, row.avatarView.getDrawable());
+=======
+    public void anAccountPassedThroughAParcelKeepsItsFigures() {
+        SocialAccount account = new SocialAccount();
+        account.setFriends(120);
+        account.setPosts(9);
+        account.setShares(7);
+        account.setDislikes(3);
+        Parcel parcel = Parcel.obtain();
+        account.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SocialAccount back = SocialAccount.CREATOR.createFromParcel(parcel);
+
+        assertArrayEquals(new int[]{120, 9, 0, 7, 0}, back.getFacebookData());
+        assertEquals(3, back.getDislikes());
+>>>>>>> i40
     }
 }

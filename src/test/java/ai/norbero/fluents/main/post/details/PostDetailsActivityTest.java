@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
@@ -206,11 +207,33 @@ public class PostDetailsActivityTest {
     }
 
     @Test
+<<<<<<< HEAD
     public void aCommentRowBuiltWithoutAListenerTakesAnAvatarTap() {
         CommentViewHolder holder = new CommentViewHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.comment_list_item, null), null);
         holder.bind(new Gson().fromJson("{content:'Hello there',user:{username:'kim'}}", Comment.class));
         holder.avatarView.performClick();
         assertTrue(holder.commentView.getText().toString().endsWith("Hello there"));
+=======
+    public void deletingACommentGoneMeanwhileShowsWhyAndHidesTheLoading() throws Exception {
+        Backend.Account ned = Backend.register("detailned", "pw", true);
+        int postId = post(ned, "Talk here");
+        Backend.signIn(ned);
+        PostDetailsActivity activity = open(postId);
+        RecyclerView comments = activity.findViewById(R.id.commentsRecyclerView);
+        ((EditText) activity.findViewById(R.id.commentEditText)).setText("Soon gone elsewhere");
+        activity.findViewById(R.id.sendButton).performClick();
+        Backend.await(() -> comments.getAdapter().getItemCount() == 1);
+        // Deleted from another device while the screen still lists it.
+        int commentId = Backend.get(ned, "api/v1/user/post/comments?post_id=" + postId).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+        Backend.post(ned, "api/v1/user/post/comment/delete", "id=" + commentId);
+
+        commentAction(activity, comments, R.id.deleteMenuItem);
+        Backend.await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals("Comment not found", text(activity, com.google.android.material.R.id.snackbar_text));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+>>>>>>> i40
     }
 }
