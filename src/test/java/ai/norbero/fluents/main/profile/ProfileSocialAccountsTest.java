@@ -15,12 +15,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-<<<<<<< HEAD
+import android.os.Parcel;
 import android.util.Base64;
 import android.view.LayoutInflater;
-=======
-import android.os.Parcel;
->>>>>>> i40
 
 import app.model.SocialAccount;
 import app.ui.holders.SocialViewHolder;
@@ -107,7 +104,6 @@ public class ProfileSocialAccountsTest {
     }
 
     @Test
-<<<<<<< HEAD
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountRowReboundToAnotherAccountShowsNoneOfTheFirstsCountersOrAvatar() {
         Backend.Account me = Backend.register("snsrows", "secret1", false);
@@ -125,7 +121,9 @@ public class ProfileSocialAccountsTest {
         assertEquals("", row.statViews[5].getText().toString());
         assertEquals("", row.statViews[6].getText().toString());
         assertNotSame(loaded, row.avatarView.getDrawable());
-=======
+    }
+
+    @Test
     public void anAccountPassedThroughAParcelKeepsItsFigures() {
         SocialAccount account = new SocialAccount();
         account.setFriends(120);
@@ -139,6 +137,5 @@ public class ProfileSocialAccountsTest {
 
         assertArrayEquals(new int[]{120, 9, 0, 7, 0}, back.getFacebookData());
         assertEquals(3, back.getDislikes());
->>>>>>> i40
     }
 }

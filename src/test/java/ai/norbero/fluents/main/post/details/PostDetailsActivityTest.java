@@ -207,14 +207,15 @@ public class PostDetailsActivityTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void aCommentRowBuiltWithoutAListenerTakesAnAvatarTap() {
         CommentViewHolder holder = new CommentViewHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.comment_list_item, null), null);
         holder.bind(new Gson().fromJson("{content:'Hello there',user:{username:'kim'}}", Comment.class));
         holder.avatarView.performClick();
         assertTrue(holder.commentView.getText().toString().endsWith("Hello there"));
-=======
+    }
+
+    @Test
     public void deletingACommentGoneMeanwhileShowsWhyAndHidesTheLoading() throws Exception {
         Backend.Account ned = Backend.register("detailned", "pw", true);
         int postId = post(ned, "Talk here");
@@ -234,6 +235,5 @@ public class PostDetailsActivityTest {
 
         assertEquals("Comment not found", text(activity, com.google.android.material.R.id.snackbar_text));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
->>>>>>> i40
     }
 }
