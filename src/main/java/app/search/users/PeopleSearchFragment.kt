@@ -300,6 +300,8 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
 
     override fun hideLoading() {
         loading = false
+        // Also reached when a request fails, so a failed next page can be asked for again.
+        searchInProgress = true
         ViewUtils.hide(requireView().findViewById<ProgressBar>(ViewIds.progressBar))
     }
 
