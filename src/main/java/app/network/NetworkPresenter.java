@@ -19,7 +19,9 @@ import java.util.List;
 import q.q2.t.i0;
 import q.y;
 
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @y(bv = {1, 0, 3}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0006\u001a\u00020\u0007J\u0006\u0010\b\u001a\u00020\u0007J\u0006\u0010\t\u001a\u00020\u0007J\u0016\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\fJ\u0016\u0010\u000e\u001a\u00020\u00072\u0006\u0010\u000f\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\f\u00a8\u0006\u0010", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
         "Lai/norbero/fluents/main/base/BasePresenter;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
@@ -35,19 +37,19 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
 
     public final void getRecommendUser() {
         if (this.isInternetConnected()) {
-            class RecommendUsersCallback implements x.d<RecommendResponse> {
+            class RecommendUsersCallback implements Callback<RecommendResponse> {
                 @Override
-                public void a(@v.e.b.d x.b<RecommendResponse> call, @v.e.b.d Throwable t) {
+                public void onFailure(@v.e.b.d Call<RecommendResponse> call, @v.e.b.d Throwable t) {
                     i0.f(call, "call");
                     i0.f(t, "t");
                     AppLog.logTrace(NetworkPresenter.this.tag, "onFailure() " + t.getMessage());
                 }
 
                 @Override
-                public void a(@v.e.b.d x.b<RecommendResponse> call, @v.e.b.d r_2<RecommendResponse> response) {
+                public void onResponse(@v.e.b.d Call<RecommendResponse> call, @v.e.b.d Response<RecommendResponse> response) {
                     i0.f(call, "call");
                     i0.f(response, "response");
-                    final RecommendResponse data = (RecommendResponse) response.a();
+                    final RecommendResponse data = response.body();
                     AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + data);
                     if (data != null) {
                         NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
@@ -75,19 +77,19 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
 
     public final void getAllRequestFriends() {
         if (this.isInternetConnected()) {
-            class RequestFriendsCallback implements x.d<PagedResponse> {
+            class RequestFriendsCallback implements Callback<PagedResponse> {
                 @Override
-                public void a(@v.e.b.d x.b<PagedResponse> call, @v.e.b.d Throwable t) {
+                public void onFailure(@v.e.b.d Call<PagedResponse> call, @v.e.b.d Throwable t) {
                     i0.f(call, "call");
                     i0.f(t, "t");
                     AppLog.logTrace(NetworkPresenter.this.tag, "onFailure() " + t.getMessage());
                 }
 
                 @Override
-                public void a(@v.e.b.d x.b<PagedResponse> call, @v.e.b.d r_2<PagedResponse> response) {
+                public void onResponse(@v.e.b.d Call<PagedResponse> call, @v.e.b.d Response<PagedResponse> response) {
                     i0.f(call, "call");
                     i0.f(response, "response");
-                    final PagedResponse data = (PagedResponse) response.a();
+                    final PagedResponse data = response.body();
                     AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + response);
                     if (data != null) {
                         NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
@@ -119,9 +121,9 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                 i0.f(view, "view");
                 if (NetworkPresenter.this.isInternetConnected()) {
                     view.hideLoading();
-                    ApiUtils.INSTANCE.updateRelation(userId, ActionType.Companion.fromStatus(relationStatus), new x.d<ResponseBase>() {
+                    ApiUtils.INSTANCE.updateRelation(userId, ActionType.Companion.fromStatus(relationStatus), new Callback<ResponseBase>() {
                         @Override
-                        public void a(@v.e.b.d x.b<ResponseBase> call, @v.e.b.d Throwable t) {
+                        public void onFailure(@v.e.b.d Call<ResponseBase> call, @v.e.b.d Throwable t) {
                             i0.f(call, "call");
                             i0.f(t, "t");
                             AppLog.logDebug(NetworkPresenter.this.tag, "onFailure:error " + t.getMessage());
@@ -130,11 +132,11 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                         }
 
                         @Override
-                        public void a(@v.e.b.d x.b<ResponseBase> call, @v.e.b.d r_2<ResponseBase> response) {
+                        public void onResponse(@v.e.b.d Call<ResponseBase> call, @v.e.b.d Response<ResponseBase> response) {
                             i0.f(call, "call");
                             i0.f(response, "response");
-                            if (response.c() != null || response.a() == null) {
-                                AppLog.logDebug(NetworkPresenter.this.tag, "onResponse:error " + response.f());
+                            if (response.errorBody() != null || response.body() == null) {
+                                AppLog.logDebug(NetworkPresenter.this.tag, "onResponse:error " + response.message());
                                 view.showNotification(R.string.error_general);
                             }
 

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.b;
-import x.d;
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads notifications and marks them read for the current user. Results are delivered to the view
@@ -43,14 +43,14 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
     public final void readAll() {
         if (this.isInternetConnected()) {
             this.runOnView(ShowLoading.INSTANCE);
-            ApiUtils.INSTANCE.readAllNotification(String.valueOf(UserPrefs.INSTANCE.getUserId()), new d<ResponseBase>() {
+            ApiUtils.INSTANCE.readAllNotification(String.valueOf(UserPrefs.INSTANCE.getUserId()), new Callback<ResponseBase>() {
                 @Override
-                public void a(@NotNull b<ResponseBase> call, @NotNull r_2<ResponseBase> response) {
+                public void onResponse(@NotNull Call<ResponseBase> call, @NotNull Response<ResponseBase> response) {
                     NotificationPresenter.this.runOnView(ShowSuccess.INSTANCE);
                 }
 
                 @Override
-                public void a(@NotNull b<ResponseBase> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<ResponseBase> call, @NotNull Throwable t) {
                     NotificationPresenter.this.runOnView(ShowError.INSTANCE);
                 }
             });

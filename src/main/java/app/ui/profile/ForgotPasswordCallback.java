@@ -8,15 +8,15 @@ import app.model.ResponseBase;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
-import x.b;
-import x.d;
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the forgot-password reply; success only shows an info dialog and changes no stored
  * state.
  */
-public class ForgotPasswordCallback implements d<ResponseBase> {
+public class ForgotPasswordCallback implements Callback<ResponseBase> {
     public final ProfilePresenter presenter;
     public final ProfileView view;
 
@@ -26,9 +26,9 @@ public class ForgotPasswordCallback implements d<ResponseBase> {
     }
 
     @Override
-    public void a(b<ResponseBase> call, r_2<ResponseBase> response) {
+    public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
         AppLog.logDebug(ProfilePresenter.getForgotPasswordTag(presenter), "onResponse: Call: " + call);
-        ResponseBase userData = response.a();
+        ResponseBase userData = response.body();
         // A null body means no usable reply, so the general error is shown.
         if (userData == null) {
             view.showError(R.string.error_general);
@@ -51,7 +51,7 @@ public class ForgotPasswordCallback implements d<ResponseBase> {
     }
 
     @Override
-    public void a(b<ResponseBase> call, Throwable t) {
+    public void onFailure(Call<ResponseBase> call, Throwable t) {
         AppLog.logDebug(ProfilePresenter.getForgotPasswordFailTag(presenter), "onFailure: Message: " + t.getMessage());
         view.showError(R.string.error_general);
         view.hideLoading();

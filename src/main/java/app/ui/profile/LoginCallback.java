@@ -9,15 +9,15 @@ import app.model.User;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.UserPrefs;
 
-import x.b;
-import x.d;
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the email login reply; a reply carrying both a token and a user is saved as the current
  * login before routing.
  */
-public class LoginCallback implements d<RegisterUserResponse> {
+public class LoginCallback implements Callback<RegisterUserResponse> {
     public final ProfilePresenter presenter;
     public final ProfileView view;
 
@@ -27,9 +27,9 @@ public class LoginCallback implements d<RegisterUserResponse> {
     }
 
     @Override
-    public void a(b<RegisterUserResponse> call, r_2<RegisterUserResponse> response) {
+    public void onResponse(Call<RegisterUserResponse> call, Response<RegisterUserResponse> response) {
         AppLog.logDebug(ProfilePresenter.getLoginTag(presenter), "onResponse: Call: " + call);
-        RegisterUserResponse userData = response.a();
+        RegisterUserResponse userData = response.body();
         // A null body means no usable reply and is reported as an authentication error.
         if (userData == null) {
             view.showError(R.string.error_authentication);
@@ -66,7 +66,7 @@ public class LoginCallback implements d<RegisterUserResponse> {
     }
 
     @Override
-    public void a(b<RegisterUserResponse> call, Throwable t) {
+    public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
         AppLog.logDebug(ProfilePresenter.getLoginFailTag(presenter), "onFailure: Message: " + t.getMessage());
         view.showError(R.string.error_authentication);
         view.hideLoading();

@@ -15,9 +15,9 @@ import app.ui.helpers.AndroidUtils;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.UserPrefs;
 
-import x.b;
-import x.d;
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
 
@@ -153,11 +153,11 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
         if (isInternetConnected()) {
             view.showLoading();
             // 1. Creates new profile with basic details
-            ApiUtils.INSTANCE.registerUser(user, new d<RegisterUserResponse>() {
+            ApiUtils.INSTANCE.registerUser(user, new Callback<RegisterUserResponse>() {
                 @Override
-                public void a(b<RegisterUserResponse> call, r_2<RegisterUserResponse> response) {
+                public void onResponse(Call<RegisterUserResponse> call, Response<RegisterUserResponse> response) {
                     AppLog.logDebug(tag, "onResponse: Call: " + call);
-                    RegisterUserResponse userData = response.a();
+                    RegisterUserResponse userData = response.body();
                     // A null body means the server gave no usable response; show the generic
                     // create-profile error.
                     if (userData == null) {
@@ -195,7 +195,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
                 }
 
                 @Override
-                public void a(b<RegisterUserResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
                     AppLog.logDebug(tag, "onFailure: Message: " + t.getMessage());
                     view.showError(R.string.error_fail_create_profile);
                     view.hideLoading();
@@ -244,11 +244,11 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
      * is null, or success is false.
      */
     private void sendUpdateProfile(ProfileView view, User userData) {
-        ApiUtils.INSTANCE.linkSNS(userData, new d<DataResponse>() {
+        ApiUtils.INSTANCE.linkSNS(userData, new Callback<DataResponse>() {
             @Override
-            public void a(b<DataResponse> call, r_2<DataResponse> response) {
+            public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 AppLog.logDebug(tag, "onResponse: Call: " + call);
-                DataResponse responseData = response.a();
+                DataResponse responseData = response.body();
                 if (responseData == null) {
                     view.showError(R.string.error_fail_update_profile);
                     view.hideLoading();
@@ -266,7 +266,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
             }
 
             @Override
-            public void a(b<DataResponse> call, Throwable t) {
+            public void onFailure(Call<DataResponse> call, Throwable t) {
                 AppLog.logDebug(tag, "onFailure: Message: " + t.getMessage());
                 // Transport failures show the raw exception message, unlike the fixed error used
                 // for a bad response.
@@ -285,11 +285,11 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
     public void verifyOwnership(ProfileView view, User user) {
         if (isInternetConnected()) {
             view.showLoading();
-            ApiUtils.INSTANCE.checkSNS(user, new d<ResponseCheckSns>() {
+            ApiUtils.INSTANCE.checkSNS(user, new Callback<ResponseCheckSns>() {
                 @Override
-                public void a(b<ResponseCheckSns> call, r_2<ResponseCheckSns> response) {
-                    ResponseCheckSns checkResponse = response.a();
-                    AppLog.logDebug(tag, "onResponse: : "+response.a());
+                public void onResponse(Call<ResponseCheckSns> call, Response<ResponseCheckSns> response) {
+                    ResponseCheckSns checkResponse = response.body();
+                    AppLog.logDebug(tag, "onResponse: : "+response.body());
                     // A failed or missing check asks the user to confirm taking ownership; the
                     // update is sent only from that dialog's confirm action.
                     if (checkResponse == null || !checkResponse.isSuccess()) {
@@ -310,7 +310,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
                 }
 
                 @Override
-                public void a(b<ResponseCheckSns> call, Throwable t) {
+                public void onFailure(Call<ResponseCheckSns> call, Throwable t) {
                     view.showMessage(t.getMessage());
                     view.hideLoading();
                 }

@@ -8,15 +8,15 @@ import app.model.UpdateUserResponse;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
-import x.b;
-import x.d;
-import x.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the email registration reply. Success only shows a confirmation dialog; no login is
  * saved here.
  */
-public class RegisterCallback implements d<UpdateUserResponse> {
+public class RegisterCallback implements Callback<UpdateUserResponse> {
     public final ProfilePresenter presenter;
     public final ProfileView view;
 
@@ -26,9 +26,9 @@ public class RegisterCallback implements d<UpdateUserResponse> {
     }
 
     @Override
-    public void a(b<UpdateUserResponse> call, r_2<UpdateUserResponse> response) {
+    public void onResponse(Call<UpdateUserResponse> call, Response<UpdateUserResponse> response) {
         AppLog.logDebug(ProfilePresenter.getRegisterTag(presenter), "onResponse: Call: " + call);
-        UpdateUserResponse userData = response.a();
+        UpdateUserResponse userData = response.body();
         // A null body means no usable reply, so the fixed create-profile error is shown.
         if (userData == null) {
             view.showError(R.string.error_fail_create_profile);
@@ -51,7 +51,7 @@ public class RegisterCallback implements d<UpdateUserResponse> {
     }
 
     @Override
-    public void a(b<UpdateUserResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateUserResponse> call, Throwable t) {
         AppLog.logDebug(ProfilePresenter.getRegisterFailTag(presenter), "onFailure: Message: " + t.getMessage());
         view.showError(R.string.error_fail_create_profile);
         view.hideLoading();
