@@ -26,13 +26,14 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import w.a.a.d;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Drives Google account selection and OAuth token retrieval for the listed scopes, routing results
  * back through the host activity.
  */
-public class GoogleAccountHelper implements d.a
+public class GoogleAccountHelper implements EasyPermissions.PermissionCallbacks
 {
     public static final String TAG = "e.a.a.h.e.a";
 
@@ -69,12 +70,12 @@ public class GoogleAccountHelper implements d.a
     /**
      * Attempt to choose an account if a permission is granted,
      */
-    @w.a.a.a(REQUEST_CODE_PERMISSIONS)
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSIONS)
     private void chooseAccount()
     {
         // This method is re-run automatically once GET_ACCOUNTS is granted, because it is
         // annotated with REQUEST_CODE_PERMISSIONS.
-        if (d.a(activity, Manifest.permission.GET_ACCOUNTS))
+        if (EasyPermissions.hasPermissions(activity, Manifest.permission.GET_ACCOUNTS))
         {
             // A name saved under "accountName" skips the picker; only the null case shows the
             // chooser.
@@ -95,7 +96,7 @@ public class GoogleAccountHelper implements d.a
         else
         {
             // Request the GET_ACCOUNTS permission via a user dialog
-            d.a(activity, "This app needs to access your Google account (via Contacts).",
+            EasyPermissions.requestPermissions(activity, "This app needs to access your Google account (via Contacts).",
                     REQUEST_CODE_PERMISSIONS, Manifest.permission.GET_ACCOUNTS);
         }
     }
@@ -286,7 +287,7 @@ public class GoogleAccountHelper implements d.a
     public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults)
     {
         // Forward results to the permissions helper
-        d.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -294,13 +295,13 @@ public class GoogleAccountHelper implements d.a
      * chooseAccount.
      */
     @Override
-    public void a(int requestCode, List<String> perms)
+    public void onPermissionsGranted(int requestCode, List<String> perms)
     {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms)
+    public void onPermissionsDenied(int requestCode, List<String> perms)
     {
 
     }

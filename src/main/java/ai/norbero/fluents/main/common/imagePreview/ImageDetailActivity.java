@@ -14,12 +14,11 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
-
-import i.a.z;
 
 import j.d.a.c.f0;
 
@@ -63,8 +62,8 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     
     @java.lang.Override()
     public void onBackPressed() {
-        // z.E() returning true consumes the back press, so the activity stays open.
-        if (z.E()) {
+        // Jzvd.backPress() returning true consumes the back press, so the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -105,8 +104,9 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     @java.lang.Override()
     public void onPause() {
         super.onPause();
-        // Calls z.H() when leaving the screen, as onViewRecycled and PageChangeListener also do.
-        z.H();
+        // Calls Jzvd.releaseAllVideos() when leaving the screen, as onViewRecycled and
+        // PageChangeListener also do.
+        Jzvd.releaseAllVideos();
     }
     
     @java.lang.Override()
@@ -212,7 +212,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
             super.onViewRecycled(holder);
             // Called as each item is recycled, so it runs for images and videos alike.
-            z.H();
+            Jzvd.releaseAllVideos();
         }
         
         public MediaAdapter(@org.jetbrains.annotations.NotNull()
