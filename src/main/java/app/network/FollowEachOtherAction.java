@@ -4,6 +4,8 @@ import app.account.CommonManager;
 import app.enums.ActionType;
 import app.model.User;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -16,11 +18,11 @@ import v.e.b.e_2;
 
 @y(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
         "", "view", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;", "run"}, k = 3, mv = {1, 1, 16})
-public final class FollowEachOtherAction implements j.i.a.d.b.a<NetworkView> {
+public final class FollowEachOtherAction implements ViewAction<NetworkView> {
     public static final FollowEachOtherAction INSTANCE = new FollowEachOtherAction();
 
     @Override
-    public final void a(@d final NetworkView view) {
+    public final void run(@d final NetworkView view) {
         i0.f(view, "view");
         CommonManager.Companion.getAllFriends(1, new l_2() {
             @e_2

@@ -14,6 +14,8 @@ import app.model.RecommendResponse;
 import app.model.ResponseBase;
 import app.model.User;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.List;
 
 import q.q2.t.i0;
@@ -52,9 +54,9 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                     final RecommendResponse data = response.body();
                     AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + data);
                     if (data != null) {
-                        NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
+                        NetworkPresenter.this.ifViewAttached(new ViewAction<NetworkView>() {
                             @Override
-                            public final void a(@v.e.b.d NetworkView view) {
+                            public final void run(@v.e.b.d NetworkView view) {
                                 i0.f(view, "view");
                                 List<User> recommend = data.getData();
                                 i0.a(recommend, "data.data");
@@ -72,7 +74,7 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
     }
 
     public final void getAllFriends() {
-        runOnView(FollowEachOtherAction.INSTANCE);
+        ifViewAttached(FollowEachOtherAction.INSTANCE);
     }
 
     public final void getAllRequestFriends() {
@@ -92,9 +94,9 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
                     final PagedResponse data = response.body();
                     AppLog.logTrace(NetworkPresenter.this.tag, "onResponse:body() " + response);
                     if (data != null) {
-                        NetworkPresenter.this.runOnView(new j.i.a.d.b.a<NetworkView>() {
+                        NetworkPresenter.this.ifViewAttached(new ViewAction<NetworkView>() {
                             @Override
-                            public final void a(@v.e.b.d NetworkView view) {
+                            public final void run(@v.e.b.d NetworkView view) {
                                 i0.f(view, "view");
                                 view.onRequestUserReady(data.getData());
                             }
@@ -115,9 +117,9 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
     }
 
     public final void onFollowButtonClick(final int userId, final int relationStatus) {
-        class UpdateRelationAction implements j.i.a.d.b.a<NetworkView> {
+        class UpdateRelationAction implements ViewAction<NetworkView> {
             @Override
-            public final void a(@v.e.b.d final NetworkView view) {
+            public final void run(@v.e.b.d final NetworkView view) {
                 i0.f(view, "view");
                 if (NetworkPresenter.this.isInternetConnected()) {
                     view.hideLoading();
@@ -149,6 +151,6 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
             }
         }
 
-        this.runOnView(new UpdateRelationAction());
+        this.ifViewAttached(new UpdateRelationAction());
     }
 }

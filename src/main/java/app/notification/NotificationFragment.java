@@ -21,6 +21,7 @@ import app.model.ListPage;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
@@ -190,7 +191,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
     public NotificationPresenter createPresenter() {
         // Reuses an existing presenter. A new one needs a Context, so this throws when the
         // fragment is not attached.
-        j.i.a.d.e_2 current = this.presenter;
+        MvpPresenter current = this.presenter;
         NotificationPresenter result;
         if (current == null) {
             Context context = this.getContext();

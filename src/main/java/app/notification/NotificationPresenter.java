@@ -9,6 +9,8 @@ import app.model.ResponseBase;
 import app.model.ListPage;
 import app.ui.helpers.UserPrefs;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Loads notifications and marks them read for the current user. Results are delivered to the view
- * through runOnView.
+ * through ifViewAttached.
  */
 public final class NotificationPresenter extends BasePresenter<NotificationView> {
     public NotificationPresenter(@NotNull Context activity) {
@@ -42,16 +44,16 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
      */
     public final void readAll() {
         if (this.isInternetConnected()) {
-            this.runOnView(ShowLoading.INSTANCE);
+            this.ifViewAttached(ShowLoading.INSTANCE);
             ApiUtils.INSTANCE.readAllNotification(String.valueOf(UserPrefs.INSTANCE.getUserId()), new Callback<ResponseBase>() {
                 @Override
                 public void onResponse(@NotNull Call<ResponseBase> call, @NotNull Response<ResponseBase> response) {
-                    NotificationPresenter.this.runOnView(ShowSuccess.INSTANCE);
+                    NotificationPresenter.this.ifViewAttached(ShowSuccess.INSTANCE);
                 }
 
                 @Override
                 public void onFailure(@NotNull Call<ResponseBase> call, @NotNull Throwable t) {
-                    NotificationPresenter.this.runOnView(ShowError.INSTANCE);
+                    NotificationPresenter.this.ifViewAttached(ShowError.INSTANCE);
                 }
             });
         }
@@ -67,9 +69,9 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
             AccountManager.Companion.getNotify(UserPrefs.INSTANCE.getUserId(), page, new Function1<ListPage, Unit>() {
                 @Override
                 public Unit invoke(@NotNull final ListPage it) {
-                    NotificationPresenter.this.runOnView(new j.i.a.d.b.a<NotificationView>() {
+                    NotificationPresenter.this.ifViewAttached(new ViewAction<NotificationView>() {
                         @Override
-                        public final void a(@NotNull NotificationView view) {
+                        public final void run(@NotNull NotificationView view) {
                             view.onNotificationReady(it, page);
                         }
                     });

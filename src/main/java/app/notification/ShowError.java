@@ -1,15 +1,17 @@
 package app.notification;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs hideKeyboard on the view after a read-all request fails.
  */
-public final class ShowError<V> implements j.i.a.d.b.a<NotificationView> {
+public final class ShowError<V> implements ViewAction<NotificationView> {
     public static final ShowError INSTANCE = new ShowError<>();
 
     @Override
-    public final void a(@NotNull NotificationView it) {
+    public final void run(@NotNull NotificationView it) {
         it.hideKeyboard();
     }
 }

@@ -1,15 +1,17 @@
 package app.notification;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs hideLoading on the view when a read-all request starts.
  */
-public final class ShowLoading<V> implements j.i.a.d.b.a<NotificationView> {
+public final class ShowLoading<V> implements ViewAction<NotificationView> {
     public static final ShowLoading INSTANCE = new ShowLoading<>();
 
     @Override
-    public final void a(@NotNull NotificationView it) {
+    public final void run(@NotNull NotificationView it) {
         it.hideLoading();
     }
 }

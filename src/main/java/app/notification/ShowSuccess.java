@@ -1,15 +1,17 @@
 package app.notification;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Applies a completed read-all to the view, then hides the keyboard.
  */
-public final class ShowSuccess<V> implements j.i.a.d.b.a<NotificationView> {
+public final class ShowSuccess<V> implements ViewAction<NotificationView> {
     public static final ShowSuccess INSTANCE = new ShowSuccess<>();
 
     @Override
-    public final void a(@NotNull NotificationView it) {
+    public final void run(@NotNull NotificationView it) {
         it.onReadAllCompleted();
         it.hideKeyboard();
     }

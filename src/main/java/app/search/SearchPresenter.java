@@ -21,7 +21,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
      */
     public final void loadSearchHistory() {
         if (isInternetConnected()) {
-            runOnView(LoadHistoryAction.INSTANCE);
+            ifViewAttached(LoadHistoryAction.INSTANCE);
         }
     }
 }

@@ -6,13 +6,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.model.Post
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import com.hannesdorfmann.mosby3.mvp.MvpFragment
 import j.d.a.c.f0
 
 /**
  * Base fragment whose view methods forward to the host activity, which must be a BaseActivity or
  * the cast throws; when detached, every call is a silent no-op.
  */
-abstract class BaseMvpFragment<V : BaseView, P : j.i.a.d.b<V>> : j.i.a.d.d<V, P>(), BaseView {
+abstract class BaseMvpFragment<V : BaseView, P : MvpBasePresenter<V>> : MvpFragment<V, P>(), BaseView {
     val logTag: String = javaClass.simpleName
 
     override fun onItemClick(view: View, position: Int) {

@@ -11,15 +11,14 @@ import android.view.View;
 import f.b.i0;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
-
-import j.i.a.d.f_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base presenter that keeps the context and provides shared permission and connectivity checks.
  */
-public class BasePresenter<T extends CommonView & f_2> extends j.i.a.d.b<T>
+public class BasePresenter<T extends CommonView & MvpView> extends MvpBasePresenter<T>
 {
 
     public String tag = getClass().getSimpleName();
@@ -69,7 +68,7 @@ public class BasePresenter<T extends CommonView & f_2> extends j.i.a.d.b<T>
         // false when no view is attached.
         final AtomicBoolean connected = new AtomicBoolean(false);
 
-        a(mvpView -> {
+        ifViewAttached(mvpView -> {
             connected.set(mvpView.i());
             if (!connected.get()) {
                 if (view != null){
@@ -83,13 +82,13 @@ public class BasePresenter<T extends CommonView & f_2> extends j.i.a.d.b<T>
             }
         });
 
-        // The value is read right after a(...) returns, so it depends on the callback running
-        // synchronously.
+        // The value is read right after ifViewAttached(...) returns, so it depends on the callback
+        // running synchronously.
         return connected.get();
     }
 
     /** Runs the action on the view, only while one is attached. */
-    public void runAsync(j.i.a.d.b.a<T> action) {
+    public void runAsync(MvpBasePresenter.ViewAction<T> action) {
         ifViewAttached(action);
     }
 

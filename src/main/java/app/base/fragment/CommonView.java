@@ -2,13 +2,13 @@ package app.base.fragment;
 
 import android.view.View;
 
-import j.i.a.d.f_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * The view operations every screen offers its presenter: messages, progress, the network check
  * and permission requests.
  */
-public interface CommonView extends f_2 {
+public interface CommonView extends MvpView {
     /** Shows a message. */
     void a(int resId);
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.base.fragment.BasePresenter;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import f.b.h0;
 
 public class DialogsPresenter extends BasePresenter<DialogsView> {
@@ -17,16 +19,16 @@ public class DialogsPresenter extends BasePresenter<DialogsView> {
         if(isInternetConnected()) {
             // When connected, the loading state is shown before the refresh so the view can
             // display progress.
-            a(new j.i.a.d.b.a<DialogsView>() {
+            ifViewAttached(new ViewAction<DialogsView>() {
                 @Override
-                public void a(@h0 DialogsView view) {
+                public void run(@h0 DialogsView view) {
                     view.setLoading(true);
                     view.refreshDialogs();
                 }
             });
         }else{
             // Offline the view still refreshes, but loading is never switched on.
-            a(DialogsView::refreshDialogs);
+            ifViewAttached(DialogsView::refreshDialogs);
         }
     }
 

@@ -8,6 +8,8 @@ import app.mvp.base.image.ImagePresenter;
 import app.model.GigItem;
 import app.model.GigResponse;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import f.b.s0;
 
 import q.q2.s.l_2;
@@ -41,9 +43,9 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
 
     public final void createPost(@d final GigItem gig) {
         if(isInternetConnected()) {
-            a(new j.i.a.d.b.a<V>() {
+            ifViewAttached(new ViewAction<V>() {
                 @Override
-                public void a(@d final V view) {
+                public void run(@d final V view) {
                     if (!view.isInputValid()) {
                         return;
                     }
@@ -92,9 +94,9 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
 
     public final void updatePost(@d GigItem gig) {
         if(isInternetConnected()) {
-            a(new j.i.a.d.b.a<V>() {
+            ifViewAttached(new ViewAction<V>() {
                 @Override
-                public void a(@d final V view) {
+                public void run(@d final V view) {
                     if (!view.isInputValid()) {
                         return;
                     }
@@ -139,9 +141,9 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
     }
 
     private final void onPostSaved(final boolean saved, final GigResponse gig) {
-        a(new j.i.a.d.b.a<V>() {
+        ifViewAttached(new ViewAction<V>() {
             @Override
-            public void a(@d V view) {
+            public void run(@d V view) {
                 view.hideProgress();
                 if (saved) {
                     view.onGigSaved(gig);
@@ -180,10 +182,10 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
     }
 
     public final void loadHashtags() {
-        this.a((j.i.a.d.b.a)LoadHashtagsAction.INSTANCE);
+        this.ifViewAttached(LoadHashtagsAction.INSTANCE);
     }
 
     public final void loadProfessions() {
-        this.a((j.i.a.d.b.a)LoadProfessionsAction.INSTANCE);
+        this.ifViewAttached(LoadProfessionsAction.INSTANCE);
     }
 }

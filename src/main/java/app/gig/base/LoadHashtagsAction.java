@@ -2,6 +2,8 @@ package app.gig.base;
 
 import app.account.CommonManager;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import q.q2.t.i0;
 import q.y;
 
@@ -14,7 +16,7 @@ import v.e.b.d;
     k = 3,
     mv = {1, 1, 16}
 )
-public final class LoadHashtagsAction<V extends BaseGigView> implements j.i.a.d.b.a {
+public final class LoadHashtagsAction<V extends BaseGigView> implements ViewAction {
     public static final LoadHashtagsAction INSTANCE = new LoadHashtagsAction();
 
     public final void run(@d V view) {
@@ -23,7 +25,7 @@ public final class LoadHashtagsAction<V extends BaseGigView> implements j.i.a.d.
     }
 
     @Override
-    public void a(Object view) {
+    public void run(Object view) {
         this.run((V) (BaseGigView) view);
     }
 }

@@ -10,7 +10,7 @@ import app.model.ProfileResponse;
 import app.model.User;
 import app.ui.helpers.UserPrefs;
 
-import j.i.a.d.b.a;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import q.y1;
 import v.e.b.d;
 
 /**
- * Presenter for the gig connection screen: every view update goes through a() as an action object,
- * and each network step first checks for a connection.
+ * Presenter for the gig connection screen: every view update goes through ifViewAttached() as an
+ * action object, and each network step first checks for a connection.
  */
 public final class GigConnectionPresenter extends BasePresenter<GigConnectionView> {
 
@@ -31,8 +31,8 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         super(activity);
     }
 
-    public static final void dispatchToView(GigConnectionPresenter presenter, a action) {
-        presenter.a(action);
+    public static final void dispatchToView(GigConnectionPresenter presenter, ViewAction action) {
+        presenter.ifViewAttached(action);
     }
 
     /**
@@ -41,13 +41,13 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
      */
     private final void getFluentJoinGig(String type, int gigId, int page) {
         if (isInternetConnected()) {
-            a(new LoadContentAction(type, gigId, page));
+            ifViewAttached(new LoadContentAction(type, gigId, page));
         }
     }
 
     public final void getAllFriends() {
         if (isInternetConnected()) {
-            a(ClearViewAction.INSTANCE);
+            ifViewAttached(ClearViewAction.INSTANCE);
             // Shows the loading state before the request, so ShowFriendsAction must hide it again;
             // the arguments 0, 1 and null are passed as given to the default-argument helper.
             CommonManager.Companion.getAllFriends$default(CommonManager.Companion, 0, new FriendsLoadedCallback(), 1, null);
@@ -87,7 +87,7 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
     private final void showError(String str) {
         // A null message, as when the response itself is null, shows nothing at all.
         if (str != null)
-            a(new ShowErrorAction(str));
+            ifViewAttached(new ShowErrorAction(str));
     }
 
     final class SharedInviteResultCallback extends j0 implements l_2 {

@@ -3,7 +3,7 @@ package app.gig.connection;
 import app.account.gig.GigRepository;
 import app.model.PagedResponse;
 
-import j.i.a.d.b.a;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import q.q2.s.l_2;
 import q.q2.t.i0;
@@ -16,7 +16,7 @@ import v.e.b.d;
  * Loads one page of users for a gig; only the exact string "recommend" uses the recommended
  * endpoint, and any other type string goes to getUsersByType.
  */
-public final class LoadContentAction<V> implements a<GigConnectionView> {
+public final class LoadContentAction<V> implements ViewAction<GigConnectionView> {
     public final String $contentType;
     public final int $gigId;
     public final int $page;
@@ -27,7 +27,7 @@ public final class LoadContentAction<V> implements a<GigConnectionView> {
         this.$page = i2;
     }
 
-    public final void a(@d GigConnectionView gigConnectionView) {
+    public final void run(@d GigConnectionView gigConnectionView) {
         i0.f(gigConnectionView, "it");
         // Loading is shown before the request starts, and every success and error path below hides
         // it again.

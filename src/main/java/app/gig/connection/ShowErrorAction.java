@@ -1,6 +1,6 @@
 package app.gig.connection;
 
-import j.i.a.d.b.a;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import q.q2.t.i0;
 
@@ -9,14 +9,14 @@ import v.e.b.d;
 /**
  * Shows a message that GigConnectionPresenter.showError has already checked for null.
  */
-public final class ShowErrorAction<V> implements a<GigConnectionView> {
+public final class ShowErrorAction<V> implements ViewAction<GigConnectionView> {
     public final String $errorMessage;
 
     public ShowErrorAction(String str) {
         this.$errorMessage = str;
     }
 
-    public final void a(@d GigConnectionView gigConnectionView) {
+    public final void run(@d GigConnectionView gigConnectionView) {
         i0.f(gigConnectionView, "v");
         gigConnectionView.showError(this.$errorMessage);
     }

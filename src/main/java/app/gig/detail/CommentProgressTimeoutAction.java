@@ -1,16 +1,18 @@
 package app.gig.detail;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import v.e.b.d;
 
 /**
  * Run when the comment timeout fires while a load is still marked as attempted.
  */
-public final class CommentProgressTimeoutAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+public final class CommentProgressTimeoutAction<V> implements ViewAction<GigDetailsView> {
 
     public static final CommentProgressTimeoutAction INSTANCE = new CommentProgressTimeoutAction<>();
 
     @Override
-    public final void a(@d GigDetailsView view) {
+    public final void run(@d GigDetailsView view) {
         // Hides the spinner before showing the error so both are never visible.
         view.setCommentsProgressVisible(false);
         view.setCommentsErrorVisible(true);

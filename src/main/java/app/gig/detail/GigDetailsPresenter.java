@@ -16,6 +16,8 @@ import app.model.ProfileResponse;
 import app.model.User;
 import app.ui.helpers.UserPrefs;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import q.q2.s.l_2;
 import q.q2.t.j0;
 import q.y;
@@ -48,9 +50,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     private final void removePost() {
         postRemovingProcess = true;
-        ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+        ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void a(@v.e.b.d GigDetailsView view) {
+            public final void run(@v.e.b.d GigDetailsView view) {
                 view.showProgressWithText(ai.norbero.fluents.R.string.removing);
                 final class RemoveFailureCallback extends j0 implements l_2 {
                     public final void invoke(@v.e.b.e_2 String error) {
@@ -86,9 +88,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     private final void updateOptionMenuVisibility() {
-        ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+        ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void a(@v.e.b.d GigDetailsView view) {
+            public final void run(@v.e.b.d GigDetailsView view) {
                 UserPrefs userPrefs = UserPrefs.INSTANCE;
                 User author = GigDetailsPresenter.this.getGig().getBrand();
                 boolean isOwner = userPrefs.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
@@ -137,9 +139,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void editPostAction() {
         if (hasAccessToModifyPost() && canProceed()) {
-            ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+            ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void a(@v.e.b.d GigDetailsView view) {
+                public final void run(@v.e.b.d GigDetailsView view) {
                     view.openGigEditor(GigDetailsPresenter.this.getGig());
                 }
             });
@@ -162,9 +164,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void onAuthorClick() {
-        ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+        ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void a(@v.e.b.d GigDetailsView view) {
+            public final void run(@v.e.b.d GigDetailsView view) {
                 User author = GigDetailsPresenter.this.getGig().getBrand();
                 if (author != null) {
                     view.openUserProfile(author.getId());
@@ -174,9 +176,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void onPostImageClick() {
-        ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+        ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void a(@v.e.b.d GigDetailsView view) {
+            public final void run(@v.e.b.d GigDetailsView view) {
                 String imageUrl = GigDetailsPresenter.this.getGig().getAvatar();
                 if (imageUrl != null) {
                     view.openImages(new String[]{imageUrl}, null);
@@ -187,9 +189,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void onRejectButtonClick() {
         if (canProceed()) {
-            ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+            ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void a(@v.e.b.d GigDetailsView view) {
+                public final void run(@v.e.b.d GigDetailsView view) {
                     view.showProgress();
                     final class RejectSuccessCallback extends j0 implements l_2 {
                         public final void invoke(@v.e.b.e_2 ProfileResponse response) {
@@ -240,9 +242,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void onSendButtonClick() {
         if (canProceed()) {
-            ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+            ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void a(@v.e.b.d GigDetailsView view) {
+                public final void run(@v.e.b.d GigDetailsView view) {
                     String commentText = view.getCommentText();
                     if (commentText.length() > 0 && GigDetailsPresenter.this.isPostExist()) {
                         GigDetailsPresenter.this.createOrUpdateComment(commentText);
@@ -255,9 +257,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void onRequestBtnClick(@v.e.b.d String status) {
         if (canProceed() && !status.equals(GigStatus.ACCEPTED.getValue())) {
-            ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+            ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void a(@v.e.b.d GigDetailsView view) {
+                public final void run(@v.e.b.d GigDetailsView view) {
                     view.showProgress();
                     final class RequestSuccessCallback extends j0 implements l_2 {
                         public final void invoke(@v.e.b.e_2 ProfileResponse response) {
@@ -333,9 +335,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void loadPost(int postId) {
-        ifViewAttached(new j.i.a.d.b.a<GigDetailsView>() {
+        ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void a(@v.e.b.d GigDetailsView view) {
+            public final void run(@v.e.b.d GigDetailsView view) {
                 view.showProgress();
                 final class GigLoadedCallback extends j0 implements l_2 {
                     public final void invoke(@v.e.b.e_2 GigResponse response) {

@@ -1,15 +1,17 @@
 package app.gig.detail;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import v.e.b.d;
 
 /**
  * Stateless singleton run before saving a gig.
  */
-public final class HideProgressAfterRemoveAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+public final class HideProgressAfterRemoveAction<V> implements ViewAction<GigDetailsView> {
     public static final HideProgressAfterRemoveAction INSTANCE = new HideProgressAfterRemoveAction<>();
 
     @Override
-    public final void a(@d GigDetailsView view) {
+    public final void run(@d GigDetailsView view) {
         // Stays visible until the gig reload after saving finishes.
         view.showProgress();
     }

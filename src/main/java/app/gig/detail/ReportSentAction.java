@@ -2,16 +2,18 @@ package app.gig.detail;
 
 import ai.norbero.fluents.R;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import v.e.b.d;
 
 /**
  * Stateless, so one shared instance serves every report confirmation.
  */
-public final class ReportSentAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+public final class ReportSentAction<V> implements ViewAction<GigDetailsView> {
     public static final ReportSentAction INSTANCE = new ReportSentAction<>();
 
     @Override
-    public final void a(@d GigDetailsView view) {
+    public final void run(@d GigDetailsView view) {
         // Runs only while a view is attached.
         view.showMessage(R.string.report_sent);
     }

@@ -1,15 +1,17 @@
 package app.gig.detail;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import v.e.b.d;
 
 /**
  * Carries a server error text to the view.
  */
-public final class SetCommentTextAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+public final class SetCommentTextAction<V> implements ViewAction<GigDetailsView> {
     public final String $commentText;
 
     @Override
-    public final void a(@d GigDetailsView v) {
+    public final void run(@d GigDetailsView v) {
         // The text is never null, because showError only builds this when an error exists.
         v.showError($commentText);
     }

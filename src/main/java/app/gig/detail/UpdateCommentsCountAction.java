@@ -1,15 +1,17 @@
 package app.gig.detail;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import v.e.b.d;
 
 /**
  * Applies a comment count to the comments section visibility.
  */
-public final class UpdateCommentsCountAction<V> implements j.i.a.d.b.a<GigDetailsView> {
+public final class UpdateCommentsCountAction<V> implements ViewAction<GigDetailsView> {
     public final long $commentsCount;
 
     @Override
-    public final void a(@d GigDetailsView view) {
+    public final void run(@d GigDetailsView view) {
         // Zero hides the list and its spinner; any other count shows the list.
         if ($commentsCount == 0L) {
             view.setCommentsListVisible(false);

@@ -3,6 +3,8 @@ package app.home.presenter;
 import app.account.PostActions;
 import app.model.PostPage;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,12 +20,12 @@ import org.jetbrains.annotations.NotNull;
  * Picks the post source from the view's list type: 2 loads all posts, 3 loads a paged feed, any
  * other value loads the user's own posts.
  */
-public final class PostLoader implements j.i.a.d.b.a<HomeView>
+public final class PostLoader implements ViewAction<HomeView>
 {
 
     public final int pageNo;
     @Override
-    public final void a(@NotNull final HomeView v)
+    public final void run(@NotNull final HomeView v)
     {
         switch(v.getListType())
         {

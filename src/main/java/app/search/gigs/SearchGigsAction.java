@@ -3,6 +3,8 @@ package app.search.gigs;
 import app.account.SearchManager2;
 import app.model.SearchResponse;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,12 +14,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs a single gigs search for a fixed text and page, taking both from the presenter.
  */
-public final class SearchGigsAction<V> implements j.i.a.d.b.a<SearchGigsView> {
+public final class SearchGigsAction<V> implements ViewAction<SearchGigsView> {
     public final String searchText;
     public final int page;
 
     @Override
-    public final void a(@NotNull SearchGigsView it) {
+    public final void run(@NotNull SearchGigsView it) {
         // Loading is shown before the request, and the fourth callback hides it.
         it.showLoading();
         final class SearchGigsResultCallback extends Lambda implements Function1 {

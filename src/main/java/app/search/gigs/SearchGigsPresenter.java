@@ -16,11 +16,11 @@ public final class SearchGigsPresenter extends BasePresenter<SearchGigsView> {
      * Unlike searchGigs, this and loadProfessions run without checking for a connection.
      */
     public final void loadInterests() {
-        runOnView(LoadInterestsAction.INSTANCE);
+        ifViewAttached(LoadInterestsAction.INSTANCE);
     }
 
     public final void loadProfessions() {
-        runOnView(LoadProfessionsAction.INSTANCE);
+        ifViewAttached(LoadProfessionsAction.INSTANCE);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class SearchGigsPresenter extends BasePresenter<SearchGigsView> {
      */
     public final void searchGigs(@NotNull String searchText, int page) {
         if (isInternetConnected()) {
-            runOnView(new SearchGigsAction(searchText, page));
+            ifViewAttached(new SearchGigsAction(searchText, page));
         }
     }
 

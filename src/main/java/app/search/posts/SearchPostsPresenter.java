@@ -10,6 +10,8 @@ import app.model.Profession;
 import app.model.ParamsSearch;
 import app.model.SearchResponse;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -30,11 +32,11 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
      * call runs whatever the network state.
      */
     public final void loadHashtagPosts() {
-        execute(LoadHashtagsAction.INSTANCE);
+        ifViewAttached(LoadHashtagsAction.INSTANCE);
     }
 
     public final void loadProfessionPosts() {
-        execute(LoadProfessionsAction.INSTANCE);
+        ifViewAttached(LoadProfessionsAction.INSTANCE);
     }
 
     /**
@@ -43,7 +45,7 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
      */
     public final void search(@NotNull String searchText, int page) {
         if (isInternetConnected()) {
-            execute(new SearchPostsAction(searchText, page));
+            ifViewAttached(new SearchPostsAction(searchText, page));
         }
     }
 
@@ -51,12 +53,12 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
      * One paged "posts" search: shows the loader, asks the view to build the request, then hands
      * the result and the loader-hiding step to the manager.
      */
-    private static final class SearchPostsAction implements j.i.a.d.b.a<SearchPostsView> {
+    private static final class SearchPostsAction implements ViewAction<SearchPostsView> {
         private final int page;
         private final String searchText;
 
         @Override
-        public final void a(@NotNull SearchPostsView it) {
+        public final void run(@NotNull SearchPostsView it) {
             // The loader is shown before the request starts, and HideLoadingAction is the matching
             // step that hides it.
             it.showLoading();
@@ -132,11 +134,11 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
     /**
      * Stateless, so a single shared INSTANCE serves every call; the view is passed in per call.
      */
-    private static final class LoadProfessionsAction<V> implements j.i.a.d.b.a<SearchPostsView> {
+    private static final class LoadProfessionsAction<V> implements ViewAction<SearchPostsView> {
         public static final LoadProfessionsAction INSTANCE = new LoadProfessionsAction();
 
         @Override
-        public final void a(@NotNull SearchPostsView it) {
+        public final void run(@NotNull SearchPostsView it) {
             CommonManager.Companion.getProfessions(new ProfessionsLoadCallback(it));
         }
 
@@ -160,11 +162,11 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
         }
     }
 
-    private static final class LoadHashtagsAction<V> implements j.i.a.d.b.a<SearchPostsView> {
+    private static final class LoadHashtagsAction<V> implements ViewAction<SearchPostsView> {
         public static final LoadHashtagsAction INSTANCE = new LoadHashtagsAction();
 
         @Override
-        public final void a(@NotNull SearchPostsView it) {
+        public final void run(@NotNull SearchPostsView it) {
             CommonManager.Companion.getHashtags(new HashtagsLoadCallback(it));
         }
 

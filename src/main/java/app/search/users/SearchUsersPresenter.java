@@ -15,6 +15,8 @@ import app.model.ParamsSearch;
 import app.model.ResponseBase;
 import app.model.SearchResponse;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,11 +42,11 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     }
 
     public final void loadInterestUsers() {
-        execute(LoadInterestsAction.INSTANCE);
+        ifViewAttached(LoadInterestsAction.INSTANCE);
     }
 
     public final void loadProfessionUsers() {
-        execute(LoadProfessionsAction.INSTANCE);
+        ifViewAttached(LoadProfessionsAction.INSTANCE);
     }
 
     /**
@@ -67,9 +69,9 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
 
     @JvmOverloads
     public final void search(@NotNull final String searchText, final int page) {
-        execute(new j.i.a.d.b.a<SearchUsersView>() {
+        ifViewAttached(new ViewAction<SearchUsersView>() {
             @Override
-            public final void a(@NotNull SearchUsersView it) {
+            public final void run(@NotNull SearchUsersView it) {
                 if (isInternetConnected()) {
                     it.showLoading();
                     String requestType = "users";
@@ -159,11 +161,11 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     /**
      * Stateless, so a single shared INSTANCE serves every call.
      */
-    private static final class LoadProfessionsAction<V> implements j.i.a.d.b.a<SearchUsersView> {
+    private static final class LoadProfessionsAction<V> implements ViewAction<SearchUsersView> {
         public static final LoadProfessionsAction INSTANCE = new LoadProfessionsAction();
 
         @Override
-        public final void a(@NotNull SearchUsersView it) {
+        public final void run(@NotNull SearchUsersView it) {
             CommonManager.Companion.getProfessions(new ProfessionsLoadCallback(it));
         }
 
@@ -197,11 +199,11 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     /**
      * Stateless, so one shared INSTANCE serves every call to loadInterestUsers.
      */
-    private static final class LoadInterestsAction<V> implements j.i.a.d.b.a<SearchUsersView> {
+    private static final class LoadInterestsAction<V> implements ViewAction<SearchUsersView> {
         public static final LoadInterestsAction INSTANCE = new LoadInterestsAction();
 
         @Override
-        public final void a(@NotNull SearchUsersView it) {
+        public final void run(@NotNull SearchUsersView it) {
             CommonManager.Companion.getInterests(new InterestsLoadCallback(it));
         }
 

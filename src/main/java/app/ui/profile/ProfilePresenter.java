@@ -107,34 +107,34 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
     }
 
     public void onBackClick() {
-        runOnView(ProfileView::goBack);
+        ifViewAttached(ProfileView::goBack);
     }
 
     public void onRegisterClick() {
         if (isInternetConnected())
-            runOnView(ProfileView::openRegister);
+            ifViewAttached(ProfileView::openRegister);
     }
 
     public void onTermsClick() {
         if (isInternetConnected())
-            runOnView(ProfileView::openTerms);
+            ifViewAttached(ProfileView::openTerms);
     }
 
     public void onPrivacyClick() {
         if (isInternetConnected())
-            runOnView(ProfileView::openPrivacy);
+            ifViewAttached(ProfileView::openPrivacy);
     }
 
     public void onLoginClick() {
         if (isInternetConnected())
-            runOnView(ProfileView::openLogin);
+            ifViewAttached(ProfileView::openLogin);
     }
 
     /**
-     * The copy is made inside runOnView, so nothing is built or sent when no view is attached.
+     * The copy is made inside ifViewAttached, so nothing is built or sent when no view is attached.
      */
     public void createProfile(User user) {
-        runOnView(view -> sendCreateProfile(view, copyUserFields(user)));
+        ifViewAttached(view -> sendCreateProfile(view, copyUserFields(user)));
     }
 
     /**
@@ -227,7 +227,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
      * saved. Offline does nothing.
      */
     public void requestPermissions(boolean isNewUser, boolean isFluent, String[] credentials) {
-        runOnView(view -> {
+        ifViewAttached(view -> {
             if (!isInternetConnected())
                 return;
             view.showLoading();
@@ -322,7 +322,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
      * Despite the name, this sends a forgot-password request for the given email.
      */
     public void fetchProfile(String email) {
-        runOnView(view -> {
+        ifViewAttached(view -> {
             if (!isInternetConnected())
                 return;
             view.showLoading();

@@ -66,7 +66,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
         if (!valid) {
             int shownError = errorResource;
             // A copy of the error is taken because the lambda needs an effectively final value.
-            a(imageView -> {
+            ifViewAttached(imageView -> {
                 imageView.clearImage();
                 imageView.g(shownError);
             });
@@ -83,7 +83,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
      * @param data        extra data
      */
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        a(imageView -> {
+        ifViewAttached(imageView -> {
             //if user cropped image
             if (requestCode == 203) {
                 CropImageView.b result = j.v.a.a.e_2.a(data);

@@ -15,7 +15,7 @@ import app.model.Metadata;
 import app.model.Post;
 import app.ui.helpers.UserPrefs;
 
-import j.i.a.d.b.a;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,8 +65,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
    */
   private boolean showErrorMessage(final String message) {
     if (message != null) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView v) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView v) {
                    v.showError(message);
                  }
                }
@@ -78,8 +78,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   private void onReportSent() {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView view) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView view) {
                  view.setProgressVisible(false);
                  view.showMessage(R.string.report_sent);
                }
@@ -96,8 +96,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
         if (commentProgressVisible) {
-          a(new a<PostDetailsView>() {
-                     @Override public void a(@NotNull PostDetailsView view) {
+          ifViewAttached(new ViewAction<PostDetailsView>() {
+                     @Override public void run(@NotNull PostDetailsView view) {
                        view.setCommentsProgressVisible(false);
                        view.setRetryVisible(true);
                      }
@@ -109,8 +109,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   private void updateOptionMenuVisibility() {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView view) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView view) {
                  final boolean isCurrentUser =
                        UserPrefs.INSTANCE.isCurrentUser(getPost().getAuthorId());
                  view.setEditOptionVisible(isCurrentUser);
@@ -122,8 +122,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void attemptToDeletePost() {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull final PostDetailsView view) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull final PostDetailsView view) {
                  // the error callback is left to its default value
                  PostActions.INSTANCE.showDeleteDialog(context, getPost().getId(),
                        new Function0<Unit>() {
@@ -152,8 +152,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   public final void loadPost() {
     // Opens the editor only for the author and only when online; otherwise the call does nothing.
     if (hasAccessToModifyPost() && isInternetConnected()) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView view) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView view) {
                    view.openEditPost(getPost());
                  }
                }
@@ -162,8 +162,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void deleteComment(@NotNull final String commentId) {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView it) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView it) {
                  it.showLoading();
                  PostActions.INSTANCE.deleteComment(commentId,
                        new DeleteCommentAction(),
@@ -178,8 +178,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
                final class DeleteCommentAction implements Function0<Unit> {
                  @Override public Unit invoke() {
-                   PostDetailsPresenter.this.a(new a<PostDetailsView>() {
-                             @Override public void a(@NotNull PostDetailsView view) {
+                   PostDetailsPresenter.this.ifViewAttached(new ViewAction<PostDetailsView>() {
+                             @Override public void run(@NotNull PostDetailsView view) {
                                // After a delete the comments reload with the view's default
                                // arguments rather than a specific page.
                                view.loadComments(1);
@@ -233,8 +233,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void onAuthorClick(@NotNull View authorView) {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView view) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView view) {
                  view.openUserProfile(getPost().getAuthorId());
                }
              }
@@ -257,8 +257,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void addComplain() {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull final PostDetailsView v) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull final PostDetailsView v) {
                  // A share's complaint targets its original post; a post without one is reported
                  // itself.
                  Post post = getPost().getOriginalPost();
@@ -270,8 +270,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   private void updateCommentsVisibility(final Integer commentsCount) {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView view) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView view) {
                  // Cleared here so a pending timeout from showCommentProgressWithTimeout finds it
                  // false and leaves the retry state hidden.
                  commentProgressVisible = false;
@@ -303,8 +303,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   public final void updateComment(@NotNull final String newText, @NotNull final String commentId) {
-    a(new a<PostDetailsView>() {
-               @Override public void a(@NotNull PostDetailsView it) {
+    ifViewAttached(new ViewAction<PostDetailsView>() {
+               @Override public void run(@NotNull PostDetailsView it) {
                  PostActions.INSTANCE.updateComment(commentId, newText,
                        new UpdateCommentAction(),
                        new Function1<String, Unit>() {
@@ -316,8 +316,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
                final class UpdateCommentAction implements Function0<Unit> {
                  @Override public Unit invoke() {
-                   PostDetailsPresenter.this.a(new a<PostDetailsView>() {
-                             @Override public void a(@NotNull PostDetailsView view) {
+                   PostDetailsPresenter.this.ifViewAttached(new ViewAction<PostDetailsView>() {
+                             @Override public void run(@NotNull PostDetailsView view) {
                                // As with delete, an edited comment is shown by reloading the list
                                // with default arguments.
                                view.loadComments(1);
@@ -343,8 +343,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
       // with its deleted flag already set, then the screen closes.
       getPost().setDeleted(1);
       EventBus.getDefault().post(getPost());
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView view) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView view) {
                    view.finish();
                  }
                }
@@ -355,8 +355,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
   final class SharePostAction implements Function1<Post, Unit> {
     @Override public Unit invoke(@NotNull final Post it) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView c) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView c) {
                    c.showSuccess(R.string.share_post_success);
                  }
                }
@@ -370,8 +370,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   final class LoadPostAction implements Function1<GigCrudResponse, Unit> {
 
     @Override public Unit invoke(@Nullable final GigCrudResponse response) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView view) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView view) {
                    Post loadedPost;
                    // A null response or a response without a gig is treated as a removed post, and
                    // commentsLoaded is reset so createOrUpdateComment refuses to send.
@@ -402,8 +402,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
   final class LoadPostErrorAction implements Function1<String, Unit> {
     @Override public Unit invoke(@Nullable String s) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView view) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView view) {
                    // Any load error is reported as a removed post, whatever message s holds.
                    view.hideLoading();
                    view.showMessage(R.string.error_post_was_removed);
@@ -424,8 +424,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     }
 
     @Override public Unit invoke(@NotNull final CommentsListResponse response) {
-      a(new a<PostDetailsView>() {
-                 @Override public void a(@NotNull PostDetailsView c1) {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
+                 @Override public void run(@NotNull PostDetailsView c1) {
                    // The page number given to getCommentsList travels through the action so the
                    // view knows which page these comments belong to.
                    c1.showComments(response.getComments(), page);
@@ -445,9 +445,9 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
   final class CreateCommentAction implements Function0<Unit> {
     @Override public Unit invoke() {
-      a(new a<PostDetailsView>() {
+      ifViewAttached(new ViewAction<PostDetailsView>() {
                  @Override
-                 public void a(@NotNull PostDetailsView v) {
+                 public void run(@NotNull PostDetailsView v) {
                    // A new comment is shown by reloading the list rather than inserting it
                    // locally.
                    v.loadComments(1);

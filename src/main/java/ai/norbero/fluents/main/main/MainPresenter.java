@@ -24,7 +24,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onResponse(Call<NotificationTotal> call, Response<NotificationTotal> response) {
                 NotificationTotal total = response.body();
                 if (total != null) {
-                    runOnView(view -> view.onNotificationCount(total));
+                    ifViewAttached(view -> view.onNotificationCount(total));
                 }
             }
 

@@ -28,7 +28,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
     public void updateEmail(CharSequence email) {
         AccountManager.Companion.updateEmail(email, () -> {
-            runOnView(view -> view.showMessage(R.string.email_updated));
+            ifViewAttached(view -> view.showMessage(R.string.email_updated));
             return Unit.INSTANCE;
         });
     }
@@ -37,12 +37,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         if (!isInternetConnected()) {
             return;
         }
-        runOnView(SettingsView::showLoading);
+        ifViewAttached(SettingsView::showLoading);
         ApiUtils.INSTANCE.changePassword(password, new Callback<ResponseUpdateUser>() {
             @Override
             public void onResponse(Call<ResponseUpdateUser> call, Response<ResponseUpdateUser> response) {
                 ResponseUpdateUser body = response.body();
-                runOnView(view -> {
+                ifViewAttached(view -> {
                     view.hideLoading();
                     if (body == null) {
                         view.showMessage(R.string.error_general);
@@ -56,7 +56,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
             @Override
             public void onFailure(Call<ResponseUpdateUser> call, Throwable t) {
-                runOnView(view -> {
+                ifViewAttached(view -> {
                     view.hideLoading();
                     view.showMessage(R.string.error_general);
                 });

@@ -5,6 +5,8 @@ import ai.norbero.fluents.R;
 import app.api.ApiUtils;
 import app.enums.ActionType;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Requests a relation change for userId and refreshes that user's profile when it succeeds.
  */
-public final class FriendRequestAction<V> implements j.i.a.d.b.a<ProfileView> {
+public final class FriendRequestAction<V> implements ViewAction<ProfileView> {
    public final ProfilePresenter presenter;
    public final int userId;
    public final int relationStatus;
@@ -24,7 +26,7 @@ public final class FriendRequestAction<V> implements j.i.a.d.b.a<ProfileView> {
    }
 
    @Override
-   public final void a(@NotNull ProfileView view) {
+   public final void run(@NotNull ProfileView view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       view.showLoading();
       // A false return means the request was never started, so no callback will come and loading

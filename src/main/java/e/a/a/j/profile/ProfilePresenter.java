@@ -14,6 +14,8 @@ import app.model.User;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.UserPrefs;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,13 +57,13 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
     }
 
     public final void loadMyProfile() {
-        this.runOnView(LoadProfileAction.INSTANCE);
+        this.ifViewAttached(LoadProfileAction.INSTANCE);
     }
 
     public final void fetchProfile(final int userId) {
-        this.runOnView(new j.i.a.d.b.a<ProfileView>() {
+        this.ifViewAttached(new ViewAction<ProfileView>() {
             @Override
-            public final void a(@NotNull ProfileView view) {
+            public final void run(@NotNull ProfileView view) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 // When offline this returns without showing loading or an error.
                 if (ProfilePresenter.this.isInternetConnected()) {
@@ -78,14 +80,14 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
     }
 
     public final void sendFriendRequest(int userId, int relationStatus) {
-        this.runOnView(new FriendRequestAction(this, userId, relationStatus));
+        this.ifViewAttached(new FriendRequestAction(this, userId, relationStatus));
     }
 
     public final void unlinkSocialAccount(@NotNull final SocialAccount userSocial) {
         Intrinsics.checkParameterIsNotNull(userSocial, "userSocial");
-        this.runOnView(new j.i.a.d.b.a<ProfileView>() {
+        this.ifViewAttached(new ViewAction<ProfileView>() {
             @Override
-            public final void a(@NotNull final ProfileView view) {
+            public final void run(@NotNull final ProfileView view) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 if (ProfilePresenter.this.isInternetConnected()) {
                     // Only the platform id and social type go into the removal request; other
@@ -139,9 +141,9 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
     public void createProfile(@NotNull final User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
 
-        this.runOnView(new j.i.a.d.b.a<ProfileView>() {
+        this.ifViewAttached(new ViewAction<ProfileView>() {
             @Override
-            public final void a(@NotNull ProfileView view) {
+            public final void run(@NotNull ProfileView view) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 // A true result sends the user back to a reload with an error rather than applying
                 // the profile.

@@ -6,6 +6,8 @@ import app.account.PostActions;
 import app.base.fragment.BasePresenter;
 import app.model.ReactionUser;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,11 +49,11 @@ public final class ReactionPresenter extends BasePresenter<ReactionView> {
 
             public final void onUsersLoaded(@NotNull final List<ReactionUser> users) {
                Intrinsics.checkParameterIsNotNull(users, "it");
-               // Delivery goes through runOnView, so a result that arrives after the view is gone
-               // is not pushed to it.
-               ReactionPresenter.this.runOnView(new j.i.a.d.b.a<ReactionView>() {
+               // Delivery goes through ifViewAttached, so a result that arrives after the view is
+               // gone is not pushed to it.
+               ReactionPresenter.this.ifViewAttached(new ViewAction<ReactionView>() {
                   @Override
-                  public final void a(@NotNull ReactionView view) {
+                  public final void run(@NotNull ReactionView view) {
                      Intrinsics.checkParameterIsNotNull(view, "view");
                      // The page number goes back with the list so the view can tell a first page
                      // from a later one.

@@ -1,6 +1,7 @@
-// Stand-in for mosby3's MvpFragment (the served one is built on android.support), on androidx:
-// creates the presenter, attaches this fragment as its view while the view exists.
-package j.i.a.d;
+// Stand-in for mosby3's MvpFragment (the served one is built on android.support, so the build
+// leaves it out of target/classes), on androidx: creates the presenter, attaches this fragment as
+// its view while the view exists.
+package com.hannesdorfmann.mosby3.mvp;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.hannesdorfmann.mosby3.mvp.MvpView;
-
-public abstract class d<V extends MvpView, P extends e_2<V>> extends Fragment implements MvpView {
+public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpView {
     protected P presenter;
 
     @NonNull
