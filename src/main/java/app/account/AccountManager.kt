@@ -12,13 +12,13 @@ import app.model.User
 import app.model.UserResponse
 import app.ui.helpers.DialogHelper
 import app.ui.helpers.UserPrefs
+import com.blankj.utilcode.util.LogUtils
 import com.github.kittinunf.fuel.gson.objectBody
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
-import j.d.a.c.f0
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,7 +35,7 @@ class AccountManager {
                     AppMessagingService.removeFCMToken { ApiUtils.INSTANCE.logout(object : Callback<Void> {
 
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                            f0.d("onResponse:body() ${response.body()}")
+                            LogUtils.v("onResponse:body() ${response.body()}")
                             // Clearing the login and running the callback go through
                             // AppMessagingService.execute rather than directly on the response
                             // thread.
@@ -50,10 +50,10 @@ class AccountManager {
                         // On a transport failure the user stays signed in and function is not
                         // called.
                         override fun onFailure(call: Call<Void>, t: Throwable) {
-                            f0.d("onFailure() ${t.message}")
+                            LogUtils.v("onFailure() ${t.message}")
                         }
                     }) }
-                    f0.d("logout")
+                    LogUtils.v("logout")
                 }
             ).k(R.string.logout).b()
         }
@@ -66,16 +66,16 @@ class AccountManager {
                         // An empty success body makes this throw instead of calling fail; only a
                         // non-null errorBody takes the fail branch.
                         val user = response.body()!!.user
-                        f0.b("onResponse:body() $user")
+                        LogUtils.d("onResponse:body() $user")
                         success(user)
                     } else {
-                        f0.b("onResponse:error ${response.message()}")
+                        LogUtils.d("onResponse:error ${response.message()}")
                         fail()
                     }
                 }
 
                 override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                    f0.b("onFailure:error ${t.message}")
+                    LogUtils.d("onFailure:error ${t.message}")
                     fail()
                 }
             }
@@ -99,7 +99,7 @@ class AccountManager {
             // function runs whatever the outcome of the request, so callers cannot tell a failed
             // registration from a successful one.
             ApiEndpoints.post(ApiEndpoints.apiDevice).objectBody(requestBody).responseJson { _, res, _ ->
-                f0.b(res.body().toString())
+                LogUtils.d(res.body().toString())
                 function()
             }
         }
@@ -112,7 +112,7 @@ class AccountManager {
                     ApiUtils.INSTANCE.deactive(object : Callback<ResponseBase> {
 
                         override fun onResponse(call: Call<ResponseBase>, response: Response<ResponseBase>) {
-                            f0.d("onResponse:body() ${response.body()}")
+                            LogUtils.v("onResponse:body() ${response.body()}")
                             AppMessagingService.execute {
                                 // Like logout, any HTTP reply here clears the login and runs
                                 // function; only onFailure leaves the session as it is.
@@ -122,17 +122,17 @@ class AccountManager {
                         }
 
                         override fun onFailure(call: Call<ResponseBase>, t: Throwable) {
-                            f0.d("onFailure() ${t.message}")
+                            LogUtils.v("onFailure() ${t.message}")
                         }
                     })
-                    f0.d("deactive")
+                    LogUtils.v("deactive")
                 }
             ).b()
         }
 
         fun updateEmail(email: CharSequence, function: () -> Unit = {}) {
             ApiEndpoints.post("api/v1/user/info/update", listOf("email" to email)).responseJson { _, _, result ->
-                f0.b(result.fold({ it.obj() }, { it }).toString())
+                LogUtils.d(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
                     // The reply's status tells a refused change (an email another account holds) from a made one.
                     is Result.Success -> if (result.value.obj().optBoolean("status")) {
@@ -148,7 +148,7 @@ class AccountManager {
             // query parameter.
             ApiEndpoints.get(ApiEndpoints.apiNotifications.format(id),
                 listOf("page" to page)).responseJson { _, _, result ->
-                f0.b(result.fold({ it.obj() }, { it }).toString())
+                LogUtils.d(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
                     is Result.Success -> {
                         val json = result.value
@@ -211,7 +211,7 @@ class AccountManager {
                             fail(null)
                         }
                     })
-                    f0.d("blockUser")
+                    LogUtils.v("blockUser")
                 },
                 R.string.cancel,
                 {}
@@ -222,7 +222,7 @@ class AccountManager {
         fun followUser(userID: Int, follow: Boolean, success: () -> Unit) {
             ApiEndpoints.post("api/v1/user/follow_or_unfollow",
                 listOf("target_user_id" to userID, "is_follow" to (if (follow) 1 else 0))).responseJson { _, _, result ->
-                f0.b(result.fold({ it.obj() }, { it }).toString())
+                LogUtils.d(result.fold({ it.obj() }, { it }).toString())
                 when (result) {
                     is Result.Success -> if (result.value.obj().optInt("status") == 200) {
                         success()
@@ -239,14 +239,14 @@ class AccountManager {
                     override fun onResponse(call: Call<ResponseBase>, response: Response<ResponseBase>) {
                         if (response.errorBody() == null && response.body() != null) {
                             success()
-                            f0.b("onResponse:body() ${response.body()}")
+                            LogUtils.d("onResponse:body() ${response.body()}")
                         } else {
-                            f0.b("onResponse:error ${response.message()}")
+                            LogUtils.d("onResponse:error ${response.message()}")
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseBase>, t: Throwable) {
-                        f0.b("onFailure:error ${t.message}")
+                        LogUtils.d("onFailure:error ${t.message}")
                     }
                 })
         }

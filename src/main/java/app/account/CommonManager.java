@@ -14,9 +14,9 @@ import app.model.ApiResponse;
 import app.model.User;
 import app.ui.helpers.ViewUtilsKt;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
-import j.d.a.c.f0;
 import j.g.d.a.d.l0;
 import j.g.d.a.d.r_2;
 
@@ -62,7 +62,7 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
                 Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                f0.b(new Object[]{(result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString()});
+                LogUtils.d((result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString());
                 if (result instanceof j.g.d.b.b.c) {
                     j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
                     this.$function.invoke(new Gson().fromJson(json.c().toString(), PagedResponse.class).getData());
@@ -92,7 +92,7 @@ public final class CommonManager {
             public void onResponse(@NotNull Call<TagListResponse> call, @NotNull Response<TagListResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Function1 function1 = this.$function;
@@ -113,7 +113,7 @@ public final class CommonManager {
             public void onFailure(@NotNull Call<TagListResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                LogUtils.v("onFailure() " + t.getMessage());
             }
         }
 
@@ -128,7 +128,7 @@ public final class CommonManager {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
                     Function1 function1 = this.$function;
                     Object body = response.body();
@@ -144,7 +144,7 @@ public final class CommonManager {
             public void onFailure(@NotNull Call call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                LogUtils.v("onFailure() " + t.getMessage());
             }
         }
 
@@ -159,7 +159,7 @@ public final class CommonManager {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                f0.d(new Object[]{"onResponse:body() " + response.body()});
+                LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
                     Function1 function1 = this.$function;
                     Object body = response.body();
@@ -175,7 +175,7 @@ public final class CommonManager {
             public void onFailure(@NotNull Call call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                LogUtils.v("onFailure() " + t.getMessage());
             }
         }
 
@@ -192,7 +192,7 @@ public final class CommonManager {
             public void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                f0.d(new Object[]{"uploadImageFile: onResponse " + response.body()});
+                LogUtils.v("uploadImageFile: onResponse " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
                     Function1 function1 = this.$function;
                     Object body = response.body();
@@ -212,7 +212,7 @@ public final class CommonManager {
             public void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                LogUtils.v("onFailure() " + t.getMessage());
                 this.$fail.invoke();
             }
         }
@@ -232,7 +232,7 @@ public final class CommonManager {
             public void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                f0.d(new Object[]{"uploadMediaFile: onResponse " + response.body()});
+                LogUtils.v("uploadMediaFile: onResponse " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
                     Function2 function2 = this.$function;
                     Boolean isVideo = this.$isVideo;
@@ -253,7 +253,7 @@ public final class CommonManager {
             public void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                f0.d(new Object[]{"onFailure() " + t.getMessage()});
+                LogUtils.v("onFailure() " + t.getMessage());
                 this.$fail.invoke();
             }
         }
@@ -296,7 +296,7 @@ public final class CommonManager {
         public final void uploadImageFile(@Nullable Object item, @NotNull Function1<? super ApiResponse.FileData, Unit> function, @NotNull Function0<Unit> fail) {
             Intrinsics.checkParameterIsNotNull(function, "function");
             Intrinsics.checkParameterIsNotNull(fail, "fail");
-            f0.d(new Object[]{"uploadImageFile: " + item});
+            LogUtils.v("uploadImageFile: " + item);
             CommonManager$Companion$uploadImageFile$1 callBack = new CommonManager$Companion$uploadImageFile$1(function, fail);
             if (item instanceof Uri) {
                 ApiUtils.INSTANCE.uploadImageFile((Uri) item, callBack);
@@ -318,7 +318,7 @@ public final class CommonManager {
             }
             Intrinsics.checkExpressionValueIsNotNull(path, "uri.path!!");
             boolean isVideo = ViewUtilsKt.isVideo(path);
-            f0.d(new Object[]{"uploadMediaFile: " + uri + " , isVideo = " + isVideo});
+            LogUtils.v("uploadMediaFile: " + uri + " , isVideo = " + isVideo);
             CommonManager$Companion$uploadMediaFile$1 callBack = new CommonManager$Companion$uploadMediaFile$1(function, isVideo, fail);
             if (isVideo) {
                 ApiUtils.INSTANCE.uploadVideoFile(uri, callBack);

@@ -1,5 +1,6 @@
 package app.account;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import app.model.SearchResponse;
@@ -42,7 +43,7 @@ public final class SearchAllHandler extends Lambda implements Function3 {
         Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
         Intrinsics.checkParameterIsNotNull(result, "result");
         // Logs the result's payload text, or its error, before checking its kind.
-        j.d.a.c.f0.b(new Object[]{(result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString()});
+        LogUtils.d((result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString());
         if (result instanceof j.g.d.b.b.c) {
             j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
             // Gson parses the payload string, so its fields must match SearchResponse's names.

@@ -2,7 +2,7 @@ package app.account;
 
 import app.model.SearchHistoryResponse;
 
-import j.d.a.c.f0;
+import com.blankj.utilcode.util.LogUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class SearchHistoryCallback implements Callback<SearchHistoryRespon
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(th, "t");
         // Logs the call and the throwable before reporting failure.
-        f0.d(new Object[]{call + " \n " + th});
+        LogUtils.v(call + " \n " + th);
         this.fail.invoke();
     }
 
@@ -42,7 +42,7 @@ public final class SearchHistoryCallback implements Callback<SearchHistoryRespon
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(response, "response");
         SearchHistoryResponse body = response.body();
-        f0.d(new Object[]{call + " \n " + body});
+        LogUtils.v(call + " \n " + body);
         // A success status with a null body still counts as failure, so function only ever
         // receives a non-null body.
         if (!response.isSuccessful() || body == null) {

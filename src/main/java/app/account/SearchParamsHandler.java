@@ -1,5 +1,6 @@
 package app.account;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import app.model.ParamsSearch;
@@ -46,7 +47,7 @@ public final class SearchParamsHandler extends Lambda implements Function3 {
         Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
         Intrinsics.checkParameterIsNotNull(result, "result");
         // Logs the result's payload text, or its error, before branching on its kind.
-        j.d.a.c.f0.b(new Object[]{(result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString()});
+        LogUtils.d((result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString());
         if (result instanceof j.g.d.b.b.c) {
             j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
             // The payload is turned back into a string and parsed by Gson, so its field names must

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 
 import app.model.LoginRequest;
@@ -375,15 +377,15 @@ public final class ApiUtils {
         long length = file.length();
         // Files above 10485760 bytes (10 MB) are not sent as-is; they are decoded, re-encoded and
         // sent through the Bitmap overload.
-        j.d.a.c.f0.b(new Object[]{"File upload do resize: original size = " + length + " to 10485760"});
+        LogUtils.d("File upload do resize: original size = " + length + " to 10485760");
         // Files over 10 MB are re-encoded with a proportionally lower quality and sent as a bitmap
         if (length > 10485760L) {
             // Quality scales down with size: a 20971520-byte file gives 100 * 10485760 / 20971520
             // = 50, and a 41943040-byte file gives 25. The multiplication is done in long, so it
             // cannot overflow before the division.
             int quality = (int) (100 * 10485760L / length);
-            j.d.a.c.f0.b(new Object[]{"File upload do resize: Quality = " + quality + " "});
-            Bitmap bm = j.d.a.c.a0.b(j.d.a.c.a0.c(file), quality);
+            LogUtils.d("File upload do resize: Quality = " + quality + " ");
+            Bitmap bm = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), quality);
             // Returns whatever the Bitmap overload returns, so the token check there runs again
             // and the result is still false when the token is empty.
             return uploadImageFile(bm, callback);
@@ -402,8 +404,8 @@ public final class ApiUtils {
             return false;
         }
         // Every Bitmap upload is encoded as JPEG, whatever format the source file had.
-        byte[] imageFile = j.d.a.c.a0.a(bm, Bitmap.CompressFormat.JPEG);
-        j.d.a.c.f0.b(new Object[]{"File upload : original size = " + imageFile.length + " "});
+        byte[] imageFile = ImageUtils.bitmap2Bytes(bm, Bitmap.CompressFormat.JPEG);
+        LogUtils.d("File upload : original size = " + imageFile.length + " ");
         // The part name is always the literal "bitmap", so images sent this way carry no original
         // file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", "bitmap", RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.model.Post
+import com.blankj.utilcode.util.LogUtils
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpFragment
-import j.d.a.c.f0
 
 /**
  * Base fragment whose view methods forward to the host activity, which must be a BaseActivity or
@@ -66,9 +66,9 @@ abstract class BaseMvpFragment<V : BaseView, P : MvpBasePresenter<V>> : MvpFragm
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is also passed to f0.b along with this fragment's tag, after the normal
-        // dispatch.
-        f0.b(logTag, requestCode, resultCode, data)
+        // Every result is also passed to LogUtils.d along with this fragment's tag, after the
+        // normal dispatch.
+        LogUtils.d(logTag, requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

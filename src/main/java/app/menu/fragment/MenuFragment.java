@@ -23,9 +23,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.blankj.utilcode.util.ColorUtils;
 
-import j.d.a.c.p_2;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +81,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
         // Menu position i takes title i, icon i and colour i; the click handler below also
         // switches on these positions.
         for (int i = 0; i < key.size(); i++) {
-            itemAdapter.a(new MenuItem(key.get(i), menuIcons[i], p_2.a(menuColors[i])));
+            itemAdapter.a(new MenuItem(key.get(i), menuIcons[i], ColorUtils.getColor(menuColors[i])));
         }
         final j.m.a.c fastAdapter = j.m.a.c.A.a(itemAdapter);
         fastAdapter.a(new j.m.a.k0.a<MenuItem>() {

@@ -1,6 +1,6 @@
 package app.ui.helpers;
 
-import j.d.a.c.f0;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -25,7 +25,7 @@ public class AppLog {
 
     public static void logDebug(String tag, String message) {
         if(isLoggingEnabled()) {
-            f0.b(tag, message);
+            LogUtils.d(tag, message);
         }
     }
 
@@ -34,7 +34,7 @@ public class AppLog {
      * logger.
      */
     public static void logInfo(String tag, String message) {
-        f0.c(tag, message);
+        LogUtils.i(tag, message);
     }
 
     public static void logVerbose(String tag, String message) {
@@ -49,7 +49,7 @@ public class AppLog {
             // The key is tag plus message joined with no separator, so ("ab","c") and ("a","bc")
             // share one timer.
             timerStarts.put(tag + message, new Date().getTime());
-            f0.d(TIMING_TAG, tag + ": " + message + " started");
+            LogUtils.v(TIMING_TAG, tag + ": " + message + " started");
         }
     }
 
@@ -57,7 +57,7 @@ public class AppLog {
         if(isLoggingEnabled() && timerStarts.containsKey(tag + message)) {
             // Whole seconds by integer division, e.g. 2999 ms prints "2sec". The start entry stays
             // in the map, so a repeated end reports time from the same start.
-            f0.d(TIMING_TAG, tag + ": " + message + " finished for " + (new Date().getTime() - timerStarts.get(tag + message)) / 1000L + "sec");
+            LogUtils.v(TIMING_TAG, tag + ": " + message + " finished for " + (new Date().getTime() - timerStarts.get(tag + message)) / 1000L + "sec");
         }
     }
 
@@ -65,11 +65,11 @@ public class AppLog {
     }
 
     public static void logException(String tag, String message, Exception e) {
-        f0.c(tag, message, e);
+        LogUtils.i(tag, message, e);
     }
 
     public static void logError(String tag, String message, Error e) {
-        f0.c(tag, message, e);
+        LogUtils.i(tag, message, e);
     }
 
     /**

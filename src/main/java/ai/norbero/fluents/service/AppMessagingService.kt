@@ -18,12 +18,12 @@ import app.account.AccountManager as AccountManager2
 import app.enums.NotificationType
 import app.ui.helpers.getNotificationIndex
 import app.ui.helpers.getNotificationType
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import f.k.d.p_2
 import f.k.d.u_2
-import j.d.a.c.f0
 import java.util.concurrent.atomic.AtomicInteger
 
 class AppMessagingService : FirebaseMessagingService() {
@@ -56,10 +56,10 @@ class AppMessagingService : FirebaseMessagingService() {
                 if (!task.isSuccessful) return@addOnCompleteListener
                 // Get new Instance ID token
                 val token = task.result?.token
-                f0.b("AppMessagingService", "isSuccessful Token : $token")
+                LogUtils.d("AppMessagingService", "isSuccessful Token : $token")
                 func(token)
             }.addOnFailureListener {
-                f0.b("AppMessagingService", "Failure : $it")
+                LogUtils.d("AppMessagingService", "Failure : $it")
                 // On failure the callback gets an empty string rather than null, so callers see ""
                 // as the failed case and null when a successful task carries no token.
                 func("")
@@ -90,7 +90,7 @@ class AppMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val data = remoteMessage.data
-        f0.b("AppMessagingService", "RemoteMessage data : $data")
+        LogUtils.d("AppMessagingService", "RemoteMessage data : $data")
         val message = data["body"]
         // toInt() throws NumberFormatException on a non-numeric value, which aborts the whole
         // notification for this message.

@@ -27,13 +27,13 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.datepicker.MaterialStyledDatePickerDialog
 import com.nex3z.togglebuttongroup.MultiSelectToggleGroup
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.pchmn.materialchips.ChipView
 import f.k.e.d
-import j.d.a.c.f0
 import j.g.c.a.a.c
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -449,7 +449,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     }
 
     private fun showChips(list: List<Any>?) {
-        f0.b(logTag(), list)
+        LogUtils.d(logTag(), list)
         if (list.isNullOrEmpty()) return
 
         // The type of the first element decides whether the whole list is treated as hashtags or

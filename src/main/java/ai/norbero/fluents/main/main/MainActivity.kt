@@ -31,9 +31,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import j.d.a.c.f0
 import s.b.a.d
 
 /**
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        f0.b(tag(), "onNavigationItemSelected() $item")
+        LogUtils.d(tag(), "onNavigationItemSelected() $item")
 
         // The post button is hidden on every tab change and shown again only for home.
         findViewById<FloatingActionButton>(R.id.addNewPostFab)!!.visibility = View.INVISIBLE

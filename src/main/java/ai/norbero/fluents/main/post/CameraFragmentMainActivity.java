@@ -13,13 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.generated.resources.AppResources;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.github.florent37.camerafragment.widgets.CameraSettingsView;
 import com.github.florent37.camerafragment.widgets.CameraSwitchView;
 import com.github.florent37.camerafragment.widgets.FlashSwitchView;
 import com.github.florent37.camerafragment.widgets.MediaActionSwitchView;
 import com.github.florent37.camerafragment.widgets.RecordButton;
-
-import j.d.a.c.f0;
 
 import j.g.b.a.g.e_2;
 import j.g.b.a.g.g_2;
@@ -316,7 +315,7 @@ public final class CameraFragmentMainActivity
                 }
             }
         });
-        f0.b(new Object[] { getIntent() });
+        LogUtils.d(getIntent());
         if (getIntent().getBooleanExtra("RESULT_CAMERA_FILE_TYPE", true)) {
             new Handler().postDelayed(new Runnable()
             {

@@ -60,6 +60,8 @@ import com.afollestad.materialdialogs.DialogBehavior;
 import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
@@ -67,9 +69,6 @@ import com.nex3z.togglebuttongroup.MultiSelectToggleGroup;
 import com.pchmn.materialchips.ChipView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import j.d.a.c.f0;
-import j.d.a.c.p_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -408,7 +407,7 @@ public final class ProfileActivity
             int i = indices.nextInt();
             String title = key.get(i);
             b_2 icon = profileIcon[i];
-            int color = p_2.a(profileColors[i].intValue());
+            int color = ColorUtils.getColor(profileColors[i].intValue());
             itemAdapter.add(new app.model.MenuItem(title, icon, color));
         }
 
@@ -892,7 +891,7 @@ public final class ProfileActivity
         // When the extra is missing the stored id of the signed-in user is used, so the screen
         // then shows the viewer's own profile and the own-profile branches below apply.
         this.userID = this.getIntent().getIntExtra("ProfileActivity.USER_ID_EXTRA_KEY", UserPrefs.INSTANCE.getUserId());
-        f0.b(new Object[]{"userID: " + this.userID});
+        LogUtils.d("userID: " + this.userID);
 
         ((ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override

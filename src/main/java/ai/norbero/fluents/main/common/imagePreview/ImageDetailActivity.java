@@ -17,10 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
-
-import j.d.a.c.f0;
 
 import java.util.HashMap;
 
@@ -77,7 +76,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         initActionBar();
         String[] urls = getIntent().getStringArrayExtra(imageTitleExtraKey);
-        f0.d(new Object[]{urls});
+        LogUtils.v(new Object[]{urls});
         // With no URL array the pager gets no adapter, leaving an empty screen with only the
         // toolbar.
         if (urls == null) {

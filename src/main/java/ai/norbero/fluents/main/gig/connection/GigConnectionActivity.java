@@ -14,6 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.chip.Chip;
 
 import app.client.core.AppResources.ViewIds;
@@ -26,8 +27,6 @@ import app.model.PagedResponse;
 import app.model.User;
 import app.gig.connection.GigConnectionPresenter;
 import app.gig.connection.GigConnectionView;
-
-import j.d.a.c.f0;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -281,7 +280,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     @Override
     public void showContent(@NotNull PagedResponse responseListUser, int page) {
-        f0.b(new Object[]{"Page = " + page + " : " + responseListUser.getData()});
+        LogUtils.d("Page = " + page + " : " + responseListUser.getData());
         Collection users = responseListUser.getData();
         if (users == null || users.isEmpty()) {
             showEmptyListMessage();

@@ -45,9 +45,9 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pchmn.materialchips.ChipView
-import j.d.a.c.f0
 import kotlinx.android.synthetic.main.activity_gig_details.*
 import org.jetbrains.anko.share
 import s.b.a.b.b_2
@@ -278,7 +278,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // The target group is chosen from the first element only, so the list is expected to hold
         // only HashTags or only Professions. A mixed list puts every chip in the group picked by
         // element 0.
-        f0.b(tag, list)
+        LogUtils.d(tag, list)
         // A null or empty list leaves any chips already shown untouched.
         if (list != null && list.isNotEmpty()) {
             var professions: ViewGroup = profession_group
@@ -425,7 +425,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // "/42" or "/42/" opens post 42. A last segment that is not a number gives -1.
         intent?.data?.path?.let {
             if (it.isNotBlank()) {
-                f0.b("TNS : ${getIntent()} ")
+                LogUtils.d("TNS : ${getIntent()} ")
                 postId = getIntent()?.data?.lastPathSegment?.toIntOrNull() ?: -1
             }
         }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.chip.Chip
 import com.mikepenz.fastadapter.FastAdapter
 import e.a.a.j.h.reaction.ReactionPresenter
@@ -21,7 +22,6 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
 import com.mikepenz.fastadapter.ui.items.ProgressItem
-import j.d.a.c.p_2
 import p.a.a.d.o_2
 
 /**
@@ -69,7 +69,7 @@ class ReactionActivity
                 IconLoader.load(
                         this,
                         Constants.Icon.THUMB_UP_ICON,
-                        p_2.a(R.color.link_color)
+                        ColorUtils.getColor(R.color.link_color)
                 )
         )
 
@@ -77,7 +77,7 @@ class ReactionActivity
                 IconLoader.load(
                         this,
                         Constants.Icon.SHARE_OUTLINE_ICON,
-                        p_2.a(R.color.link_color)
+                        ColorUtils.getColor(R.color.link_color)
                 )
         )
     }

@@ -1,6 +1,6 @@
-// Stand-in for blankj utilcode's ImageUtils (not served) under its shrunk name: decode, re-compress
-// and encode bitmaps with the framework.
-package j.d.a.c;
+// Stand-in for blankj utilcode's ImageUtils (not served in the version the app calls): decode,
+// re-compress and encode bitmaps with the framework.
+package com.blankj.utilcode.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,15 +8,15 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-public final class a0 {
-    private a0() {
+public final class ImageUtils {
+    private ImageUtils() {
     }
 
-    public static Bitmap c(File file) {
+    public static Bitmap getBitmap(File file) {
         return file == null ? null : BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
-    public static Bitmap b(Bitmap src, int quality) {
+    public static Bitmap compressByQuality(Bitmap src, int quality) {
         if (src == null) {
             return null;
         }
@@ -24,7 +24,7 @@ public final class a0 {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
-    public static byte[] a(Bitmap bitmap, Bitmap.CompressFormat format) {
+    public static byte[] bitmap2Bytes(Bitmap bitmap, Bitmap.CompressFormat format) {
         return bitmap == null ? null : encode(bitmap, format, 100);
     }
 

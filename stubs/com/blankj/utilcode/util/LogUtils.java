@@ -1,24 +1,24 @@
-// Stand-in for blankj utilcode's LogUtils (not served) under its shrunk name: varargs log lines on
-// android.util.Log; with two or more arguments the first is the tag.
-package j.d.a.c;
+// Stand-in for blankj utilcode's LogUtils (not served in the version the app calls): varargs log
+// lines on android.util.Log; with two or more arguments the first is the tag.
+package com.blankj.utilcode.util;
 
 import android.util.Log;
 
-public final class f0 {
+public final class LogUtils {
     private static final String TAG = "fluents";
 
-    private f0() {
-    }
-
-    public static void b(Object... contents) {
-        log(Log.DEBUG, contents);
-    }
-
-    public static void c(Object... contents) {
-        log(Log.INFO, contents);
+    private LogUtils() {
     }
 
     public static void d(Object... contents) {
+        log(Log.DEBUG, contents);
+    }
+
+    public static void i(Object... contents) {
+        log(Log.INFO, contents);
+    }
+
+    public static void v(Object... contents) {
         log(Log.VERBOSE, contents);
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for blankj utilcode's ColorUtils.getColor (not served) under its shrunk name: resolves a
-// colour resource with the running application's context.
-package j.d.a.c;
+// Stand-in for blankj utilcode's ColorUtils.getColor (not served in the version the app calls):
+// resolves a colour resource with the running application's context.
+package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-public final class p_2 {
-    private p_2() {
+public final class ColorUtils {
+    private ColorUtils() {
     }
 
-    public static int a(int colorRes) {
+    public static int getColor(int colorRes) {
         return app().getColor(colorRes);
     }
 
