@@ -5,7 +5,7 @@ import ai.norbero.fluents.R;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
-import s.b.a.b.b_2;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
 
 /**
  * Constants for the app
@@ -91,127 +91,127 @@ public final class Constants {
         public static final int BLUE_COLOR_RES;
         public static final int QUORA_COLOR_RES;
         @NotNull
-        public static final b_2 BRIEFCASE_OUTLINE_ICON;
+        public static final IconValue BRIEFCASE_OUTLINE_ICON;
         @NotNull
-        public static final b_2 BOOKMARK_ICON;
+        public static final IconValue BOOKMARK_ICON;
         @NotNull
-        public static final b_2 BOOKMARK_OUTLINE_ICON;
+        public static final IconValue BOOKMARK_OUTLINE_ICON;
         @NotNull
-        public static final b_2 CASH_USD_ICON;
+        public static final IconValue CASH_USD_ICON;
         @NotNull
-        public static final b_2 ACCOUNT_CHECK_ICON;
+        public static final IconValue ACCOUNT_CHECK_ICON;
         @NotNull
-        public static final b_2 COIN_ICON;
+        public static final IconValue COIN_ICON;
         @NotNull
-        public static final b_2 ACCOUNT_MULTIPLE_OUTLINE_ICON;
+        public static final IconValue ACCOUNT_MULTIPLE_OUTLINE_ICON;
         @NotNull
-        public static final b_2 EARTH_ICON;
+        public static final IconValue EARTH_ICON;
         @NotNull
-        public static final b_2 LOCK_OUTLINE_ICON;
+        public static final IconValue LOCK_OUTLINE_ICON;
         @NotNull
-        public static final b_2 RELOAD_ICON;
+        public static final IconValue RELOAD_ICON;
         @NotNull
-        public static final b_2 SHARE_OUTLINE_ICON;
+        public static final IconValue SHARE_OUTLINE_ICON;
         @NotNull
-        public static final b_2 THUMB_UP_ICON;
+        public static final IconValue THUMB_UP_ICON;
         @NotNull
-        public static final b_2 THUMB_UP_OUTLINE_ICON;
+        public static final IconValue THUMB_UP_OUTLINE_ICON;
         @NotNull
-        public static final b_2 BOOKMARK_OUTLINE_ALT_ICON;
+        public static final IconValue BOOKMARK_OUTLINE_ALT_ICON;
         @NotNull
-        public static final b_2 GOOGLE_PHOTOS_ICON;
+        public static final IconValue GOOGLE_PHOTOS_ICON;
         @NotNull
-        public static final b_2 CAMERA_ICON;
+        public static final IconValue CAMERA_ICON;
         @NotNull
-        public static final b_2 VIDEO_ICON;
+        public static final IconValue VIDEO_ICON;
         @NotNull
-        public static final b_2 TAG_PLUS_ICON;
+        public static final IconValue TAG_PLUS_ICON;
         @NotNull
-        public static final b_2 MAP_MARKER_PLUS_ICON;
+        public static final IconValue MAP_MARKER_PLUS_ICON;
         @NotNull
-        public static final b_2[] ICONS;
+        public static final IconValue[] ICONS;
         public static final Constants.Icon.Companion COMPANION;
 
         public Icon() {
         }
 
-        public static final b_2 getBriefcaseOutlineIcon() {
+        public static final IconValue getBriefcaseOutlineIcon() {
             return BRIEFCASE_OUTLINE_ICON;
         }
 
-        public static final b_2 getBookmarkIcon() {
+        public static final IconValue getBookmarkIcon() {
             return BOOKMARK_ICON;
         }
 
-        public static final b_2 getCashUsdIcon() {
+        public static final IconValue getCashUsdIcon() {
             return CASH_USD_ICON;
         }
 
-        public static final b_2 getAccountCheckIcon() {
+        public static final IconValue getAccountCheckIcon() {
             return ACCOUNT_CHECK_ICON;
         }
 
-        public static final b_2 getBookmarkOutlineIcon() {
+        public static final IconValue getBookmarkOutlineIcon() {
             return BOOKMARK_OUTLINE_ICON;
         }
 
-        public static final b_2 getAccountMultipleOutlineIcon() {
+        public static final IconValue getAccountMultipleOutlineIcon() {
             return ACCOUNT_MULTIPLE_OUTLINE_ICON;
         }
 
-        public static final b_2 getCoinIcon() {
+        public static final IconValue getCoinIcon() {
             return COIN_ICON;
         }
 
-        public static final b_2 getEarthIcon() {
+        public static final IconValue getEarthIcon() {
             return EARTH_ICON;
         }
 
-        public static final b_2 getLockOutlineIcon() {
+        public static final IconValue getLockOutlineIcon() {
             return LOCK_OUTLINE_ICON;
         }
 
-        public static final b_2 getShareOutlineIcon() {
+        public static final IconValue getShareOutlineIcon() {
             return SHARE_OUTLINE_ICON;
         }
 
-        public static final b_2 getThumbUpIcon() {
+        public static final IconValue getThumbUpIcon() {
             return THUMB_UP_ICON;
         }
 
-        public static final b_2 getThumbUpOutlineIcon() {
+        public static final IconValue getThumbUpOutlineIcon() {
             return THUMB_UP_OUTLINE_ICON;
         }
 
-        public static final b_2 getBookmarkOutlineAltIcon() {
+        public static final IconValue getBookmarkOutlineAltIcon() {
             return BOOKMARK_OUTLINE_ALT_ICON;
         }
 
-        public static final b_2 getGooglePhotosIcon() {
+        public static final IconValue getGooglePhotosIcon() {
             return GOOGLE_PHOTOS_ICON;
         }
 
-        public static final b_2 getCameraIcon() {
+        public static final IconValue getCameraIcon() {
             return CAMERA_ICON;
         }
 
-        public static final b_2 getVideoIcon() {
+        public static final IconValue getVideoIcon() {
             return VIDEO_ICON;
         }
 
-        public static final b_2 getTagPlusIcon() {
+        public static final IconValue getTagPlusIcon() {
             return TAG_PLUS_ICON;
         }
 
-        public static final b_2 getReloadIcon() {
+        public static final IconValue getReloadIcon() {
             return RELOAD_ICON;
         }
 
-        public static final b_2 getMapMarkerPlusIcon() {
+        public static final IconValue getMapMarkerPlusIcon() {
             return MAP_MARKER_PLUS_ICON;
         }
 
-        public static final b_2[] getIcons() {
+        public static final IconValue[] getIcons() {
             return ICONS;
         }
 
@@ -221,26 +221,26 @@ public final class Constants {
             RED_COLOR_RES = R.color.red;
             GREEN_DARK_COLOR_RES = R.color.green_dark;
             QUORA_COLOR_RES = R.color.quora;
-            BRIEFCASE_OUTLINE_ICON = b_2.BRIEFCASE_OUTLINE;
-            BOOKMARK_ICON = b_2.BOOKMARK;
-            BOOKMARK_OUTLINE_ICON = b_2.BOOKMARK_OUTLINE;
-            CASH_USD_ICON = b_2.CASH_USD;
-            ACCOUNT_CHECK_ICON = b_2.ACCOUNT_CHECK;
-            COIN_ICON = b_2.COIN;
-            ACCOUNT_MULTIPLE_OUTLINE_ICON = b_2.ACCOUNT_MULTIPLE_OUTLINE;
-            EARTH_ICON = b_2.EARTH;
-            LOCK_OUTLINE_ICON = b_2.LOCK_OUTLINE;
-            RELOAD_ICON = b_2.RELOAD;
-            SHARE_OUTLINE_ICON = b_2.SHARE_OUTLINE;
-            THUMB_UP_ICON = b_2.THUMB_UP;
-            THUMB_UP_OUTLINE_ICON = b_2.THUMB_UP_OUTLINE;
-            BOOKMARK_OUTLINE_ALT_ICON = b_2.BOOKMARK_OUTLINE;
-            GOOGLE_PHOTOS_ICON = b_2.GOOGLE_PHOTOS;
-            CAMERA_ICON = b_2.CAMERA;
-            VIDEO_ICON = b_2.VIDEO;
-            TAG_PLUS_ICON = b_2.TAG_PLUS;
-            MAP_MARKER_PLUS_ICON = b_2.MAP_MARKER_PLUS;
-            ICONS = new b_2[]{b_2.BELL, b_2.COMMENT, b_2.ACCOUNT_PLUS, b_2.ACCOUNT_STAR, b_2.BRIEFCASE_OUTLINE, b_2.BELL, b_2.THUMB_UP};
+            BRIEFCASE_OUTLINE_ICON = IconValue.BRIEFCASE_OUTLINE;
+            BOOKMARK_ICON = IconValue.BOOKMARK;
+            BOOKMARK_OUTLINE_ICON = IconValue.BOOKMARK_OUTLINE;
+            CASH_USD_ICON = IconValue.CASH_USD;
+            ACCOUNT_CHECK_ICON = IconValue.ACCOUNT_CHECK;
+            COIN_ICON = IconValue.COIN;
+            ACCOUNT_MULTIPLE_OUTLINE_ICON = IconValue.ACCOUNT_MULTIPLE_OUTLINE;
+            EARTH_ICON = IconValue.EARTH;
+            LOCK_OUTLINE_ICON = IconValue.LOCK_OUTLINE;
+            RELOAD_ICON = IconValue.RELOAD;
+            SHARE_OUTLINE_ICON = IconValue.SHARE_OUTLINE;
+            THUMB_UP_ICON = IconValue.THUMB_UP;
+            THUMB_UP_OUTLINE_ICON = IconValue.THUMB_UP_OUTLINE;
+            BOOKMARK_OUTLINE_ALT_ICON = IconValue.BOOKMARK_OUTLINE;
+            GOOGLE_PHOTOS_ICON = IconValue.GOOGLE_PHOTOS;
+            CAMERA_ICON = IconValue.CAMERA;
+            VIDEO_ICON = IconValue.VIDEO;
+            TAG_PLUS_ICON = IconValue.TAG_PLUS;
+            MAP_MARKER_PLUS_ICON = IconValue.MAP_MARKER_PLUS;
+            ICONS = new IconValue[]{IconValue.BELL, IconValue.COMMENT, IconValue.ACCOUNT_PLUS, IconValue.ACCOUNT_STAR, IconValue.BRIEFCASE_OUTLINE, IconValue.BELL, IconValue.THUMB_UP};
             COMPANION = new Constants.Icon.Companion((DefaultConstructorMarker) null);
         }
 
@@ -249,102 +249,102 @@ public final class Constants {
             }
 
             @NotNull
-            public final b_2 getBriefcaseOutlineIcon() {
+            public final IconValue getBriefcaseOutlineIcon() {
                 return Constants.Icon.getBriefcaseOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getBookmarkIcon() {
+            public final IconValue getBookmarkIcon() {
                 return Constants.Icon.getBookmarkIcon();
             }
 
             @NotNull
-            public final b_2 getCashUsdIcon() {
+            public final IconValue getCashUsdIcon() {
                 return Constants.Icon.getCashUsdIcon();
             }
 
             @NotNull
-            public final b_2 getAccountCheckIcon() {
+            public final IconValue getAccountCheckIcon() {
                 return Constants.Icon.getAccountCheckIcon();
             }
 
             @NotNull
-            public final b_2 getBookmarkOutlineIcon() {
+            public final IconValue getBookmarkOutlineIcon() {
                 return Constants.Icon.getBookmarkOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getAccountMultipleOutlineIcon() {
+            public final IconValue getAccountMultipleOutlineIcon() {
                 return Constants.Icon.getAccountMultipleOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getCoinIcon() {
+            public final IconValue getCoinIcon() {
                 return Constants.Icon.getCoinIcon();
             }
 
             @NotNull
-            public final b_2 getEarthIcon() {
+            public final IconValue getEarthIcon() {
                 return Constants.Icon.getEarthIcon();
             }
 
             @NotNull
-            public final b_2 getLockOutlineIcon() {
+            public final IconValue getLockOutlineIcon() {
                 return Constants.Icon.getLockOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getShareOutlineIcon() {
+            public final IconValue getShareOutlineIcon() {
                 return Constants.Icon.getShareOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getThumbUpIcon() {
+            public final IconValue getThumbUpIcon() {
                 return Constants.Icon.getThumbUpIcon();
             }
 
             @NotNull
-            public final b_2 getThumbUpOutlineIcon() {
+            public final IconValue getThumbUpOutlineIcon() {
                 return Constants.Icon.getThumbUpOutlineIcon();
             }
 
             @NotNull
-            public final b_2 getBookmarkOutlineAltIcon() {
+            public final IconValue getBookmarkOutlineAltIcon() {
                 return Constants.Icon.getBookmarkOutlineAltIcon();
             }
 
             @NotNull
-            public final b_2 getGooglePhotosIcon() {
+            public final IconValue getGooglePhotosIcon() {
                 return Constants.Icon.getGooglePhotosIcon();
             }
 
             @NotNull
-            public final b_2 getCameraIcon() {
+            public final IconValue getCameraIcon() {
                 return Constants.Icon.getCameraIcon();
             }
 
             @NotNull
-            public final b_2 getVideoIcon() {
+            public final IconValue getVideoIcon() {
                 return Constants.Icon.getVideoIcon();
             }
 
             @NotNull
-            public final b_2 getTagPlusIcon() {
+            public final IconValue getTagPlusIcon() {
                 return Constants.Icon.getTagPlusIcon();
             }
 
             @NotNull
-            public final b_2 getReloadIcon() {
+            public final IconValue getReloadIcon() {
                 return Constants.Icon.getReloadIcon();
             }
 
             @NotNull
-            public final b_2 getMapMarkerPlusIcon() {
+            public final IconValue getMapMarkerPlusIcon() {
                 return Constants.Icon.getMapMarkerPlusIcon();
             }
 
             @NotNull
-            public final b_2[] getIcons() {
+            public final IconValue[] getIcons() {
                 return Constants.Icon.getIcons();
             }
 

@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import s.b.a.b.b_2
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue
 
 /** A card of the menu and profile grids: a white icon and title on the card's colour. */
-class MenuItem(val title: String, val icon: b_2, val color: Int) : AbstractItem<MenuItem.ViewHolder>() {
+class MenuItem(val title: String, val icon: IconValue, val color: Int) : AbstractItem<MenuItem.ViewHolder>() {
 
     override val type: Int
         get() = R.id.menu_item_id
@@ -28,7 +29,7 @@ class MenuItem(val title: String, val icon: b_2, val color: Int) : AbstractItem<
 
         override fun bindView(item: MenuItem, payloads: MutableList<Any>) {
             card.setCardBackgroundColor(item.color)
-            icon.setImageDrawable(s.b.a.b.a(card.context).a(item.icon).b(Color.WHITE).a())
+            icon.setImageDrawable(MaterialDrawableBuilder.with(card.context).setIcon(item.icon).setColor(Color.WHITE).build())
             title.text = item.title
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import s.b.a.b;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * A post of the feed as the backend sends it; parcelled as its JSON.
@@ -114,8 +114,8 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
     }
 
     /** The icon beside the post's time: who may see it. */
-    public b.b_2 getTimeIcon() {
-        return "private".equals(scope) ? b.b_2.LOCK_OUTLINE : b.b_2.EARTH;
+    public MaterialDrawableBuilder.IconValue getTimeIcon() {
+        return "private".equals(scope) ? MaterialDrawableBuilder.IconValue.LOCK_OUTLINE : MaterialDrawableBuilder.IconValue.EARTH;
     }
 
     /** The post's pictures, then its videos (shown by their thumbnails). */

@@ -19,10 +19,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import s.b.a.b.b_2;
 
 /**
  * Menu of icon-and-label items for creating a post; the item list is fixed at construction.
@@ -78,7 +78,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         CircleImageView iconView = (CircleImageView)v.findViewById(R.id.image_icon);
         // Tints the icon with the item's color resource, resolved against this adapter's context.
         Context iconContext = this.context;
-        b_2 icon = item.getUrl();
+        IconValue icon = item.getUrl();
         Context colorContext = this.context;
         // Holds a color resource id, not a color value; ContextCompat.getColor turns it into the
         // color.
@@ -137,12 +137,12 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public static final class MenuItem {
         @NotNull
-        public b_2 url;
+        public IconValue url;
         @Nullable
         public String text;
         public int color;
 
-        public final void setUrl(@NotNull b_2 value) {
+        public final void setUrl(@NotNull IconValue value) {
             Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             this.url = value;
         }
@@ -157,7 +157,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         @NotNull
-        public final b_2 getUrl() {
+        public final IconValue getUrl() {
             return this.url;
         }
 
@@ -170,7 +170,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Copies the item, taking the current value for each field whose bit is set in the mask
-        public static PostCreateMenuAdapter.MenuItem copy$default(PostCreateMenuAdapter.MenuItem item, b_2 url, String text, int color, int mask, Object marker) {
+        public static PostCreateMenuAdapter.MenuItem copy$default(PostCreateMenuAdapter.MenuItem item, IconValue url, String text, int color, int mask, Object marker) {
             if ((mask & 1) != 0) {
                 url = item.url;
             }
@@ -187,13 +187,13 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         @NotNull
-        public final PostCreateMenuAdapter.MenuItem copy(@NotNull b_2 url, @Nullable String text, int color) {
+        public final PostCreateMenuAdapter.MenuItem copy(@NotNull IconValue url, @Nullable String text, int color) {
             Intrinsics.checkParameterIsNotNull(url, "url");
             return new PostCreateMenuAdapter.MenuItem(url, text, color);
         }
 
         @NotNull
-        public final b_2 component1() {
+        public final IconValue component1() {
             return this.url;
         }
 
@@ -213,7 +213,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public int hashCode() {
-            b_2 icon = this.url;
+            IconValue icon = this.url;
             // Combines fields as (url*31 + text)*31 + color, with a null field counting as 0.
             int result = (icon != null ? icon.hashCode() : 0) * 31;
             String label = this.text;
@@ -240,7 +240,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
-        public MenuItem(@NotNull b_2 url, @Nullable String text, int color) {
+        public MenuItem(@NotNull IconValue url, @Nullable String text, int color) {
             Intrinsics.checkParameterIsNotNull(url, "url");
             this.url = url;
             this.text = text;

@@ -32,12 +32,12 @@ import java.util.Collections;
 
 import kotlin.jvm.functions.Function0;
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a.a.d.r_2;
-
-import s.b.a.b.b_2;
 
 public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter> implements MenuView {
 
@@ -47,8 +47,8 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
      * same order, and the string array must not be longer than these, or building the menu throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static final b_2[] menuIcons = new b_2[]{b_2.ACCOUNT_MULTIPLE_CHECK, Constants.Icon.COMPANION.getBriefcaseOutlineIcon(), Constants.Icon.COMPANION.getBookmarkOutlineAltIcon(),
-            b_2.FLAG, b_2.ACCOUNT_GROUP, b_2.CART, b_2.SETTINGS_OUTLINE, b_2.LOGOUT};
+    public static final IconValue[] menuIcons = new IconValue[]{IconValue.ACCOUNT_MULTIPLE_CHECK, Constants.Icon.COMPANION.getBriefcaseOutlineIcon(), Constants.Icon.COMPANION.getBookmarkOutlineAltIcon(),
+            IconValue.FLAG, IconValue.ACCOUNT_GROUP, IconValue.CART, IconValue.SETTINGS_OUTLINE, IconValue.LOGOUT};
     public static final Integer[] menuColors = new Integer[]{R.color.dropbox, R.color.dropbox, R.color.googleplus, R.color.snapchat, R.color.whatsapp, R.color.pinterest, R.color.gray_dark, R.color.ripple};
 
     public final MainActivity mainActivity;

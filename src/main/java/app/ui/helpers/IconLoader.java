@@ -10,8 +10,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
-import s.b.a.b;
-import s.b.a.b.b_2;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
 
 /**
  * Icons of the icon set as drawables, or shown at the start of a text view.
@@ -23,31 +23,31 @@ public final class IconLoader {
     /**
      * The icon in the icon set's own colour.
      */
-    public static Drawable drawable(Context context, b_2 icon) {
-        return b.a(context).a(icon).d().a();
+    public static Drawable drawable(Context context, IconValue icon) {
+        return MaterialDrawableBuilder.with(context).setIcon(icon).setToActionbarSize().build();
     }
 
-    public static Drawable coloredDrawable(Context context, b_2 icon, @ColorInt int color) {
-        return b.a(context).a(icon).b(color).d().a();
+    public static Drawable coloredDrawable(Context context, IconValue icon, @ColorInt int color) {
+        return MaterialDrawableBuilder.with(context).setIcon(icon).setColor(color).setToActionbarSize().build();
     }
 
-    public static Drawable load(Context context, b_2 icon, @ColorInt int color) {
+    public static Drawable load(Context context, IconValue icon, @ColorInt int color) {
         return coloredDrawable(context, icon, color);
     }
 
-    public static Drawable loadIcon(Context context, b_2 icon, @ColorInt int color) {
+    public static Drawable loadIcon(Context context, IconValue icon, @ColorInt int color) {
         return coloredDrawable(context, icon, color);
     }
 
-    public static void setIcon(TextView view, b_2 icon) {
+    public static void setIcon(TextView view, IconValue icon) {
         show(view, drawable(view.getContext(), icon));
     }
 
-    public static void load(TextView view, b_2 icon) {
+    public static void load(TextView view, IconValue icon) {
         setIcon(view, icon);
     }
 
-    public static void applyIcon(TextView view, b_2 icon, @ColorRes int colorRes) {
+    public static void applyIcon(TextView view, IconValue icon, @ColorRes int colorRes) {
         show(view, coloredDrawable(view.getContext(), icon, ContextCompat.getColor(view.getContext(), colorRes)));
     }
 

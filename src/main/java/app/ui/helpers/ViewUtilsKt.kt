@@ -49,9 +49,8 @@ import utils.media.MediaTypeUtils
 
 import java.util.Date
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue
 import net.steamcrafted.materialiconlib.MaterialIconView
-
-import s.b.a.b.b_2
 
 // a path that is not an image counts as a video
 fun String.isVideo(): Boolean {
@@ -191,7 +190,7 @@ fun bindItem(post: Post, view: View) {
 
     view.findViewById<MaterialIconView>(share_post).visibility = if (post.shareLink != null) View.VISIBLE else View.GONE
 
-    view.findViewById<MaterialIconView>(share_post).setImageDrawable(IconLoader.drawable(context, b_2.SHARE_VARIANT))
+    view.findViewById<MaterialIconView>(share_post).setImageDrawable(IconLoader.drawable(context, IconValue.SHARE_VARIANT))
 
     val postImages = post.media
     view.findViewById<SquareFrameLayout>(postContent).visibility = if (postImages.isNotEmpty()) View.VISIBLE else View.GONE

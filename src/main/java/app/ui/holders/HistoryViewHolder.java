@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s.b.a.b;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * View holder for a history entry label.
@@ -27,8 +27,8 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         textView.setTextColor(Color.BLACK);
         textView.setCompoundDrawablePadding(padding);
         // The icon is built once per holder and only the label changes in bindLabel.
-        textView.setCompoundDrawablesWithIntrinsicBounds(b.a(context).a(b.b_2.HISTORY)
-                .b(Color.BLACK).d().a(), null, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(MaterialDrawableBuilder.with(context).setIcon(MaterialDrawableBuilder.IconValue.HISTORY)
+                .setColor(Color.BLACK).setToActionbarSize().build(), null, null, null);
         view.setOnClickListener(v -> {
             int position = getAdapterPosition();
             if (callback != null && position != RecyclerView.NO_POSITION) {

@@ -9,16 +9,16 @@ import androidx.annotation.ColorRes
 import app.model.GigItem
 import app.ui.helpers.IconLoader
 import app.ui.helpers.ShareContentKt
-import s.b.a.b.b_2
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue
 
 /** The text shared for a gig: its title, then its page's link. */
 fun getGigContent(context: Context, gig: GigItem): String = ShareContentKt.getGigContent(context, gig)
 
 /** Shows the icon before the text, tinted with the colour. */
-fun TextView.setIcon(icon: b_2, @ColorRes colorRes: Int = R.color.colorPrimary) = IconLoader.applyIcon(this, icon, colorRes)
+fun TextView.setIcon(icon: IconValue, @ColorRes colorRes: Int = R.color.colorPrimary) = IconLoader.applyIcon(this, icon, colorRes)
 
 /** Shows the icon before the text in the icon set's own colour. */
-fun TextView.setIconDefault(icon: b_2) = IconLoader.setIcon(this, icon)
+fun TextView.setIconDefault(icon: IconValue) = IconLoader.setIcon(this, icon)
 
 /** The author image's exit animation on the details screens. */
 object AnimationHelper {

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_create_gig_activity.*
-import s.b.a.b.b_2
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue
 
 abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickImageActivity<V, P>(), BaseGigView,
     View.OnClickListener {
@@ -151,7 +151,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
             instagramImage,
             youtubeImage)
         // One drawable instance is shared as the background of all four check views.
-        var background = IconLoader.coloredDrawable(context, b_2.CHECK_CIRCLE, resources.getColor(R.color.lime))
+        var background = IconLoader.coloredDrawable(context, IconValue.CHECK_CIRCLE, resources.getColor(R.color.lime))
         snsChecks.forEach { img ->
             img.background = background
             img.visibility = View.GONE

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import s.b.a.d
+import net.steamcrafted.materialiconlib.MaterialMenuInflater
 
 /**
  * Hosts the bottom-navigation tabs in R.id.main_fragment; each tab's fragment is tagged with its
@@ -70,8 +70,8 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
         findViewById<BottomNavigationView>(R.id.navigationView)?.setOnNavigationItemSelectedListener(this)
 
         val toolbar = findViewById<Toolbar>(R.id.main_toolbar)
-        val menuInflater = d.a(this)
-        menuInflater.a(R.menu.main_menu, toolbar.menu)
+        val menuInflater = MaterialMenuInflater.with(this)
+        menuInflater.inflate(R.menu.main_menu, toolbar.menu)
 
         val messageIcon = toolbar.menu.findItem(R.id.message)
         // The message action is inflated but always hidden here, so only search is reachable from

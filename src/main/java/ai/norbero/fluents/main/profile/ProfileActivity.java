@@ -82,14 +82,13 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a.a.d.r_2;
-
-import s.b.a.b.b_2;
 
 /**
  * Profile screen for one user, identified by the id extra or, when it is absent, by the signed-in
@@ -237,7 +236,7 @@ public final class ProfileActivity
             TextView email = (TextView) view.findViewById(ViewIds.Id.emailText);
             if (email != null) {
                 email.setText(this.user.getEmail());
-                IconLoader.setIcon(email, b_2.EMAIL);
+                IconLoader.setIcon(email, IconValue.EMAIL);
             }
         }
 
@@ -292,7 +291,7 @@ public final class ProfileActivity
                 TextView educationText = (TextView) view.findViewById(ViewIds.Id.educationText);
                 if (educationText != null) {
                     educationText.setText(this.user.getSchool());
-                    IconLoader.setIcon(educationText, b_2.SCHOOL);
+                    IconLoader.setIcon(educationText, IconValue.SCHOOL);
                 }
             }
         }
@@ -323,7 +322,7 @@ public final class ProfileActivity
                 TextView companyText = (TextView) view.findViewById(ViewIds.Id.companyText);
                 if (companyText != null) {
                     companyText.setText(this.user.getCompany());
-                    IconLoader.setIcon(companyText, b_2.DOMAIN);
+                    IconLoader.setIcon(companyText, IconValue.DOMAIN);
                 }
             }
         }
@@ -395,7 +394,7 @@ public final class ProfileActivity
      * most four entries or profileIcon[i] throws; the extra colors are never reached.
      */
     private void initGridMenu() {
-        b_2[] profileIcon = new b_2[]{b_2.ACCOUNT_CARD_DETAILS, b_2.STAR, b_2.PROFESSIONAL_HEXAGON, b_2.SHARE_VARIANT};
+        IconValue[] profileIcon = new IconValue[]{IconValue.ACCOUNT_CARD_DETAILS, IconValue.STAR, IconValue.PROFESSIONAL_HEXAGON, IconValue.SHARE_VARIANT};
         Integer[] profileColors = new Integer[]{R.color.whatsapp, R.color.black, R.color.dropbox, R.color.snapchat, R.color.instagram, R.color.facebook};
         final ArrayList<String> key = new ArrayList<>();
         String[] titles = this.getResources().getStringArray(R.array.profile_title);
@@ -406,7 +405,7 @@ public final class ProfileActivity
         while (indices.hasNext()) {
             int i = indices.nextInt();
             String title = key.get(i);
-            b_2 icon = profileIcon[i];
+            IconValue icon = profileIcon[i];
             int color = ColorUtils.getColor(profileColors[i].intValue());
             itemAdapter.add(new app.model.MenuItem(title, icon, color));
         }

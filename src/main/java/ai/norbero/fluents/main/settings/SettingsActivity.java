@@ -20,6 +20,8 @@ import j.j.a.a.e.g_2;
 
 import kotlin.Unit;
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -101,27 +103,27 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout container = (LinearLayout)findViewById(R.id.settingsContainer);
         // One builder is reused for every row, and each row sets its own icon before building.
-        final s.b.a.b iconBuilder = s.b.a.b.a(getContext())
-                .a(s.b.a.b.b_2.EMAIL_VARIANT)
-                .b(Color.BLACK)
-                .d();
+        final MaterialDrawableBuilder iconBuilder = MaterialDrawableBuilder.with(getContext())
+                .setIcon(MaterialDrawableBuilder.IconValue.EMAIL_VARIANT)
+                .setColor(Color.BLACK)
+                .setToActionbarSize();
 
         // Rows are listed in display order, not key order, and SNSAccountKey gets no row here, so
         // position 1 is reached only if another sender uses that key.
         j.j.a.a.e.d.a(this, container, j.j.a.a.e.d.a(
                 new j.j.a.a.e.e_2.a(getString(R.string.account_settings)).b(),
                 new j.j.a.a.e.a.b(menuKeys[0], getString(R.string.update_email_menu_label))
-                        .a(iconBuilder.a())
+                        .a(iconBuilder.build())
                         .b(),
                 new j.j.a.a.e.a.b(menuKeys[2], getString(R.string.change_password_title))
-                        .a(iconBuilder.a(s.b.a.b.b_2.LOCK_RESET).a())
+                        .a(iconBuilder.setIcon(MaterialDrawableBuilder.IconValue.LOCK_RESET).build())
                         .a()
                         .b(),
                 new j.j.a.a.e.e_2.a(getString(R.string.others)).b(),
-                new j.j.a.a.e.a.b(menuKeys[5], getString(R.string.login_term_n_condition)).a(iconBuilder.a(s.b.a.b.b_2.PENCIL_BOX).a()).b(),
-                new j.j.a.a.e.a.b(menuKeys[6], getString(R.string.login_privacy)).a(iconBuilder.a(s.b.a.b.b_2.SECURITY_ACCOUNT).a()).b(),
-                new j.j.a.a.e.a.b(menuKeys[3], getString(R.string.logout)).a(iconBuilder.a(s.b.a.b.b_2.LOGOUT).a()).b(),
-                new j.j.a.a.e.a.b(menuKeys[4], getString(R.string.deactive_profile_menu_label)).a(iconBuilder.a(s.b.a.b.b_2.DELETE_FOREVER).a()).a().b()));
+                new j.j.a.a.e.a.b(menuKeys[5], getString(R.string.login_term_n_condition)).a(iconBuilder.setIcon(MaterialDrawableBuilder.IconValue.PENCIL_BOX).build()).b(),
+                new j.j.a.a.e.a.b(menuKeys[6], getString(R.string.login_privacy)).a(iconBuilder.setIcon(MaterialDrawableBuilder.IconValue.SECURITY_ACCOUNT).build()).b(),
+                new j.j.a.a.e.a.b(menuKeys[3], getString(R.string.logout)).a(iconBuilder.setIcon(MaterialDrawableBuilder.IconValue.LOGOUT).build()).b(),
+                new j.j.a.a.e.a.b(menuKeys[4], getString(R.string.deactive_profile_menu_label)).a(iconBuilder.setIcon(MaterialDrawableBuilder.IconValue.DELETE_FOREVER).build()).a().b()));
 
 
     }

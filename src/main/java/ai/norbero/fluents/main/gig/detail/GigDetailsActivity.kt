@@ -50,7 +50,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pchmn.materialchips.ChipView
 import kotlinx.android.synthetic.main.activity_gig_details.*
 import org.jetbrains.anko.share
-import s.b.a.b.b_2
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue
 
 class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), GigDetailsView, EditCommentDialog.CommentDialogCallback {
 
@@ -151,7 +151,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         invite_user.setOnClickListener {
             onInviteUserClick()
         }
-        invite_user.setIcon(b_2.ACCOUNT_MULTIPLE_PLUS, R.color.highlight_text)
+        invite_user.setIcon(IconValue.ACCOUNT_MULTIPLE_PLUS, R.color.highlight_text)
         expandable_button.setText(getString(R.string.collapse_text_label))
         expandable_button.setOnClickListener {
             if (expandable_layout.isExpanded()) {
@@ -354,9 +354,9 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // The shown date is the first ten characters of the value, so the string must be at least
         // that long.
         fromTime.text = gig.from?.substring(0, 10)
-        fromTime.setIconDefault(b_2.CALENDAR_RANGE)
+        fromTime.setIconDefault(IconValue.CALENDAR_RANGE)
         toTime.text = gig.to?.substring(0, 10)
-        toTime.setIconDefault(b_2.ARROW_RIGHT_BOLD)
+        toTime.setIconDefault(IconValue.ARROW_RIGHT_BOLD)
         // Both calls share updateProfessions. The hashtag call goes to hashtag_group because its
         // elements are HashTags.
         updateProfessions(gig.professions)

@@ -1,7 +1,6 @@
-// Stand-in for materialiconlib's MaterialDrawableBuilder and its IconValue (not served) under their
-// shrunk names. The icon font is not to be had, so each icon draws as a plain solid disc in the
-// builder's colour.
-package s.b.a;
+// Stand-in for materialiconlib's MaterialDrawableBuilder and its IconValue (not served). The icon
+// font is not to be had, so each icon draws as a plain solid disc in the builder's colour.
+package net.steamcrafted.materialiconlib;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,8 +11,8 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class b {
-    public enum b_2 {
+public class MaterialDrawableBuilder {
+    public enum IconValue {
         ACCOUNT_CARD_DETAILS, ACCOUNT_CHECK, ACCOUNT_GROUP, ACCOUNT_MULTIPLE_CHECK,
         ACCOUNT_MULTIPLE_OUTLINE, ACCOUNT_MULTIPLE_PLUS, ACCOUNT_PLUS, ACCOUNT_STAR,
         ARROW_RIGHT_BOLD, BELL, BOOKMARK, BOOKMARK_OUTLINE, BRIEFCASE_OUTLINE,
@@ -25,33 +24,33 @@ public class b {
     }
 
     private final int sizePx;
-    private b_2 icon;
+    private IconValue icon;
     private int color = Color.BLACK;
 
-    private b(Context context) {
+    private MaterialDrawableBuilder(Context context) {
         sizePx = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static MaterialDrawableBuilder with(Context context) {
+        return new MaterialDrawableBuilder(context);
     }
 
-    public b a(b_2 icon) {
+    public MaterialDrawableBuilder setIcon(IconValue icon) {
         this.icon = icon;
         return this;
     }
 
-    public b b(int color) {
+    public MaterialDrawableBuilder setColor(int color) {
         this.color = color;
         return this;
     }
 
     /** Action-bar icon size (24dp, the size every icon here has). */
-    public b d() {
+    public MaterialDrawableBuilder setToActionbarSize() {
         return this;
     }
 
-    public Drawable a() {
+    public Drawable build() {
         if (icon == null) {
             throw new IllegalStateException("no icon set");
         }
