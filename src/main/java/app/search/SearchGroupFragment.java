@@ -17,10 +17,9 @@ import com.google.android.material.chip.Chip;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import v.e.a.e0;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -53,7 +52,7 @@ public final class SearchGroupFragment extends Fragment implements Searchable {
             final Chip chip = new Chip(getActivity());
             chip.setTag(i);
             chip.setText(stringArray[i]);
-            e0.c(chip, R.color.white);
+            CustomViewPropertiesKt.setTextColorResource(chip, R.color.white);
             chip.setChipBackgroundColorResource(R.color.colorPrimary);
             // Closing the chip hides its close icon and resets the text to the title at that
             // index.

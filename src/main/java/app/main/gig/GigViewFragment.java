@@ -37,12 +37,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+
+import org.jetbrains.anko.ViewChildrenSequencesKt;
+
 import p.a.a.d.o_2;
 
 import q.g2.x_2;
-import q.x2.m_2;
-
-import v.e.a.e1;
 
 public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter> implements GigView, MainActivity.ScrollToTop {
 	public static final GigViewFragment.Companion companion = new GigViewFragment.Companion();
@@ -84,7 +85,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 				public final void run() {
 					ChipGroup group = (ChipGroup) GigViewFragment.this.getViewById(ViewIds.button_container);
 					if (group != null) {
-						m_2<View> children = e1.a(group);
+						Sequence<View> children = ViewChildrenSequencesKt.childrenSequence(group);
 						if (children != null) {
 							for (Iterator<View> iterator = children.iterator(); iterator.hasNext();) {
 								View child = iterator.next();

@@ -33,8 +33,8 @@ import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.mikepenz.fastadapter.IItem as q_2
 import p.a.a.d.o_2
-import v.e.a.e0
 import java.util.Arrays
+import org.jetbrains.anko.textColorResource
 
 class PostsSearchFragment :
         BaseMvpFragment<SearchPostsView, SearchPostsPresenter>(),
@@ -72,7 +72,7 @@ class PostsSearchFragment :
             // and its title.
             chip.tag = i
             chip.text = filters[i]
-            e0.c(chip, R.color.white)
+            chip.textColorResource = R.color.white
             chip.setChipBackgroundColorResource(R.color.colorPrimary)
             chip.setOnClickListener(this)
             chip.setOnCloseIconClickListener {

@@ -20,10 +20,9 @@ import app.ui.helpers.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import v.e.a.e0;
 
 /**
  * Binds one comment row: the author's avatar, a bold name with the post time on the first line,
@@ -64,12 +63,12 @@ public final class MessageViewHolder extends j.s.a.e.a.o_2<CommentsListResponse.
         Intrinsics.checkExpressionValueIsNotNull(tv1, "itemView.messageLine1");
         // Both lines get their colour reset on every bind, because recycled holders may keep a
         // colour set for another row.
-        e0.c(tv1, R.color.black);
+        CustomViewPropertiesKt.setTextColorResource(tv1, R.color.black);
         itmViw = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
         TextView tv2 = (TextView)itmViw.findViewById(R.id.messageTime);
         Intrinsics.checkExpressionValueIsNotNull(tv2, "itemView.messageTime");
-        e0.c(tv2, R.color.black);
+        CustomViewPropertiesKt.setTextColorResource(tv2, R.color.black);
 
 
         itmViw = this.itemView;

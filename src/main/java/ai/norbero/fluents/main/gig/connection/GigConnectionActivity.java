@@ -37,13 +37,12 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
+import org.jetbrains.anko.IntentsKt;
+import org.jetbrains.anko.ViewChildrenSequencesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a.a.d.o_2;
-
-import v.e.a.e1;
-import v.e.a.l0;
 
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 )2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001)B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0012\u001a\u00020\u0003H\u0016J\b\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0014H\u0016J\b\u0010\u0016\u001a\u00020\u0014H\u0002J\u0018\u0010\u0017\u001a\u00020\u00142\u000e\u0010\u0018\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\u0019H\u0016J\u0012\u0010\u001b\u001a\u00020\u00142\b\u0010\u001c\u001a\u0004\u0018\u00010\u001dH\u0014J\u0018\u0010\u001e\u001a\u00020\u00142\u0006\u0010\u001f\u001a\u00020 2\u0006\u0010!\u001a\u00020\nH\u0016J\u001c\u0010\"\u001a\u00020\u00142\b\b\u0002\u0010\u000e\u001a\u00020\u000f2\b\u0010#\u001a\u0004\u0018\u00010\u0007H\u0002J\b\u0010$\u001a\u00020\u0014H\u0002J\u0010\u0010%\u001a\u00020\u00142\u0006\u0010#\u001a\u00020\u0007H\u0002J\b\u0010&\u001a\u00020\u0014H\u0002J\b\u0010'\u001a\u00020\u0014H\u0002J\b\u0010(\u001a\u00020\u0014H\u0016R\u001e\u0010\u0005\u001a\u0012\u0012\u0004\u0012\u00020\u00070\u0006j\b\u0012\u0004\u0012\u00020\u0007`\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0018\u00010\fR\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006*", d2 = {"Lai/norbero/fluents/main/gig/connection/GigConnectionActivity;", "Lai/norbero/fluents/main/base/BaseActivity;", "Lai/norbero/fluents/main/gig/connection/GigConnectionView;", "Lai/norbero/fluents/main/gig/connection/GigConnectionPresenter;", "()V", "btns", "Ljava/util/ArrayList;", "Landroid/view/View;", "Lkotlin/collections/ArrayList;", "gigId", "", "pagination", "Lai/norbero/fluents/model/Metadata$Pagination;", "Lai/norbero/fluents/model/Metadata;", "type", "", "usersAdapter", "Lai/norbero/fluents/adapters/UserCardAdapter;", "createPresenter", "hideEmptyListMessage", "", "hideLocalProgress", "initRecyclerView", "onAllFriendsReady", "users", "", "Lai/norbero/fluents/model/User;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onFluentJoinGigReady", "res", "Lai/norbero/fluents/model/ResponseListUser;", "page", "requestContent", "chip", "requestFriends", "resetButtonState", "shareAction", "showEmptyListMessage", "showLocalProgress", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class GigConnectionActivity extends BaseActivity<GigConnectionView, GigConnectionPresenter> implements GigConnectionView {
@@ -177,7 +176,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             }
         });
         LinearLayout buttonContainer = (LinearLayout) _$_findCachedViewById(ViewIds.button_container);
-        for (Iterator<View> iterator = e1.a(buttonContainer).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = ViewChildrenSequencesKt.childrenSequence(buttonContainer).iterator(); iterator.hasNext();) {
             View button = iterator.next();
             this.btns.add(button);
         }
@@ -225,7 +224,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void shareAction() {
-        l0.b(this, AndroidUtils.INSTANCE.getGigUrl(this.gigId), null, 2, null);
+        IntentsKt.share(this, AndroidUtils.INSTANCE.getGigUrl(this.gigId), "");
     }
 
     private final void showEmptyListMessage() {

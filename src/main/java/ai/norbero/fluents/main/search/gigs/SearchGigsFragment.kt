@@ -34,7 +34,7 @@ import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.mikepenz.fastadapter.IItem as q
 import java.util.Arrays
-import v.e.a.e0
+import org.jetbrains.anko.textColorResource
 
 class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), SearchGigsView,
         Searchable,
@@ -59,7 +59,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             val chip = Chip(requireActivity())
             chip.tag = index
             chip.text = mFilters[index]
-            e0.c(chip, R.color.white)
+            chip.textColorResource = R.color.white
             chip.setChipBackgroundColorResource(R.color.colorPrimary)
             chip.setOnClickListener(this)
             chip.setCloseIconTintResource(R.color.red)

@@ -1,12 +1,9 @@
-// Stand-in for the parts of Anko (org.jetbrains.anko, not served) that the app calls.
-@file:JvmName("AnkoKt")
-
+// Stand-in for Anko's intent helpers (org.jetbrains.anko, not served): share.
 package org.jetbrains.anko
 
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.widget.TextView
 
 /** Offers [text] to the apps that take shared text; false when none can. */
 fun Context.share(text: String, subject: String = ""): Boolean {
@@ -19,7 +16,3 @@ fun Context.share(text: String, subject: String = ""): Boolean {
         false
     }
 }
-
-var TextView.textColorResource: Int
-    @Deprecated("write-only", level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException()
-    set(colorId) = setTextColor(context.getColor(colorId))
