@@ -1,6 +1,6 @@
 package app.search;
 
-import app.account.SearchManager2;
+import app.account.SearchManager;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
@@ -16,7 +16,7 @@ public final class LoadHistoryAction<V> implements ViewAction<SearchView> {
 
     @Override
     public final void run(@NotNull SearchView it) {
-        SearchManager2.Companion.getSearchHistory(
+        SearchManager.Companion.getSearchHistory(
                 new ShowHistoryCallback(it),
                 EmptyAction.INSTANCE
         );

@@ -71,11 +71,11 @@ public class AccountManagerTest {
             done[0] = true;
             return Unit.INSTANCE;
         });
-        SearchManager2.Companion.searchAll("am", r -> Unit.INSTANCE, () -> {
+        SearchManager.Companion.searchAll("am", r -> Unit.INSTANCE, () -> {
             failed[0]++;
             return Unit.INSTANCE;
         });
-        SearchManager2.Companion.search("users", new ParamsSearch(), r -> Unit.INSTANCE, () -> {
+        SearchManager.Companion.search("users", new ParamsSearch(), r -> Unit.INSTANCE, () -> {
             failed[0]++;
             return Unit.INSTANCE;
         });

@@ -1,6 +1,6 @@
 package app.search.gigs;
 
-import app.account.SearchManager2;
+import app.account.SearchManager;
 import app.model.SearchResponse;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
@@ -42,7 +42,7 @@ public final class SearchGigsAction<V> implements ViewAction<SearchGigsView> {
 
         }
         // The view builds the request, so any page size or filters come from it, not from here.
-        SearchManager2.Companion.search(
+        SearchManager.Companion.search(
                 "gigs",
                 it.createRequest(searchText, page),
                 new SearchGigsResultCallback(),

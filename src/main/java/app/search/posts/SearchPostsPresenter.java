@@ -3,7 +3,7 @@ package app.search.posts;
 import android.content.Context;
 
 import app.account.CommonManager;
-import app.account.SearchManager2;
+import app.account.SearchManager;
 import app.base.fragment.BasePresenter;
 import app.model.HashTag;
 import app.model.Profession;
@@ -66,7 +66,7 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             ParamsSearch request = it.createRequest(searchText, page);
             // The page is captured in the result callback so the view learns which page a response
             // belongs to, even if replies arrive out of order.
-            SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
+            SearchManager.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
         }
 
         /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.account.AccountManager;
 import app.account.CommonManager;
-import app.account.SearchManager2;
+import app.account.SearchManager;
 import app.api.ApiUtils;
 import app.base.fragment.BasePresenter;
 import app.enums.ActionType;
@@ -78,7 +78,7 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
                     ParamsSearch request = it.createRequest(searchText, page);
                     // The page is captured in the callback so showUsersPage gets the page this
                     // response answers.
-                    SearchManager2.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
+                    SearchManager.Companion.search(requestType, request, new SearchResultCallback(it, page), new HideLoadingAction(it));
                 }
             }
         });

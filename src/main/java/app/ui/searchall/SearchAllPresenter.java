@@ -2,7 +2,7 @@ package app.ui.searchall;
 
 import android.app.Activity;
 
-import app.account.SearchManager2;
+import app.account.SearchManager;
 import app.base.fragment.BasePresenter;
 
 import kotlin.Unit;
@@ -21,9 +21,9 @@ public final class SearchAllPresenter extends BasePresenter<SearchAllView> {
      */
     public final void search(@NotNull String searchText) {
         if (isInternetConnected()) {
-            SearchManager2.Companion.searchAll(searchText, data -> {
+            SearchManager.Companion.searchAll(searchText, data -> {
                 ifViewAttached(view -> view.onSearchReady(data));
-                SearchManager2.Companion.getSearchHistory(history -> {
+                SearchManager.Companion.getSearchHistory(history -> {
                     ifViewAttached(view -> view.onSearchHistoryReady(history));
                     return Unit.INSTANCE;
                 }, () -> Unit.INSTANCE);

@@ -22,10 +22,8 @@ import kotlin.jvm.internal.Ref;
 import org.jetbrains.annotations.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00032\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lai/norbero/fluents/managers/SearchManager;", "", "()V", "Companion", "Type", "app_release"}, k = 1, mv = {1, 1, 16})
-public final class SearchManager2 {
-    public static final SearchApi api = new SearchApi((DefaultConstructorMarker) null);
-    /** The same search API under the name its callers use. */
-    public static final SearchApi Companion = api;
+public final class SearchManager {
+    public static final SearchApi Companion = new SearchApi(null);
 
     @Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lai/norbero/fluents/managers/SearchManager$Type;", "", "()V", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
     public static final class SearchType {
