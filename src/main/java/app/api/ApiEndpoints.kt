@@ -19,7 +19,7 @@ object ApiEndpoints {
 
     /** The search API. */
     @JvmField
-    val DEFAULT = ApiRequestBuilder(ApiUtils.BASE_URL_2 + "api/search")
+    val apiSearch = ApiRequestBuilder(ApiUtils.BASE_URL_2 + "api/search")
 
     private fun url(path: String) = if (path.startsWith("http")) path else ApiUtils.BASE_URL + path
 
