@@ -50,12 +50,12 @@ public final class CommonManager {
     public static final class Companion {
 
         /* Parses the accepted friends page out of the JSON response and hands the users on. */
-        public static final class CommonManager$Companion$getAllFriends$1 extends Lambda implements Function3 {
+        public static final class FriendsPageHandler extends Lambda implements Function3 {
             public final Function1 $function;
 
-            public CommonManager$Companion$getAllFriends$1(Function1 $captured_local_variable$0) {
+            public FriendsPageHandler(Function1 function) {
                 super(3);
-                this.$function = $captured_local_variable$0;
+                this.$function = function;
             }
 
             public final void invoke(@NotNull j.g.d.a.d.f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {
@@ -81,11 +81,11 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$getHashtags$1 implements Callback<TagListResponse> {
-            public final Function1 $function;
+        public static final class HashtagsCallback implements Callback<TagListResponse> {
+            public final Function1 function;
 
-            public CommonManager$Companion$getHashtags$1(Function1 $captured_local_variable$0) {
-                this.$function = $captured_local_variable$0;
+            public HashtagsCallback(Function1 function) {
+                this.function = function;
             }
 
             @Override
@@ -95,7 +95,6 @@ public final class CommonManager {
                 LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        Function1 function1 = this.$function;
                         Object body = response.body();
                         if (body == null) {
                             Intrinsics.throwNpe();
@@ -104,7 +103,7 @@ public final class CommonManager {
                         if (tags == null) {
                             Intrinsics.throwNpe();
                         }
-                        function1.invoke(tags);
+                        this.function.invoke(tags);
                     }
                 }
             }
@@ -117,11 +116,11 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$getInterests$1 implements Callback {
-            public final Function1 $function;
+        public static final class InterestsCallback implements Callback {
+            public final Function1 function;
 
-            public CommonManager$Companion$getInterests$1(Function1 $captured_local_variable$0) {
-                this.$function = $captured_local_variable$0;
+            public InterestsCallback(Function1 function) {
+                this.function = function;
             }
 
             @Override
@@ -130,13 +129,12 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
-                    Function1 function1 = this.$function;
                     Object body = response.body();
                     if (body == null) {
                         Intrinsics.throwNpe();
                     }
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                    function1.invoke(body);
+                    this.function.invoke(body);
                 }
             }
 
@@ -148,11 +146,11 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$getProfessions$1 implements Callback {
-            public final Function1 $function;
+        public static final class ProfessionsCallback implements Callback {
+            public final Function1 function;
 
-            public CommonManager$Companion$getProfessions$1(Function1 $captured_local_variable$0) {
-                this.$function = $captured_local_variable$0;
+            public ProfessionsCallback(Function1 function) {
+                this.function = function;
             }
 
             @Override
@@ -161,13 +159,12 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 LogUtils.v("onResponse:body() " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
-                    Function1 function1 = this.$function;
                     Object body = response.body();
                     if (body == null) {
                         Intrinsics.throwNpe();
                     }
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                    function1.invoke(body);
+                    this.function.invoke(body);
                 }
             }
 
@@ -179,13 +176,13 @@ public final class CommonManager {
             }
         }
 
-        public static final class CommonManager$Companion$uploadImageFile$1 implements Callback<ApiResponse> {
-            public final Function1 $function;
-            public final Function0 $fail;
+        public static final class UploadImageCallback implements Callback<ApiResponse> {
+            public final Function1 function;
+            public final Function0 fail;
 
-            public CommonManager$Companion$uploadImageFile$1(Function1 $captured_local_variable$0, Function0 $captured_local_variable$1) {
-                this.$function = $captured_local_variable$0;
-                this.$fail = $captured_local_variable$1;
+            public UploadImageCallback(Function1 function, Function0 fail) {
+                this.function = function;
+                this.fail = fail;
             }
 
             @Override
@@ -194,7 +191,6 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 LogUtils.v("uploadImageFile: onResponse " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
-                    Function1 function1 = this.$function;
                     Object body = response.body();
                     if (body == null) {
                         Intrinsics.throwNpe();
@@ -202,9 +198,9 @@ public final class CommonManager {
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
                     ApiResponse.FileData data = ((ApiResponse) body).getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
-                    function1.invoke(data);
+                    this.function.invoke(data);
                 } else {
-                    this.$fail.invoke();
+                    this.fail.invoke();
                 }
             }
 
@@ -213,19 +209,19 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 LogUtils.v("onFailure() " + t.getMessage());
-                this.$fail.invoke();
+                this.fail.invoke();
             }
         }
 
-        public static final class CommonManager$Companion$uploadMediaFile$1 implements Callback<ApiResponse> {
-            public final Function2 $function;
-            public final boolean $isVideo;
-            public final Function0 $fail;
+        public static final class UploadMediaCallback implements Callback<ApiResponse> {
+            public final Function2 function;
+            public final boolean isVideo;
+            public final Function0 fail;
 
-            public CommonManager$Companion$uploadMediaFile$1(Function2 $captured_local_variable$0, boolean $captured_local_variable$1, Function0 $captured_local_variable$2) {
-                this.$function = $captured_local_variable$0;
-                this.$isVideo = $captured_local_variable$1;
-                this.$fail = $captured_local_variable$2;
+            public UploadMediaCallback(Function2 function, boolean isVideo, Function0 fail) {
+                this.function = function;
+                this.isVideo = isVideo;
+                this.fail = fail;
             }
 
             @Override
@@ -234,8 +230,6 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 LogUtils.v("uploadMediaFile: onResponse " + response.body());
                 if (response.isSuccessful() && response.body() != null) {
-                    Function2 function2 = this.$function;
-                    Boolean isVideo = this.$isVideo;
                     Object body = response.body();
                     if (body == null) {
                         Intrinsics.throwNpe();
@@ -243,9 +237,9 @@ public final class CommonManager {
                     Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
                     ApiResponse.FileData data = ((ApiResponse) body).getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
-                    function2.invoke(isVideo, data);
+                    this.function.invoke(this.isVideo, data);
                 } else {
-                    this.$fail.invoke();
+                    this.fail.invoke();
                 }
             }
 
@@ -254,7 +248,7 @@ public final class CommonManager {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 LogUtils.v("onFailure() " + t.getMessage());
-                this.$fail.invoke();
+                this.fail.invoke();
             }
         }
 
@@ -265,39 +259,39 @@ public final class CommonManager {
             this();
         }
 
-        public static void getAllFriends$default(Companion companion, int i, Function1 function1, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = 1;
+        public static void getAllFriends$default(Companion companion, int page, Function1 function, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                page = 1;
             }
-            companion.getAllFriends(i, function1);
+            companion.getAllFriends(page, function);
         }
 
         public final void getAllFriends(int page, @NotNull Function1<? super List<User>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
             j.g.d.a.f.b.a(ApiClient.Companion.request("api/v1/user/relation/accepted", MapsKt.mapOf(TuplesKt.to("page", Integer.valueOf(page)))),
-                    new CommonManager$Companion$getAllFriends$1(function));
+                    new FriendsPageHandler(function));
         }
 
         public final void getInterests(@NotNull Function1<? super List<Interest>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getInterest(new CommonManager$Companion$getInterests$1(function));
+            ApiUtils.INSTANCE.getInterest(new InterestsCallback(function));
         }
 
         public final void getProfessions(@NotNull Function1<? super List<Profession>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getProfession(new CommonManager$Companion$getProfessions$1(function));
+            ApiUtils.INSTANCE.getProfession(new ProfessionsCallback(function));
         }
 
         public final void getHashtags(@NotNull Function1<? super List<HashTag>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ApiUtils.INSTANCE.getHashtag(new CommonManager$Companion$getHashtags$1(function));
+            ApiUtils.INSTANCE.getHashtag(new HashtagsCallback(function));
         }
 
         public final void uploadImageFile(@Nullable Object item, @NotNull Function1<? super ApiResponse.FileData, Unit> function, @NotNull Function0<Unit> fail) {
             Intrinsics.checkParameterIsNotNull(function, "function");
             Intrinsics.checkParameterIsNotNull(fail, "fail");
             LogUtils.v("uploadImageFile: " + item);
-            CommonManager$Companion$uploadImageFile$1 callBack = new CommonManager$Companion$uploadImageFile$1(function, fail);
+            UploadImageCallback callBack = new UploadImageCallback(function, fail);
             if (item instanceof Uri) {
                 ApiUtils.INSTANCE.uploadImageFile((Uri) item, callBack);
             } else if (item instanceof Bitmap) {
@@ -319,7 +313,7 @@ public final class CommonManager {
             Intrinsics.checkExpressionValueIsNotNull(path, "uri.path!!");
             boolean isVideo = ViewUtilsKt.isVideo(path);
             LogUtils.v("uploadMediaFile: " + uri + " , isVideo = " + isVideo);
-            CommonManager$Companion$uploadMediaFile$1 callBack = new CommonManager$Companion$uploadMediaFile$1(function, isVideo, fail);
+            UploadMediaCallback callBack = new UploadMediaCallback(function, isVideo, fail);
             if (isVideo) {
                 ApiUtils.INSTANCE.uploadVideoFile(uri, callBack);
             } else {
