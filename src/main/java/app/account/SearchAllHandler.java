@@ -31,11 +31,11 @@ public final class SearchAllHandler extends Lambda implements Function3 {
 
     public final Function0 fail;
 
-    public SearchAllHandler(String str, Function1 function1, Function0 function0) {
+    public SearchAllHandler(String searchTxt, Function1 function, Function0 fail) {
         super(3);
-        this.searchTxt = str;
-        this.function = function1;
-        this.fail = function0;
+        this.searchTxt = searchTxt;
+        this.function = function;
+        this.fail = fail;
     }
 
     public final void handleResult(@NotNull f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {

@@ -23,9 +23,9 @@ public final class SearchHistoryCallback implements Callback<SearchHistoryRespon
 
     public final Function1 function;
 
-    public SearchHistoryCallback(Function1 function1, Function0 function0) {
-        this.function = function1;
-        this.fail = function0;
+    public SearchHistoryCallback(Function1 function, Function0 fail) {
+        this.function = function;
+        this.fail = fail;
     }
 
     @Override

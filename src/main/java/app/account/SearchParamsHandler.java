@@ -34,12 +34,12 @@ public final class SearchParamsHandler extends Lambda implements Function3 {
 
     public final Function0 fail;
 
-    public SearchParamsHandler(ParamsSearch paramsSearch, String str, Function1 function1, Function0 function0) {
+    public SearchParamsHandler(ParamsSearch params, String type, Function1 function, Function0 fail) {
         super(3);
-        this.params = paramsSearch;
-        this.type = str;
-        this.function = function1;
-        this.fail = function0;
+        this.params = params;
+        this.type = type;
+        this.function = function;
+        this.fail = fail;
     }
 
     public final void handleResult(@NotNull f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {
