@@ -64,7 +64,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     private final void hideEmptyListLayout() {
         TextView emptyTextView = (TextView) getViewById(ViewIds.emptyListMessageTextView);
         if (emptyTextView != null) {
-            emptyTextView.setVisibility(8);
+            emptyTextView.setVisibility(View.GONE);
         }
     }
 
@@ -83,7 +83,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             i0.f();
         }
 
-        friendsAdapter.setClickListener((UserViewHolder.Callback) (new UserViewHolder.Callback() {
+        friendsAdapter.setClickListener(new UserViewHolder.Callback() {
             @Override
             public void onInviteButtonClick(int position) {
             }
@@ -110,7 +110,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
                 User user = adapter.getUser(position);
                 NetworkFragment.this.presenter.onFollowButtonClick(user.getId(), user.getRelationStatus());
             }
-        }));
+        });
         RecyclerView friendList = (RecyclerView) this.getViewById(ViewIds.friend_recycler_view);
         if (friendList != null) {
             friendList.setAdapter(this.usersAdapter);
@@ -121,7 +121,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             i0.f();
         }
 
-        recommendListAdapter.setClickListener((FriendViewHolder.FriendCallback) (new FriendViewHolder.FriendCallback() {
+        recommendListAdapter.setClickListener(new FriendViewHolder.FriendCallback() {
             @Override
             public void onItemClick(int position, @v.e.b.d View view) {
                 i0.f(view, "view");
@@ -156,7 +156,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
                 User user = adapter.getUser(position);
                 NetworkFragment.this.presenter.onRejectButtonClick(user.getId(), ActionType.NO_ONE_FOLLOW.ordinal());
             }
-        }));
+        });
         RecyclerView recommendGrid = (RecyclerView) this.getViewById(ViewIds.recommend_recycler_view);
         if (recommendGrid != null) {
             recommendGrid.setLayoutManager(new GridLayoutManager(this.getContext(), SPAN_COUNT));
@@ -171,7 +171,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     @Override
     @v.e.b.d
     public NetworkPresenter createPresenter() {
-        NetworkPresenter currentPresenter = (NetworkPresenter) this.presenter;
+        NetworkPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Context context = this.getContext();
             if (context == null) {
@@ -196,14 +196,13 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     @v.e.b.e_2
     public View onCreateView(@v.e.b.d LayoutInflater inflater, @v.e.b.e_2 ViewGroup container, @v.e.b.e_2 Bundle savedInstanceState) {
         i0.f(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_my_network, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my_network, container, false);
     }
 
     @Override
     public void scrollToTop() {
         NestedScrollView scrollView;
-        if ((NestedScrollView) this.getViewById(ViewIds.nestedScrollView) != null) {
+        if (this.getViewById(ViewIds.nestedScrollView) != null) {
             scrollView = (NestedScrollView) this.getViewById(ViewIds.nestedScrollView);
             if (scrollView != null) {
                 scrollView.smoothScrollTo(0, 0);
@@ -227,7 +226,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         }
 
         View cachedView;
-        if ((View) this.viewCache.get(id) == null) {
+        if (this.viewCache.get(id) == null) {
             View rootView = this.getView();
             if (rootView == null) {
                 return null;
