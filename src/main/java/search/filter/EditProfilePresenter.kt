@@ -1,7 +1,7 @@
 package search.filter
 
 import ai.norbero.fluents.R
-import app.account.AccountManager as AccountManager2
+import app.account.AccountManager
 import app.api.ApiUtils
 import app.ui.helpers.AppLog
 import app.ui.helpers.DialogHelper
@@ -11,7 +11,7 @@ import app.ui.profile.ProfileView
 import app.model.Interest
 import app.model.Profession
 import app.model.ResponseUpdateUser
-import app.model.ApiResponse as ResponseUploadImage
+import app.model.ApiResponse
 import app.model.User
 import app.model.UserProfile
 import android.Manifest
@@ -102,11 +102,11 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
             var bestLocation: Location? = null
             AppLog.logDebug(tag, "getLastKnownLocation $providers")
             for (provider in providers) {
-                val l = locationManager.getLastKnownLocation(provider)
+                val location = locationManager.getLastKnownLocation(provider)
                 // Location accuracy is a radius in metres, so a smaller value is a tighter fix. A
                 // 12 m fix from one provider replaces a 40 m fix from another.
-                if (l != null && (bestLocation == null || l.accuracy < bestLocation.accuracy)) {
-                    bestLocation = l
+                if (location != null && (bestLocation == null || location.accuracy < bestLocation.accuracy)) {
+                    bestLocation = location
                 }
             }
             AppLog.logDebug(tag, "getLastKnownLocation " + bestLocation)
@@ -142,7 +142,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
             view.showLoading()
             // On success the profile is shown in the form. On failure an authentication error is
             // shown and the screen closes.
-            AccountManager2.getUserInfo(userId, {
+            AccountManager.getUserInfo(userId, {
                 view.loadProfile(it)
                 view.hideLoading()
             }, {
@@ -164,9 +164,9 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         dispatchViewAction(ViewAction { view ->
             val values = IntentParser.parse(requestCode, resultCode, data)
             if (values != null) {
-                // Request code 10000 puts the second parsed value into both location fields. Any
+                // The place request code puts the second parsed value into both location fields. Any
                 // other code puts the first value into the school.
-                if (requestCode == 10000) {
+                if (requestCode == IntentParser.PLACE_AUTOCOMPLETE_REQUEST_CODE) {
                     view.setLocation(values[1],
                             values[1])
                 } else {
@@ -238,9 +238,9 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                             // The message is chosen in order: the error field, then the data
                             // field, then the generic string.
                             if (!TextUtils.isEmpty(updateUser.error)) {
-                                view.showError(updateUser!!.error)
+                                view.showError(updateUser.error)
                             } else if (!TextUtils.isEmpty(updateUser.data)) {
-                                view.showError(updateUser!!.data)
+                                view.showError(updateUser.data)
                             } else {
                                 view.showMessage(R.string.error_general)
                             }
@@ -270,10 +270,10 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
                         val user = response.body()
                         if (user == null) {
                             view.showMessage(R.string.error_general)
-                        } else if (user!!.status.toBoolean()) {
+                        } else if (user.status.toBoolean()) {
                             view.showMessage(R.string.change_password_success)
                         } else {
-                            view.showError(user!!.data)
+                            view.showError(user.data)
                         }
                         view.hideLoading()
                     }
@@ -304,16 +304,16 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
         dispatchViewAction(ViewAction { view -> view.showMessage(R.string.about_required_message) })
     }
 
-    fun requestUpdateProfileImage(view: EditProfileView, data: ResponseUploadImage.FileData, isCoverUpdated: Boolean) {
+    fun requestUpdateProfileImage(view: EditProfileView, data: ApiResponse.FileData, isCoverUpdated: Boolean) {
         view.showLoading()
         val userProfile = UserProfile()
-        val avatar = data.path
+        val path = data.path
         // Only one image field is set per request: either the cover photo or the avatar gets the
         // uploaded path, and the other stays unset.
         if (isCoverUpdated) {
-            userProfile.coverPhoto = avatar
+            userProfile.coverPhoto = path
         } else {
-            userProfile.avatar = avatar
+            userProfile.avatar = path
         }
         ApiUtils.INSTANCE.updateUser(userProfile, object : Callback<ResponseUpdateUser> {
             override fun onResponse(call: Call<ResponseUpdateUser>, response: Response<ResponseUpdateUser>) {
@@ -348,7 +348,7 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
      */
     private fun getAddressByGeocoder(view: EditProfileView, latitude: Double, longitude: Double): String {
         var cityName = ""
-        var stateName = ""
+        var countryName = ""
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
             val addresses = geocoder.getFromLocation(latitude, longitude, 1)
@@ -358,8 +358,8 @@ class EditProfilePresenter(context: Context) : ProfilePresenter<EditProfileView>
             }
             AppLog.logDebug(tag, "address " + addresses[0])
             cityName = addresses[0].featureName
-            stateName = addresses[0].countryName
-            view.setLocation(cityName, stateName)
+            countryName = addresses[0].countryName
+            view.setLocation(cityName, countryName)
             return addresses[0].getAddressLine(0)
 
         } catch (e: IOException) {
