@@ -25,9 +25,6 @@ public class DataResponse extends ResponseBase {
 	@Override
 	public String toString() {
 
-		String s = null;
-		s = new Gson().toJson(this);
-
-		return s;
+		return new Gson().toJson(this);
 	}
 }

@@ -50,8 +50,7 @@ public final class GigCrudResponse extends ResponseBase {
    public String toString() {
       // Includes the inherited message, unlike equals and hashCode, which compare only status and
       // gig.
-      String text = "ResponseGigCrud(status=" + this.status + ", message=" + this.message + ", gig=" + this.gig + ')';
-      return text;
+      return "ResponseGigCrud(status=" + this.status + ", message=" + this.message + ", gig=" + this.gig + ')';
    }
 
    public final void setGig(@NotNull Post gig) {

@@ -50,8 +50,7 @@ public final class GigListResponse extends ResponseBase {
     @Override
     @NotNull
     public String toString() {
-        String json = (new Gson()).toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final void setGigs(@NotNull ArrayList<GigItem> gigs) {

@@ -39,8 +39,7 @@ public final class GigResponse extends ResponseBase {
     @Override
     @NotNull
     public String toString() {
-        String json = (new Gson()).toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final void setGig(@NotNull GigItem gig) {

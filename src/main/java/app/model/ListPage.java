@@ -38,8 +38,7 @@ public final class ListPage {
    public String toString() {
       // Uses a fresh Gson with default settings, so the @Expose marks are not required for output
       // here.
-      String json = (new Gson()).toJson(this);
-      return json;
+      return new Gson().toJson(this);
    }
 
    public final void setItems(@Nullable List<Item> items) {

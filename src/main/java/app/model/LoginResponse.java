@@ -32,11 +32,8 @@ public class LoginResponse {
 	@Override
 	public String toString() {
 
-		String s = null;
 		// No separator precedes "error=", so it runs straight after the allowAccess value.
-		s = "ResponseLogin{" + "allowAccess=" + allowAccess + "error=" + error + ", user=" + user +  '}';
-
-		return s;
+		return "ResponseLogin{" + "allowAccess=" + allowAccess + "error=" + error + ", user=" + user +  '}';
 	}
 
 	public User getUser() {

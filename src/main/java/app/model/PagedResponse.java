@@ -147,7 +147,6 @@ public final class PagedResponse {
    public String toString() {
       // A new Gson is built on every call; only fields Gson can reach are serialized, so nulls are
       // omitted by default.
-      String json = (new Gson()).toJson(this);
-      return json;
+      return new Gson().toJson(this);
    }
 }

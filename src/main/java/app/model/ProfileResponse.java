@@ -38,8 +38,7 @@ public final class ProfileResponse extends ResponseBase {
     @Override
     @NotNull
     public String toString() {
-        String json = (new Gson()).toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final void setData(@NotNull GigFluentData data) {

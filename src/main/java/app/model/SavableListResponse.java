@@ -57,8 +57,7 @@ public final class SavableListResponse extends ResponseBase {
     @Override
     @NotNull
     public String toString() {
-        String json = (new Gson()).toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final void setSavables(@NotNull ArrayList<SavableItem> savables) {

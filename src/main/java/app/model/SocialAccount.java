@@ -448,8 +448,7 @@ public final class SocialAccount implements Parcelable {
     public String toString() {
         // A new Gson is built on each call. No type adapters or settings beyond the defaults
         // apply.
-        String json = new Gson().toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     /**

@@ -42,8 +42,7 @@ public final class TagListResponse extends ResponseBase {
     @Override
     @NotNull
     public String toString() {
-        String json = (new Gson()).toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final void setTags(@Nullable List<HashTag> tags) {
