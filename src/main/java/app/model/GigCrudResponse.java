@@ -107,12 +107,10 @@ public final class GigCrudResponse extends ResponseBase {
    public int hashCode() {
       // Result is statusHash * 31 + gigHash, with null status or gig counted as 0, consistent with
       // equals.
-      Integer statusHash = this.status;
+      int statusHash = this.status != null ? this.status.hashCode() : 0;
       int gigHash = 0;
-      statusHash = statusHash != null?statusHash.hashCode():0;
-      Post gig = this.gig;
-      if (gig != null) {
-         gigHash = gig.hashCode();
+      if (this.gig != null) {
+         gigHash = this.gig.hashCode();
       }
 
       return gigHash + statusHash * 31;

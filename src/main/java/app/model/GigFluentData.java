@@ -91,12 +91,10 @@ public final class GigFluentData {
 
     @Override
     public int hashCode() {
-        Object value = this.gig;
         // Combines the two hashes as gig*31 + fluent, treating null as 0. For example, hashes 2
         // and 5 give 67.
-        int result = (value != null ? value.hashCode() : 0) * 31;
-        value = this.fluent;
-        return result + (value != null ? value.hashCode() : 0);
+        int result = (this.gig != null ? this.gig.hashCode() : 0) * 31;
+        return result + (this.fluent != null ? this.fluent.hashCode() : 0);
     }
 
     @Override

@@ -120,9 +120,7 @@ public final class GigListResponse extends ResponseBase {
     @Override
     public int hashCode() {
         int hash = Integer.hashCode(status) * 31;
-        ArrayList<GigItem> gigList = gigs;
-        int combined = (hash + (gigList != null ? gigList.hashCode() : 0)) * 31;
-        Metadata meta = metadata;
-        return combined + (meta != null ? meta.hashCode() : 0);
+        int combined = (hash + (gigs != null ? gigs.hashCode() : 0)) * 31;
+        return combined + (metadata != null ? metadata.hashCode() : 0);
     }
 }

@@ -99,9 +99,7 @@ public final class GigResponse extends ResponseBase {
      */
     @Override
     public int hashCode() {
-        Integer statusValue = status;
-        int hash = (statusValue != null ? statusValue.hashCode() : 0) * 31;
-        GigItem gigItem = gig;
-        return hash + (gigItem != null ? gigItem.hashCode() : 0);
+        int hash = (status != null ? status.hashCode() : 0) * 31;
+        return hash + (gig != null ? gig.hashCode() : 0);
     }
 }

@@ -124,19 +124,16 @@ public final class PagedResponse {
    public int hashCode() {
       // Computes (status * 31 + dataHash) * 31 + metadataHash, with null fields counting as 0,
       // matching the fields compared in equals.
-      int result = this.status;
-      int metadataHash = 0;
-      result *= 31;
-      List<User> data = this.data;
+      int result = this.status * 31;
       int dataHash = 0;
-      if (data != null) {
-         dataHash = data.hashCode();
+      if (this.data != null) {
+         dataHash = this.data.hashCode();
       }
 
       result = (result + dataHash) * 31;
-      Metadata metadata = this.metadata;
-      if (metadata != null) {
-         metadataHash = metadata.hashCode();
+      int metadataHash = 0;
+      if (this.metadata != null) {
+         metadataHash = this.metadata.hashCode();
       }
 
       return result + metadataHash;

@@ -118,27 +118,18 @@ public final class PostApi {
 
     @Override
     public int hashCode() {
-        Object value = this.media;
         // Fields are folded in declaration order with multiplier 31; reordering them changes every
         // hash, though equal objects still get equal hashes.
-        int result = ((value != null ? value.hashCode() : 0) * 31 + Integer.hashCode(this.postId)) * 31;
-        value = this.content;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.city;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.country;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.tags;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.scope;
+        int result = ((this.media != null ? this.media.hashCode() : 0) * 31 + Integer.hashCode(this.postId)) * 31;
+        result = (result + (this.content != null ? this.content.hashCode() : 0)) * 31;
+        result = (result + (this.city != null ? this.city.hashCode() : 0)) * 31;
+        result = (result + (this.country != null ? this.country.hashCode() : 0)) * 31;
+        result = (result + (this.tags != null ? this.tags.hashCode() : 0)) * 31;
         // lat and lng use Double.hashCode, which matches the Double.compare test in equals.
-        result = (((result + (value != null ? value.hashCode() : 0)) * 31 + Double.hashCode(this.lat)) * 31 + Double.hashCode(this.lng)) * 31;
-        value = this.images;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.videos;
-        result = (result + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.thumbnail;
-        return result + (value != null ? value.hashCode() : 0);
+        result = (((result + (this.scope != null ? this.scope.hashCode() : 0)) * 31 + Double.hashCode(this.lat)) * 31 + Double.hashCode(this.lng)) * 31;
+        result = (result + (this.images != null ? this.images.hashCode() : 0)) * 31;
+        result = (result + (this.videos != null ? this.videos.hashCode() : 0)) * 31;
+        return result + (this.thumbnail != null ? this.thumbnail.hashCode() : 0);
     }
 
     @Override

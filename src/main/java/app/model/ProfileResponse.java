@@ -94,7 +94,6 @@ public final class ProfileResponse extends ResponseBase {
     @Override
     public int hashCode() {
         int hash = Integer.hashCode(status) * 31;
-        GigFluentData profileData = data;
-        return hash + (profileData != null ? profileData.hashCode() : 0);
+        return hash + (data != null ? data.hashCode() : 0);
     }
 }

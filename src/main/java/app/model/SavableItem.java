@@ -229,18 +229,11 @@ public final class SavableItem {
         // The three ints are folded in first, then each reference field, with null adding 0; for
         // example, a null type adds nothing before the final multiply.
         int result = ((Integer.hashCode(this.id) * 31 + Integer.hashCode(this.savableId)) * 31 + Integer.hashCode(this.userId)) * 31;
-        String text = this.createdAt;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        text = this.updatedAt;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        Object deleted = this.deletedAt;
-        result = (result + (deleted != null ? deleted.hashCode() : 0)) * 31;
-        text = this.type;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        // Reads savable through the type AbstractItem, so savable's value must be assignable to that
-        // type.
-        com.mikepenz.fastadapter.items.AbstractItem savableValue = this.savable;
-        return result + (savableValue != null ? savableValue.hashCode() : 0);
+        result = (result + (this.createdAt != null ? this.createdAt.hashCode() : 0)) * 31;
+        result = (result + (this.updatedAt != null ? this.updatedAt.hashCode() : 0)) * 31;
+        result = (result + (this.deletedAt != null ? this.deletedAt.hashCode() : 0)) * 31;
+        result = (result + (this.type != null ? this.type.hashCode() : 0)) * 31;
+        return result + (this.savable != null ? this.savable.hashCode() : 0);
     }
 
     @Override

@@ -132,11 +132,8 @@ public final class SavableListResponse extends ResponseBase {
      */
     @Override
     public int hashCode() {
-        Integer statusValue = status;
-        int hash = (statusValue != null ? statusValue.hashCode() : 0) * 31;
-        ArrayList savableList = savables;
-        hash = (hash + (savableList != null ? savableList.hashCode() : 0)) * 31;
-        Metadata meta = metadata;
-        return hash + (meta != null ? meta.hashCode() : 0);
+        int hash = (status != null ? status.hashCode() : 0) * 31;
+        hash = (hash + (savables != null ? savables.hashCode() : 0)) * 31;
+        return hash + (metadata != null ? metadata.hashCode() : 0);
     }
 }

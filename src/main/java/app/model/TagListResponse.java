@@ -102,9 +102,7 @@ public final class TagListResponse extends ResponseBase {
      */
     @Override
     public int hashCode() {
-        Integer statusValue = status;
-        int hash = (statusValue != null ? statusValue.hashCode() : 0) * 31;
-        List tagList = tags;
-        return hash + (tagList != null ? tagList.hashCode() : 0);
+        int hash = (status != null ? status.hashCode() : 0) * 31;
+        return hash + (tags != null ? tags.hashCode() : 0);
     }
 }
