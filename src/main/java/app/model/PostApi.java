@@ -197,63 +197,63 @@ public final class PostApi {
     }
 
     /**
-     * These second getters return the same fields as the plain getters above, so either set gives
-     * the same values.
+     * The componentN methods return the same fields as the plain getters above, numbered in the
+     * constructor's order.
      */
     @e_2
-    public final String getCity2() {
+    public final String component4() {
         return this.city;
     }
 
     @d
-    public final String getContent2() {
+    public final String component3() {
         return this.content;
     }
 
     @e_2
-    public final String getCountry2() {
+    public final String component5() {
         return this.country;
     }
 
     @d
-    public final ArrayList<User> getTags2() {
+    public final ArrayList<User> component6() {
         return this.tags;
     }
 
     @d
-    public final String getScope2() {
+    public final String component7() {
         return this.scope;
     }
 
-    public final double getLat2() {
+    public final double component8() {
         return this.lat;
     }
 
-    public final double getLng2() {
+    public final double component9() {
         return this.lng;
     }
 
     @d
-    public final ArrayList<String> getMedia2() {
+    public final ArrayList<String> component1() {
         return this.media;
     }
 
-    public final int getPostId2() {
+    public final int component2() {
         return this.postId;
     }
 
     @d
-    public final ArrayList<String> getImages2() {
+    public final ArrayList<String> component10() {
         return this.images;
     }
 
     @d
-    public final ArrayList<String> getVideos2() {
+    public final ArrayList<String> component11() {
         return this.videos;
     }
 
     @d
-    public final ArrayList<String> getThumbnail2() {
+    public final ArrayList<String> component12() {
         return this.thumbnail;
     }
 
