@@ -99,7 +99,7 @@ public final class SocialAccount implements Parcelable {
     @Expose(deserialize = false)
     @SerializedName("sns_account_id")
     @Nullable
-    public String sns_account_id;
+    public String snsAccountId;
     @Expose
     @SerializedName("avatar")
     @Nullable
@@ -194,8 +194,8 @@ public final class SocialAccount implements Parcelable {
         return this.accessToken;
     }
 
-    public final void setAccessToken(@Nullable String str) {
-        this.accessToken = str;
+    public final void setAccessToken(@Nullable String accessToken) {
+        this.accessToken = accessToken;
     }
 
     @Nullable
@@ -203,24 +203,24 @@ public final class SocialAccount implements Parcelable {
         return this.channel;
     }
 
-    public final void setChannel(@Nullable String str) {
-        this.channel = str;
+    public final void setChannel(@Nullable String channel) {
+        this.channel = channel;
     }
 
     public final int getCommentCount() {
         return this.commentCount;
     }
 
-    public final void setCommentCount(int i) {
-        this.commentCount = i;
+    public final void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 
     public final int getComments() {
         return this.comments;
     }
 
-    public final void setComments(int i) {
-        this.comments = i;
+    public final void setComments(int comments) {
+        this.comments = comments;
     }
 
     @Nullable
@@ -228,16 +228,16 @@ public final class SocialAccount implements Parcelable {
         return this.description;
     }
 
-    public final void setDescription(@Nullable String str) {
-        this.description = str;
+    public final void setDescription(@Nullable String description) {
+        this.description = description;
     }
 
     public final int getDislikes() {
         return this.dislikes;
     }
 
-    public final void setDislikes(int i) {
-        this.dislikes = i;
+    public final void setDislikes(int dislikes) {
+        this.dislikes = dislikes;
     }
 
     @Nullable
@@ -245,56 +245,56 @@ public final class SocialAccount implements Parcelable {
         return this.email;
     }
 
-    public final void setEmail(@Nullable String str) {
-        this.email = str;
+    public final void setEmail(@Nullable String email) {
+        this.email = email;
     }
 
     public final int getFluentsScore() {
         return this.fluentsScore;
     }
 
-    public final void setFluentsScore(int i) {
-        this.fluentsScore = i;
+    public final void setFluentsScore(int fluentsScore) {
+        this.fluentsScore = fluentsScore;
     }
 
     public final int getFollowedBy() {
         return this.followedBy;
     }
 
-    public final void setFollowedBy(int i) {
-        this.followedBy = i;
+    public final void setFollowedBy(int followedBy) {
+        this.followedBy = followedBy;
     }
 
     public final int getFollows() {
         return this.follows;
     }
 
-    public final void setFollows(int i) {
-        this.follows = i;
+    public final void setFollows(int follows) {
+        this.follows = follows;
     }
 
     public final int getFriends() {
         return this.friends;
     }
 
-    public final void setFriends(int i) {
-        this.friends = i;
+    public final void setFriends(int friends) {
+        this.friends = friends;
     }
 
     public final int getId() {
         return this.id;
     }
 
-    public final void setId(int i) {
-        this.id = i;
+    public final void setId(int id) {
+        this.id = id;
     }
 
     public final int getLikes() {
         return this.likes;
     }
 
-    public final void setLikes(int i) {
-        this.likes = i;
+    public final void setLikes(int likes) {
+        this.likes = likes;
     }
 
     @Nullable
@@ -302,8 +302,8 @@ public final class SocialAccount implements Parcelable {
         return this.link;
     }
 
-    public final void setLink(@Nullable String str) {
-        this.link = str;
+    public final void setLink(@Nullable String link) {
+        this.link = link;
     }
 
     @Nullable
@@ -311,24 +311,24 @@ public final class SocialAccount implements Parcelable {
         return this.platformId;
     }
 
-    public final void setPlatformId(@Nullable String str) {
-        this.platformId = str;
+    public final void setPlatformId(@Nullable String platformId) {
+        this.platformId = platformId;
     }
 
     public final int getPosts() {
         return this.posts;
     }
 
-    public final void setPosts(int i) {
-        this.posts = i;
+    public final void setPosts(int posts) {
+        this.posts = posts;
     }
 
     public final int getRetweets() {
         return this.retweets;
     }
 
-    public final void setRetweets(int i) {
-        this.retweets = i;
+    public final void setRetweets(int retweets) {
+        this.retweets = retweets;
     }
 
     @Nullable
@@ -336,25 +336,25 @@ public final class SocialAccount implements Parcelable {
         return this.secretToken;
     }
 
-    public final void setSecretToken(@Nullable String str) {
-        this.secretToken = str;
+    public final void setSecretToken(@Nullable String secretToken) {
+        this.secretToken = secretToken;
     }
 
     public final int getShares() {
         return this.shares;
     }
 
-    public final void setShares(int i) {
-        this.shares = i;
+    public final void setShares(int shares) {
+        this.shares = shares;
     }
 
     @Nullable
     public final String getSnsAccountId() {
-        return this.sns_account_id;
+        return this.snsAccountId;
     }
 
-    public final void setSnsAccountId(@Nullable String str) {
-        this.sns_account_id = str;
+    public final void setSnsAccountId(@Nullable String snsAccountId) {
+        this.snsAccountId = snsAccountId;
     }
 
     @Nullable
@@ -362,68 +362,68 @@ public final class SocialAccount implements Parcelable {
         return this.socialAvatar;
     }
 
-    public final void setSocialAvatar(@Nullable String str) {
-        this.socialAvatar = str;
+    public final void setSocialAvatar(@Nullable String socialAvatar) {
+        this.socialAvatar = socialAvatar;
     }
 
-    public final void setSocialType(int i) {
-        this.socialType = i;
+    public final void setSocialType(int socialType) {
+        this.socialType = socialType;
     }
 
     public final int getSubscriberCount() {
         return this.subscriberCount;
     }
 
-    public final void setSubscriberCount(int i) {
-        this.subscriberCount = i;
+    public final void setSubscriberCount(int subscriberCount) {
+        this.subscriberCount = subscriberCount;
     }
 
     public final int getTotalCommentCount() {
         return this.totalCommentCount;
     }
 
-    public final void setTotalCommentCount(int i) {
-        this.totalCommentCount = i;
+    public final void setTotalCommentCount(int totalCommentCount) {
+        this.totalCommentCount = totalCommentCount;
     }
 
     public final int getTotalDislikeCount() {
         return this.totalDislikeCount;
     }
 
-    public final void setTotalDislikeCount(int i) {
-        this.totalDislikeCount = i;
+    public final void setTotalDislikeCount(int totalDislikeCount) {
+        this.totalDislikeCount = totalDislikeCount;
     }
 
     public final int getTotalFavoriteCount() {
         return this.totalFavoriteCount;
     }
 
-    public final void setTotalFavoriteCount(int i) {
-        this.totalFavoriteCount = i;
+    public final void setTotalFavoriteCount(int totalFavoriteCount) {
+        this.totalFavoriteCount = totalFavoriteCount;
     }
 
     public final int getTotalLikeCount() {
         return this.totalLikeCount;
     }
 
-    public final void setTotalLikeCount(int i) {
-        this.totalLikeCount = i;
+    public final void setTotalLikeCount(int totalLikeCount) {
+        this.totalLikeCount = totalLikeCount;
     }
 
     public final int getTotalViewCount() {
         return this.totalViewCount;
     }
 
-    public final void setTotalViewCount(int i) {
-        this.totalViewCount = i;
+    public final void setTotalViewCount(int totalViewCount) {
+        this.totalViewCount = totalViewCount;
     }
 
     public final int getTweets() {
         return this.tweets;
     }
 
-    public final void setTweets(int i) {
-        this.tweets = i;
+    public final void setTweets(int tweets) {
+        this.tweets = tweets;
     }
 
     @Nullable
@@ -431,16 +431,16 @@ public final class SocialAccount implements Parcelable {
         return this.username;
     }
 
-    public final void setUsername(@Nullable String str) {
-        this.username = str;
+    public final void setUsername(@Nullable String username) {
+        this.username = username;
     }
 
     public final int getVideoCount() {
         return this.videoCount;
     }
 
-    public final void setVideoCount(int i) {
-        this.videoCount = i;
+    public final void setVideoCount(int videoCount) {
+        this.videoCount = videoCount;
     }
 
     @Override
@@ -464,8 +464,8 @@ public final class SocialAccount implements Parcelable {
         return this.createdAt;
     }
 
-    public final void setCreatedAt(@Nullable String str) {
-        this.createdAt = str;
+    public final void setCreatedAt(@Nullable String createdAt) {
+        this.createdAt = createdAt;
     }
 
     @Nullable
@@ -473,8 +473,8 @@ public final class SocialAccount implements Parcelable {
         return this.updatedAt;
     }
 
-    public final void setUpdatedAt(@Nullable String str) {
-        this.updatedAt = str;
+    public final void setUpdatedAt(@Nullable String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
     @Nullable
@@ -482,8 +482,8 @@ public final class SocialAccount implements Parcelable {
         return this.deletedAt;
     }
 
-    public final void setDeletedAt(@Nullable String str) {
-        this.deletedAt = str;
+    public final void setDeletedAt(@Nullable String deletedAt) {
+        this.deletedAt = deletedAt;
     }
 
     public final int getSocialType() {
@@ -494,8 +494,8 @@ public final class SocialAccount implements Parcelable {
         return this.userId;
     }
 
-    public final void setUserId(int i) {
-        this.userId = i;
+    public final void setUserId(int userId) {
+        this.userId = userId;
     }
 
     @Nullable
@@ -503,8 +503,8 @@ public final class SocialAccount implements Parcelable {
         return this.extraData;
     }
 
-    public final void setExtraData(@Nullable String str) {
-        this.extraData = str;
+    public final void setExtraData(@Nullable String extraData) {
+        this.extraData = extraData;
     }
 
     /**
@@ -532,7 +532,7 @@ public final class SocialAccount implements Parcelable {
         this.username = in.readString();
         this.secretToken = in.readString();
         // Read back even though JSON input skips it, so a value set locally survives parceling.
-        this.sns_account_id = in.readString();
+        this.snsAccountId = in.readString();
         this.fluentsScore = in.readInt();
         this.comments = in.readInt();
         this.followedBy = in.readInt();
@@ -578,7 +578,7 @@ public final class SocialAccount implements Parcelable {
         dest.writeString(this.socialAvatar);
         dest.writeString(this.username);
         dest.writeString(this.secretToken);
-        dest.writeString(this.sns_account_id);
+        dest.writeString(this.snsAccountId);
         dest.writeInt(this.fluentsScore);
         dest.writeInt(this.comments);
         dest.writeInt(this.followedBy);
