@@ -272,10 +272,10 @@ class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
             return ""
 
         // payment is a 1-based index into the payment type names
-        var s2 = if ((payment > 0)) ctx.resources.getStringArray(R.array.paymentType)[payment - 1] else ""
+        var paymentType = if ((payment > 0)) ctx.resources.getStringArray(R.array.paymentType)[payment - 1] else ""
         // For example, rateOrRange "50-100" with payment 2 gives "$50-100 " followed by the second
         // payment type name. A payment of 0 or less leaves a trailing space.
-        return "\$$rateOrRange $s2"
+        return "\$$rateOrRange $paymentType"
     }
 
     fun getTypeLabel(ctx: Context): String {

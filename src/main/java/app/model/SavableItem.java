@@ -59,12 +59,12 @@ public final class SavableItem {
         this.id = id;
     }
 
-    public final void setSavableId(int id) {
-        this.savableId = id;
+    public final void setSavableId(int savableId) {
+        this.savableId = savableId;
     }
 
-    public final void setUserId(int id) {
-        this.userId = id;
+    public final void setUserId(int userId) {
+        this.userId = userId;
     }
 
     /**
