@@ -11,7 +11,7 @@ import f.b.s0;
 import f.b.w_2;
 
 // Resource ids grouped by resource type; each constant is named after its id value.
-public final class Resources2 {
+public final class Resources {
 
     /**
      * All ids use type byte 0x09, so the base is 0x7f090000 = 2130706432 + 589824 = 2131296256.
@@ -429,7 +429,7 @@ public final class Resources2 {
      * Drawables use type byte 0x02, giving a base of 0x7f020000 = 2130706432 + 131072 =
      * 2130837504. Indexes run from 0x00 to 0x66 (0 to 102), so the highest value is 2130837606.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
 
         /**
          * 0x1a = 26, so this is 2130837504 + 26 = 2130837530.
@@ -1191,7 +1191,7 @@ public final class Resources2 {
      * Animators use type byte 0x0c, giving a base of 0x7f0c0000 = 2130706432 + 786432 =
      * 2131492864. The four entries are indexes 0 to 3, so they run from 2131492864 to 2131492867.
      */
-    public static final class Animator2 {
+    public static final class Animator {
 
         @a0
         public static final int animator_7f0c0000 = 2131492864;
