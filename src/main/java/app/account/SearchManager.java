@@ -35,7 +35,7 @@ public final class SearchManager {
         public static final String POSTS = "posts";
         @NotNull
         public static final String GIGS = "gigs";
-        public static final TypeHolder holder = new TypeHolder((DefaultConstructorMarker) null);
+        public static final TypeHolder holder = new TypeHolder(null);
 
         public static final class TypeHolder {
             public TypeHolder() {

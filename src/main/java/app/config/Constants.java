@@ -45,7 +45,7 @@ public final class Constants {
     public static final String SINGLE_PEOPLE_EXTRA_KEY = "EXTRA_SINGLE_PEOPLE_KEY";
     @NotNull
     public static final String SELECT_PEOPLE_EXTRA_KEY = "EXTRA_SELECT_PEOPLE_KEY";
-    public static final Constants.Companion COMPANION = new Constants.Companion((DefaultConstructorMarker) null);
+    public static final Constants.Companion COMPANION = new Constants.Companion(null);
 
     public Constants() {
     }
@@ -62,7 +62,7 @@ public final class Constants {
         public static final long SHORT_DELAY_MS = 1500L;
         @NotNull
         public static final String DEFAULT_COUNTRY = "USA";
-        public static final Constants.General.Companion COMPANION = new Constants.General.Companion((DefaultConstructorMarker) null);
+        public static final Constants.General.Companion COMPANION = new Constants.General.Companion(null);
 
         public General() {
         }
@@ -370,7 +370,7 @@ public final class Constants {
         public static final int USER_TYPE_2 = 2;
         public static final int USER_TYPE_3 = 3;
         public static final int USER_TYPE_4 = 4;
-        public static final Constants.UserType.Companion COMPANION = new Constants.UserType.Companion((DefaultConstructorMarker) null);
+        public static final Constants.UserType.Companion COMPANION = new Constants.UserType.Companion(null);
 
         public UserType() {
         }
@@ -403,7 +403,7 @@ public final class Constants {
         public static final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
         @NotNull
         public static final String DATE_PATTERN = "^(0?[1-9]|1[012])\\-(0?[1-9]|[12][0-9]|3[01])\\-((19|20|21)\\d\\d)$";
-        public static final Constants.Profile.Companion COMPANION = new Constants.Profile.Companion((DefaultConstructorMarker) null);
+        public static final Constants.Profile.Companion COMPANION = new Constants.Profile.Companion(null);
 
         public Profile() {
         }
@@ -437,7 +437,7 @@ public final class Constants {
         public static final String BRAND_INVITING_STATUS = "brand_inviting";
         @NotNull
         public static final String BRAND_REJECTED_STATUS = "brand_rejected";
-        public static final Constants.Post.Companion COMPANION = new Constants.Post.Companion((DefaultConstructorMarker) null);
+        public static final Constants.Post.Companion COMPANION = new Constants.Post.Companion(null);
 
         public Post() {
         }
