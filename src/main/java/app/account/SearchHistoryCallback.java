@@ -29,11 +29,11 @@ public final class SearchHistoryCallback implements Callback<SearchHistoryRespon
     }
 
     @Override
-    public void onFailure(@NotNull Call<SearchHistoryResponse> call, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<SearchHistoryResponse> call, @NotNull Throwable t) {
         Intrinsics.checkParameterIsNotNull(call, "call");
-        Intrinsics.checkParameterIsNotNull(th, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         // Logs the call and the throwable before reporting failure.
-        LogUtils.v(call + " \n " + th);
+        LogUtils.v(call + " \n " + t);
         this.fail.invoke();
     }
 
