@@ -74,7 +74,7 @@ public final class NetworkPresenter extends BasePresenter<NetworkView> {
     }
 
     public final void getAllFriends() {
-        ifViewAttached(FollowEachOtherAction.INSTANCE);
+        ifViewAttached(LoadAllFriendsAction.INSTANCE);
     }
 
     public final void getAllRequestFriends() {

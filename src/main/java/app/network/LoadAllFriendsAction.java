@@ -18,8 +18,8 @@ import v.e.b.e_2;
 
 @y(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
         "", "view", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;", "run"}, k = 3, mv = {1, 1, 16})
-public final class FollowEachOtherAction implements ViewAction<NetworkView> {
-    public static final FollowEachOtherAction INSTANCE = new FollowEachOtherAction();
+public final class LoadAllFriendsAction implements ViewAction<NetworkView> {
+    public static final LoadAllFriendsAction INSTANCE = new LoadAllFriendsAction();
 
     @Override
     public final void run(@d final NetworkView view) {
