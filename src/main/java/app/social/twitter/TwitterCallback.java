@@ -4,7 +4,7 @@ import app.model.User;
 
 import f.b.h0;
 
-import j.w.a.a.a.z;
+import com.twitter.sdk.android.core.TwitterException;
 
 /**
  * Receives the results of TwitterHelper; onUserNameLoaded arrives before onProfileLoaded for the
@@ -16,5 +16,5 @@ public interface TwitterCallback
 
     void onProfileLoaded(User user);
 
-    void onError(z exception);
+    void onError(TwitterException exception);
 }

@@ -7,6 +7,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.core.services.AccountService;
 
 import app.model.User;
@@ -14,18 +25,6 @@ import app.ui.helpers.AppLog;
 
 import f.b.h0;
 import f.b.s0;
-
-import j.w.a.a.a.b0;
-import j.w.a.a.a.c0.h_2;
-import j.w.a.a.a.d;
-import j.w.a.a.a.e_2;
-import j.w.a.a.a.m_2;
-import j.w.a.a.a.p_2;
-import j.w.a.a.a.t_2;
-import j.w.a.a.a.v_2;
-import j.w.a.a.a.w_2;
-import j.w.a.a.a.y;
-import j.w.a.a.a.z;
 
 /**
  * Wraps Twitter sign-in and profile loading; every outcome is reported through the TwitterCallback
@@ -39,7 +38,7 @@ public class TwitterHelper
     @h0
     public final TwitterCallback listener;
 
-    public h_2 twitterClient;
+    public TwitterAuthClient twitterClient;
 
     /**
      * Create a constructor for TwitterHelper.
@@ -61,17 +60,17 @@ public class TwitterHelper
         this.activity = activity;
         this.listener = listener;
 
-        w_2 config = new w_2.b(activity)
-                                   .a(new e_2(Log.DEBUG))
-                                   .a(new t_2(activity.getResources().getString(consumerKeyRes),
+        TwitterConfig config = new TwitterConfig.Builder(activity)
+                                   .logger(new DefaultLogger(Log.DEBUG))
+                                   .twitterAuthConfig(new TwitterAuthConfig(activity.getResources().getString(consumerKeyRes),
                                               activity.getResources().getString(consumerSecretRes)))
-                                   .a(true).a();
+                                   .debug(true).build();
 
         // The SDK is configured globally here, so each new helper replaces any earlier
         // configuration.
-        p_2.b(config);
+        Twitter.initialize(config);
 
-        twitterClient = new h_2();
+        twitterClient = new TwitterAuthClient();
     }
 
     public TwitterHelper(Activity activity, TwitterCallback listener)
@@ -81,21 +80,21 @@ public class TwitterHelper
 
     public void login()
     {
-        twitterClient.a(activity, new d<b0>()
+        twitterClient.authorize(activity, new Callback<TwitterSession>()
         {
             @Override
-            public void a(m_2<b0> result)
+            public void success(Result<TwitterSession> result)
             {
-                b0 session = result.a;
+                TwitterSession session = result.data;
 
-                listener.onUserNameLoaded(session.d(), String.valueOf(session.c()));
+                listener.onUserNameLoaded(session.getUserName(), String.valueOf(session.getUserId()));
                 // The profile is fetched only after the login session arrives, because the account
                 // request needs that session.
-                fetchProfile(session.a());
+                fetchProfile(session.getAuthToken());
             }
 
             @Override
-            public void a(z exception)
+            public void failure(TwitterException exception)
             {
                 listener.onError(exception);
             }
@@ -110,51 +109,51 @@ public class TwitterHelper
     {
         if (twitterClient != null)
         {
-            twitterClient.a(requestCode, resultCode, data);
+            twitterClient.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void fetchProfile(v_2 session)
+    private void fetchProfile(TwitterAuthToken session)
     {
         // The account service is taken from the shared SDK client, not from the session passed in.
-        AccountService accountService = y.k().b().a();
+        AccountService accountService = TwitterCore.getInstance().getApiClient().getAccountService();
 
-        accountService.verifyCredentials(true, true, true).a(new d<j.w.a.a.a.e0.b0>()
+        accountService.verifyCredentials(true, true, true).enqueue(new Callback<com.twitter.sdk.android.core.models.User>()
         {
             @Override
-            public void a(m_2<j.w.a.a.a.e0.b0> result)
+            public void success(Result<com.twitter.sdk.android.core.models.User> result)
             {
-                AppLog.logValue(TAG, result.a);
+                AppLog.logValue(TAG, result.data);
 
                 User user = new User();
                 user.setSocialType(2);
-                user.setUsername(result.a.y);
+                user.setUsername(result.data.screenName);
 
-                user.setFullName(result.a.l);
-                user.setEmail(result.a.k);
+                user.setFullName(result.data.name);
+                user.setEmail(result.data.email);
 
-                user.setLocation(result.a.x);
+                user.setLocation(result.data.location);
 
                 // Removing "_normal." from the image URL turns "a_normal.jpg" into "a.jpg"; empty
                 // or null values are skipped.
-                if (!TextUtils.isEmpty(result.a.E))
-                    user.setAvatar(result.a.E.replace("_normal.", "."));
+                if (!TextUtils.isEmpty(result.data.profileImageUrl))
+                    user.setAvatar(result.data.profileImageUrl.replace("_normal.", "."));
 
-                if (!TextUtils.isEmpty(result.a.D))
-                    user.setCover(result.a.D.replace("_normal.", "."));
+                if (!TextUtils.isEmpty(result.data.profileBannerUrl))
+                    user.setCover(result.data.profileBannerUrl.replace("_normal.", "."));
 
-                user.setDescription(result.a.t);
-                user.setSnsAccountId(result.a.idStr);
+                user.setDescription(result.data.description);
+                user.setSnsAccountId(result.data.idStr);
                 // Both session values are copied onto the user so later calls can act for this
                 // account.
-                user.setSnsAccessToken(session.d);
-                user.setSnsSecretToken(session.f);
+                user.setSnsAccessToken(session.token);
+                user.setSnsSecretToken(session.secret);
 
                 listener.onProfileLoaded(user);
             }
 
             @Override
-            public void a(z exception)
+            public void failure(TwitterException exception)
             {
                 listener.onError(exception);
             }

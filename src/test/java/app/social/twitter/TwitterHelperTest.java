@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.model.User;
 
-import j.w.a.a.a.z;
+import com.twitter.sdk.android.core.TwitterException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class TwitterHelperTest {
     private String name;
     private String screenName;
     private User profile;
-    private z error;
+    private TwitterException error;
 
     private final TwitterCallback callback = new TwitterCallback() {
         @Override
@@ -38,7 +38,7 @@ public class TwitterHelperTest {
         }
 
         @Override
-        public void onError(z exception) {
+        public void onError(TwitterException exception) {
             error = exception;
         }
     };

@@ -1,4 +1,4 @@
-// Stand-in for the Twitter kit (not served): the API client; a() its account service.
+// Stand-in for the Twitter kit (not served): the API client; getAccountService() its account service.
 package com.twitter.sdk.android.core;
 
 import com.twitter.sdk.android.core.services.AccountService;
@@ -10,7 +10,7 @@ public class TwitterApiClient {
         this.accountService = accountService;
     }
 
-    public AccountService a() {
+    public AccountService getAccountService() {
         return accountService;
     }
 }

@@ -164,7 +164,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
             }
 
             @Override
-            public void onError(j.w.a.a.a.z exception) {
+            public void onError(com.twitter.sdk.android.core.TwitterException exception) {
                 showMessage(exception.getMessage());
             }
         });
