@@ -8,16 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stfalcon.chatkit.commons.ImageLoader;
+import com.stfalcon.chatkit.commons.models.IMessage;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import j.s.a.c.d.b;
-import j.s.a.e.a.o_2;
-
-public class MessagesListAdapter<MESSAGE extends b> extends RecyclerView.Adapter<o_2> {
+public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<MessageHolders.IncomingTextMessageViewHolder> {
     public interface SelectionListener {
         void onSelectionChanged(int count);
     }
@@ -74,16 +72,16 @@ public class MessagesListAdapter<MESSAGE extends b> extends RecyclerView.Adapter
 
     @NonNull
     @Override
-    public o_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MessageHolders.IncomingTextMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return holders.create(parent, viewType);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(@NonNull o_2 holder, int position) {
+    public void onBindViewHolder(@NonNull MessageHolders.IncomingTextMessageViewHolder holder, int position) {
         MESSAGE message = items.get(position);
         holder.imageLoader = imageLoader;
-        holder.a(message);
+        holder.onBind(message);
         holder.itemView.setSelected(selected.contains(message));
         holder.itemView.setOnLongClickListener(view -> {
             if (selectionListener == null) {

@@ -1,5 +1,7 @@
 package app.chat.model;
 
+import com.stfalcon.chatkit.commons.models.IDialog;
+
 import java.util.ArrayList;
 
 import q.q2.t.i0;
@@ -11,7 +13,7 @@ import v.e.b.e_2;
  * Fields are public and lastMessage and unreadCount stay mutable, so holders of the list may
  * update a dialog in place instead of rebuilding it.
  */
-public final class Dialog implements j.s.a.c.d.a<Message> {
+public final class Dialog implements IDialog<Message> {
     public final String id;
     public final String dialogName;
     public final String dialogPhoto;
@@ -27,30 +29,30 @@ public final class Dialog implements j.s.a.c.d.a<Message> {
 
     @Override
     @d
-    public String a() {
+    public String getDialogName() {
         return this.dialogName;
     }
 
     @Override
     @d
-    public String d() {
+    public String getDialogPhoto() {
         return this.dialogPhoto;
     }
 
     @Override
     @d
-    public ArrayList<User> b() {
+    public ArrayList<User> getUsers() {
         return this.users;
     }
 
     @Override
     @e_2
-    public Message e() {
+    public Message getLastMessage() {
         return this.lastMessage;
     }
 
     @Override
-    public void a(@d Message lastMessage) {
+    public void setLastMessage(@d Message lastMessage) {
         // Rejects null; lastMessage can start null through the constructor but can never be reset
         // to null here.
         i0.f(lastMessage, "lastMessage");
@@ -58,7 +60,7 @@ public final class Dialog implements j.s.a.c.d.a<Message> {
     }
 
     @Override
-    public int c() {
+    public int getUnreadCount() {
         return this.unreadCount;
     }
 

@@ -1,6 +1,7 @@
 package app.chat.model;
 
-import j.s.a.c.d.d;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.MessageContentType;
 
 import java.util.Date;
 
@@ -17,7 +18,7 @@ import v.e.b.e_2;
     k = 1,
     mv = {1, 1, 16}
 )
-public final class Message implements j.s.a.c.d.b, d.a, d {
+public final class Message implements IMessage, MessageContentType.Image, MessageContentType {
 
     public final String id;
     public final User user;
@@ -35,25 +36,25 @@ public final class Message implements j.s.a.c.d.b, d.a, d {
 
     @Override
     @v.e.b.d
-    public User c() {
+    public User getUser() {
         return this.user;
     }
 
     @Override
     @e_2
-    public String a() {
+    public String getText() {
         return this.text;
     }
 
     @Override
     @e_2
-    public Date b() {
+    public Date getCreatedAt() {
         return this.createdAt;
     }
 
     @Override
     @e_2
-    public String d() {
+    public String getImageUrl() {
         Message.Image image = this.image;
         return image != null ? image.getUrl() : null;
     }

@@ -1,5 +1,7 @@
 package app.chat.model;
 
+import com.stfalcon.chatkit.commons.models.IUser;
+
 import q.q2.t.i0;
 
 import v.e.b.d;
@@ -7,7 +9,7 @@ import v.e.b.d;
 /**
  * All fields are final, so a changed online state needs a new User.
  */
-public final class User implements j.s.a.c.d.c {
+public final class User implements IUser {
     public final String id;
     public final String name;
     public final String avatar;
@@ -27,7 +29,7 @@ public final class User implements j.s.a.c.d.c {
 
     @Override
     @d
-    public String a() {
+    public String getAvatar() {
         return this.avatar;
     }
 

@@ -11,6 +11,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.utils.DateFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Binds one comment row: the author's avatar, a bold name with the post time on the first line,
  * and the comment text below.
  */
-public final class MessageViewHolder extends j.s.a.e.a.o_2<CommentsListResponse.Comment> {
+public final class MessageViewHolder extends MessageHolders.IncomingTextMessageViewHolder<CommentsListResponse.Comment> {
 
     public MessageViewHolder(@NotNull View view, @Nullable Object clickCallback) {
         super(view, clickCallback);
@@ -37,9 +38,9 @@ public final class MessageViewHolder extends j.s.a.e.a.o_2<CommentsListResponse.
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(@NotNull CommentsListResponse.Comment message) {
+    public void onBind(@NotNull CommentsListResponse.Comment message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        super.a(message);
+        super.onBind(message);
 
         View itmViw = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");

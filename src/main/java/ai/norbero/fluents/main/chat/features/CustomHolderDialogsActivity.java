@@ -52,9 +52,9 @@ public class CustomHolderDialogsActivity extends BaseActivity<DialogsView, Dialo
                     View row = holder.itemView;
                     ((CustomIncomingTextMessageViewHolder.Payload) row.getTag())
                             .setAvatarClickListener(() -> onItemClick(dialog.getId(), row));
-                    holder.a(dialog.e());
-                    ((TextView) row.findViewById(R.id.dialogName)).setText(dialog.a());
-                    ImageLoader.loadFromContext(row.getContext(), dialog.d(), row.findViewById(R.id.messageUserAvatar));
+                    holder.onBind(dialog.getLastMessage());
+                    ((TextView) row.findViewById(R.id.dialogName)).setText(dialog.getDialogName());
+                    ImageLoader.loadFromContext(row.getContext(), dialog.getDialogPhoto(), row.findViewById(R.id.messageUserAvatar));
                     row.setOnClickListener(view -> onItemClick(dialog.getId(), view));
                 }
 
