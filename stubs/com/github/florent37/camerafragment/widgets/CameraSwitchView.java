@@ -12,16 +12,16 @@ public class CameraSwitchView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(0xFFFFFFFF);
-        b();
+        displayBackCamera();
     }
 
     /** Front camera. */
-    public void a() {
+    public void displayFrontCamera() {
         setText("Front");
     }
 
     /** Back camera. */
-    public void b() {
+    public void displayBackCamera() {
         setText("Back");
     }
 }

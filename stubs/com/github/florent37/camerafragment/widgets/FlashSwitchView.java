@@ -12,21 +12,21 @@ public class FlashSwitchView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(0xFFFFFFFF);
-        c();
+        displayFlashAuto();
     }
 
     /** Flash on. */
-    public void a() {
+    public void displayFlashOn() {
         setText("Flash on");
     }
 
     /** Flash off. */
-    public void b() {
+    public void displayFlashOff() {
         setText("Flash off");
     }
 
     /** Flash auto. */
-    public void c() {
+    public void displayFlashAuto() {
         setText("Flash auto");
     }
 }

@@ -12,16 +12,16 @@ public class MediaActionSwitchView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(0xFFFFFFFF);
-        b();
+        displayActionWillSwitchVideo();
     }
 
-    /** Video mode. */
-    public void a() {
+    /** Video mode: a press switches to photos. */
+    public void displayActionWillSwitchPhoto() {
         setText("Video");
     }
 
-    /** Photo mode. */
-    public void b() {
+    /** Photo mode: a press switches to video. */
+    public void displayActionWillSwitchVideo() {
         setText("Photo");
     }
 }

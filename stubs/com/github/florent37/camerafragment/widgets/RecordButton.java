@@ -17,21 +17,21 @@ public class RecordButton extends AppCompatTextView {
         setBackground(disc);
         setGravity(Gravity.CENTER);
         setTextColor(0xFFFFFFFF);
-        a();
+        displayPhotoState();
     }
 
     /** Takes a photo. */
-    public void a() {
+    public void displayPhotoState() {
         setText("Shoot");
     }
 
     /** Stops the recording. */
-    public void b() {
+    public void displayVideoRecordStateInProgress() {
         setText("Stop");
     }
 
     /** Starts a recording. */
-    public void c() {
+    public void displayVideoRecordStateReady() {
         setText("Record");
     }
 }

@@ -14,14 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.generated.resources.AppResources;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.github.florent37.camerafragment.CameraFragment;
+import com.github.florent37.camerafragment.CameraFragmentApi;
+import com.github.florent37.camerafragment.configuration.Configuration;
+import com.github.florent37.camerafragment.listeners.CameraFragmentControlsListener;
+import com.github.florent37.camerafragment.listeners.CameraFragmentResultAdapter;
+import com.github.florent37.camerafragment.listeners.CameraFragmentStateListener;
+import com.github.florent37.camerafragment.listeners.CameraFragmentVideoRecordTextListener;
 import com.github.florent37.camerafragment.widgets.CameraSettingsView;
 import com.github.florent37.camerafragment.widgets.CameraSwitchView;
 import com.github.florent37.camerafragment.widgets.FlashSwitchView;
 import com.github.florent37.camerafragment.widgets.MediaActionSwitchView;
 import com.github.florent37.camerafragment.widgets.RecordButton;
-
-import j.g.b.a.g.e_2;
-import j.g.b.a.g.g_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,35 +50,35 @@ public final class CameraFragmentMainActivity
     public HashMap _$_findViewCache;
 
     private final void addCamera() {
-        j.g.b.a.f.e.a cameraFragment = j.g.b.a.b.a(new j.g.b.a.e.a.a_2().a(7).a());
+        CameraFragment cameraFragment = CameraFragment.newInstance(new Configuration.Builder().setCamera(Configuration.CAMERA_FACE_REAR).build());
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, cameraFragment, "camera")
                 .commit();
 
-        cameraFragment.a(new e_2()
+        cameraFragment.setStateListener(new CameraFragmentStateListener()
         {
-            public void a()
+            public void onCurrentCameraBack()
             {
-                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).b();
+                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).displayBackCamera();
             }
 
-            public void g()
+            public void onCurrentCameraFront()
             {
-                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).a();
+                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).displayFrontCamera();
             }
 
-            public void f()
+            public void onRecordStateVideoReadyForRecord()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).c();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateReady();
             }
 
-            public void e()
+            public void onRecordStateVideoInProgress()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).b();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateInProgress();
             }
 
-            public void d()
+            public void onStopVideoRecord()
             {
                 TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
                 recordSizeText.setVisibility(8);
@@ -82,47 +86,47 @@ public final class CameraFragmentMainActivity
                 settingsView.setVisibility(0);
             }
 
-            public void c()
+            public void onFlashAuto()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).c();
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashAuto();
             }
 
-            public void b()
+            public void onCameraSetupForPhoto()
             {
-                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).b();
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).a();
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).displayActionWillSwitchVideo();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayPhotoState();
                 FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
                 flashSwitchView.setVisibility(0);
             }
 
-            public void a(@d File outputFile)
+            public void onStartVideoRecord(@d File outputFile)
             {
             }
 
-            public void i()
+            public void onFlashOn()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).a();
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashOn();
             }
 
-            public void j()
+            public void onFlashOff()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).b();
+                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashOff();
             }
 
-            public void k()
+            public void onRecordStatePhoto()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).a();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayPhotoState();
             }
 
-            public void h()
+            public void onCameraSetupForVideo()
             {
-                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).a();
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).c();
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).displayActionWillSwitchPhoto();
+                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateReady();
                 FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
                 flashSwitchView.setVisibility(8);
             }
 
-            public void a(int degrees)
+            public void shouldRotateControls(int degrees)
             {
                 CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
                 cameraSwitchView.setRotation(degrees);
@@ -141,27 +145,27 @@ public final class CameraFragmentMainActivity
             }
         });
 
-        cameraFragment.a(new j.g.b.a.g.a()
+        cameraFragment.setControlsListener(new CameraFragmentControlsListener()
         {
-            public void a(boolean enable)
+            public void allowCameraSwitching(boolean enable)
             {
                 CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
                 cameraSwitchView.setVisibility(enable ? 0 : 8);
             }
 
-            public void b(boolean enable)
+            public void allowRecord(boolean enable)
             {
                 RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
                 recordButton.setEnabled(enable);
             }
 
-            public void c(boolean enable)
+            public void setMediaActionSwitchVisible(boolean enable)
             {
                 MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView);
                 mediaActionSwitchView.setVisibility(enable ? 0 : 4);
             }
 
-            public void a()
+            public void lockControls()
             {
                 CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
                 cameraSwitchView.setEnabled(false);
@@ -176,7 +180,7 @@ public final class CameraFragmentMainActivity
                 flashSwitchView.setEnabled(false);
             }
 
-            public void b()
+            public void unLockControls()
             {
                 CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
                 cameraSwitchView.setEnabled(true);
@@ -192,27 +196,27 @@ public final class CameraFragmentMainActivity
             }
         });
 
-        cameraFragment.a(new g_2()
+        cameraFragment.setTextListener(new CameraFragmentVideoRecordTextListener()
         {
-            public void a(boolean show)
+            public void setRecordSizeTextVisible(boolean show)
             {
                 TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
                 recordSizeText.setVisibility(show ? 0 : 8);
             }
 
-            public void b(boolean show)
+            public void setRecordDurationTextVisible(boolean show)
             {
                 TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
                 recordDurationText.setVisibility(show ? 0 : 8);
             }
 
-            public void a(@d String text)
+            public void setRecordDurationText(@d String text)
             {
                 TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
                 recordDurationText.setText(text);
             }
 
-            public void a(long sizeMb, @d String text)
+            public void setRecordSizeText(long sizeMb, @d String text)
             {
                 TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
                 recordSizeText.setText(text);
@@ -220,9 +224,9 @@ public final class CameraFragmentMainActivity
         });
     }
 
-    private final j.g.b.a.c getCameraFragment()
+    private final CameraFragmentApi getCameraFragment()
     {
-        return (j.g.b.a.c) getSupportFragmentManager().findFragmentByTag("camera");
+        return (CameraFragmentApi) getSupportFragmentManager().findFragmentByTag("camera");
     }
 
     public void onCreate(@v.e.b.e_2 Bundle savedInstanceState)
@@ -236,9 +240,9 @@ public final class CameraFragmentMainActivity
         {
             public final void onClick(View view)
             {
-                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    cameraFragment.P();
+                    cameraFragment.openSettingDialog();
                 }
             }
         });
@@ -246,9 +250,9 @@ public final class CameraFragmentMainActivity
         {
             public final void onClick(View view)
             {
-                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    cameraFragment.Q();
+                    cameraFragment.toggleFlashMode();
                 }
             }
         });
@@ -256,9 +260,9 @@ public final class CameraFragmentMainActivity
         {
             public final void onClick(View view)
             {
-                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    cameraFragment.R();
+                    cameraFragment.switchCameraTypeFrontBack();
                 }
             }
         });
@@ -266,9 +270,9 @@ public final class CameraFragmentMainActivity
         {
             public final void onClick(View view)
             {
-                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    cameraFragment.L();
+                    cameraFragment.switchActionPhotoVideo();
                 }
             }
         });
@@ -276,13 +280,13 @@ public final class CameraFragmentMainActivity
         {
             public final void onClick(View view)
             {
-                j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                 if (cameraFragment != null) {
-                    cameraFragment.a(new j.g.b.a.g.c()
+                    cameraFragment.takePhotoOrCaptureVideo(new CameraFragmentResultAdapter()
                     {
-                        public void a(@v.e.b.e_2 String filePath)
+                        public void onVideoRecorded(@v.e.b.e_2 String filePath)
                         {
-                            super.a(filePath);
+                            super.onVideoRecorded(filePath);
                             if (filePath != null)
                             {
                                 Activity activity = CameraFragmentMainActivity.this;
@@ -296,9 +300,9 @@ public final class CameraFragmentMainActivity
                             }
                         }
 
-                        public void a(@v.e.b.e_2 byte[] photoData, @v.e.b.e_2 String filePath)
+                        public void onPhotoTaken(@v.e.b.e_2 byte[] photoData, @v.e.b.e_2 String filePath)
                         {
-                            super.a(photoData, filePath);
+                            super.onPhotoTaken(photoData, filePath);
                             if (filePath != null)
                             {
                                 Activity activity = CameraFragmentMainActivity.this;
@@ -321,16 +325,16 @@ public final class CameraFragmentMainActivity
             {
                 public final void run()
                 {
-                    j.g.b.a.c cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                    CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
                     if (cameraFragment != null) {
-                        cameraFragment.L();
+                        cameraFragment.switchActionPhotoVideo();
                     }
                 }
             }, 300L);
         }
     }
 
-    public static final j.g.b.a.c getCameraFragmentOf(CameraFragmentMainActivity receiver)
+    public static final CameraFragmentApi getCameraFragmentOf(CameraFragmentMainActivity receiver)
     {
         return receiver.getCameraFragment();
     }
