@@ -22,19 +22,19 @@ public class CropImage {
     }
 
     /** The picked image as the result: its Uri and its bounds, or the error that reading it gave. */
-    public static CropImageView.b getActivityResult(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         Uri uri = data != null ? data.getData() : null;
         if (uri == null || context == null) {
-            return new CropImageView.b(uri, new Rect(), new IllegalStateException("no image picked"));
+            return new CropImageView.CropResult(uri, new Rect(), new IllegalStateException("no image picked"));
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
-            return new CropImageView.b(uri, new Rect(), e);
+            return new CropImageView.CropResult(uri, new Rect(), e);
         }
-        return new CropImageView.b(uri, new Rect(0, 0, Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)), null);
+        return new CropImageView.CropResult(uri, new Rect(0, 0, Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)), null);
     }
 
     public static class ActivityBuilder {

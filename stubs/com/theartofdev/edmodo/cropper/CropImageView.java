@@ -1,31 +1,31 @@
-// Stand-in for Android-Image-Cropper's CropImageView (not served): only its crop result, under
-// the shrunk name b the code uses (c() bounds, i() image Uri, d() error).
+// Stand-in for Android-Image-Cropper's CropImageView (not served): only its crop result (the crop
+// bounds, the image Uri and the error).
 package com.theartofdev.edmodo.cropper;
 
 import android.graphics.Rect;
 import android.net.Uri;
 
 public class CropImageView {
-    public static class b {
+    public static class CropResult {
         private final Uri uri;
         private final Rect rect;
         private final Exception error;
 
-        public b(Uri uri, Rect rect, Exception error) {
+        public CropResult(Uri uri, Rect rect, Exception error) {
             this.uri = uri;
             this.rect = rect;
             this.error = error;
         }
 
-        public Rect c() {
+        public Rect getCropRect() {
             return rect;
         }
 
-        public Uri i() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception d() {
+        public Exception getError() {
             return error;
         }
     }

@@ -15,6 +15,7 @@ import app.base.fragment.BasePresenter;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.InputValidator;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -86,18 +87,18 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
         ifViewAttached(imageView -> {
             //if user cropped image
             if (requestCode == 203) {
-                CropImageView.b result = j.v.a.a.e_2.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == Activity.RESULT_OK) {
                     // Images below the minimum size are rejected before any upload starts.
-                    if (InputValidator.isLargeEnough(result.c())) {
-                        uploadImage(imageView, result.i());
+                    if (InputValidator.isLargeEnough(result.getCropRect())) {
+                        uploadImage(imageView, result.getUri());
                     } else {
                         imageView.g(R.string.error_smaller_image);
                     }
                 } else if (resultCode == 204) {
                     // cropping failed
-                    AppLog.logException(tag, "crop image error", result.d());
+                    AppLog.logException(tag, "crop image error", result.getError());
                     imageView.g(R.string.error_fail_crop_image);
                 }
             }
