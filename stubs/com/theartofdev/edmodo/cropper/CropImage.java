@@ -13,6 +13,7 @@ import java.io.InputStream;
 
 public class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     /** The app context of the screen that asked for an image, to read the picked one. */
     private static Context context;

@@ -86,7 +86,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         ifViewAttached(imageView -> {
             //if user cropped image
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == Activity.RESULT_OK) {
@@ -96,7 +96,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
                     } else {
                         imageView.g(R.string.error_smaller_image);
                     }
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     // cropping failed
                     AppLog.logException(tag, "crop image error", result.getError());
                     imageView.g(R.string.error_fail_crop_image);
