@@ -65,10 +65,4 @@ public final class ViewIds {
         public static final int user_profession = R.id.user_profession;
         public static final int user_type = R.id.user_type;
     }
-    public static final class Styleable {
-        public static final int[] AvatarImageBehavior = R.styleable.AvatarImageBehavior;
-        public static final int[] ExpandableTextView = R.styleable.ExpandableTextView;
-        public static final int[] PlaceAutoCompleteView = R.styleable.PlaceAutoCompleteView;
-        public static final int[] SocialButton = R.styleable.SocialButton;
-    }
 }

@@ -11,9 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import app.config.ViewIds;
-
 /**
  * Positions and resizes the avatar from the Y of a Toolbar it depends on: full size at the start,
  * shrinking toward targetOffsetX once the toolbar passes collapseRatio.
@@ -49,14 +46,13 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageV
         this.context = context;
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ViewIds.Styleable.AvatarImageBehavior);
-            // Styleable indices: 0 border width, 1 top, 2 start, 3 end, 4 bottom padding; each
-            // defaults to 0.
-            paddingTop = a.getDimension(1, 0f);
-            paddingBottom = a.getDimension(4, 0f);
-            paddingEnd = a.getDimension(3, 0f);
-            paddingStart = a.getDimension(2, 0f);
-            borderWidth = a.getDimension(0, 0f);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarImageBehavior);
+            // Each border width and padding defaults to 0.
+            paddingTop = a.getDimension(R.styleable.AvatarImageBehavior_aib1_paddingTop, 0f);
+            paddingBottom = a.getDimension(R.styleable.AvatarImageBehavior_aib4_paddingBottom, 0f);
+            paddingEnd = a.getDimension(R.styleable.AvatarImageBehavior_aib3_paddingEnd, 0f);
+            paddingStart = a.getDimension(R.styleable.AvatarImageBehavior_aib2_paddingStart, 0f);
+            borderWidth = a.getDimension(R.styleable.AvatarImageBehavior_aib0_borderWidth, 0f);
 
             a.recycle();
         }

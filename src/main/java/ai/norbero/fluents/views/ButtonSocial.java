@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import app.config.ViewIds;
 import app.ui.helpers.AndroidUtils;
 
 import f.c.h.g_2;
@@ -49,23 +48,24 @@ public class ButtonSocial extends g_2 {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewIds.Styleable.SocialButton,
+                R.styleable.SocialButton,
                 0, 0);
         // Defaults
-        int buttonType = a.getInteger(6, 0);
-        // Styleable index 6 selects an entry of social_available_buttons. An index outside that
+        int buttonType = a.getInteger(R.styleable.SocialButton_sb6_buttonType, 0);
+        // The button type selects an entry of social_available_buttons. An index outside that
         // array throws.
         applyButtonType(context, buttonType);
         String text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
-        // 20dp text offset only when android:text is set; index 2 can still override it.
+        // 20dp text offset only when android:text is set; the iconTextOffset attribute can still
+        // override it.
         textOffset = (int) AndroidUtils.INSTANCE.dpToPx(text != null ? 20 : 0, context);
-        textColor = a.getColor(0, textColor);
-        textOffset = a.getDimensionPixelSize(2, textOffset);
-        showIcon = a.getBoolean(1, showIcon);
-        iconSize = a.getDimensionPixelSize(3, iconSize);
-        roundedCorners = a.getBoolean(4, roundedCorners);
-        cornerRadius = a.getDimensionPixelSize(5, cornerRadius);
-        outlined = a.getBoolean(7, outlined);
+        textColor = a.getColor(R.styleable.SocialButton_sb0_textColor, textColor);
+        textOffset = a.getDimensionPixelSize(R.styleable.SocialButton_sb2_iconTextOffset, textOffset);
+        showIcon = a.getBoolean(R.styleable.SocialButton_sb1_showIcon, showIcon);
+        iconSize = a.getDimensionPixelSize(R.styleable.SocialButton_sb3_iconSize, iconSize);
+        roundedCorners = a.getBoolean(R.styleable.SocialButton_sb4_roundedCorners, roundedCorners);
+        cornerRadius = a.getDimensionPixelSize(R.styleable.SocialButton_sb5_cornerRadius, cornerRadius);
+        outlined = a.getBoolean(R.styleable.SocialButton_sb7_outlined, outlined);
         a.recycle();
         applyStyle(context, buttonColor);
         if (icon != null) {

@@ -16,8 +16,6 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.ViewIds;
-
 import f.b.h0;
 import f.b.i0;
 
@@ -100,7 +98,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 getHeight(), getHeight() + fullTextHeight - contentView.getHeight());
         // Keeps the final height after the animation ends.
         animation.setFillAfter(true);
-        animation.setAnimationListener(new end());
+        animation.setAnimationListener(new ExpandCollapseListener());
         clearAnimation();
         startAnimation(animation);
 
@@ -212,14 +210,13 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     private void readAttributes(AttributeSet attrs) {
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewIds.Styleable.ExpandableTextView );
-        // Indices: 4 max lines (8), 1 duration in ms (300), 0 alpha (0.7), 3 expand text, 2
-        // collapse text.
-        maxCollapsedLines = a.getInt(4, DEFAULT_MAX_LINES);
-        animationDuration = a.getInt(1, DEFAULT_ANIMATION_DURATION);
-        alphaRatio = a.getFloat(0, DEFAULT_ALPHA_RATIO);
-        expandText = a.getString(3);
-        collapseText = a.getString(2);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView );
+        // Defaults: 8 max lines, 300 ms duration, 0.7 alpha.
+        maxCollapsedLines = a.getInt(R.styleable.ExpandableTextView_etv_maxCollapsedLines, DEFAULT_MAX_LINES);
+        animationDuration = a.getInt(R.styleable.ExpandableTextView_etv_animDuration, DEFAULT_ANIMATION_DURATION);
+        alphaRatio = a.getFloat(R.styleable.ExpandableTextView_etv_animAlphaStart, DEFAULT_ALPHA_RATIO);
+        expandText = a.getString(R.styleable.ExpandableTextView_etv_expandText);
+        collapseText = a.getString(R.styleable.ExpandableTextView_etv_collapseText);
         if (expandText == null) {
             expandText = SHOW_MORE_TEXT;
         }
@@ -295,7 +292,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
     }
 
-    private class end implements Animation.AnimationListener {
+    private class ExpandCollapseListener implements Animation.AnimationListener {
 
         @Override
         public void onAnimationEnd(Animation animation) {

@@ -1,5 +1,7 @@
 package ai.norbero.fluents.views;
 
+import ai.norbero.fluents.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import app.config.ViewIds;
 import app.ui.helpers.IntentParser;
 
 public class PlaceAutoCompleteView extends MaterialEditText {
@@ -30,9 +31,9 @@ public class PlaceAutoCompleteView extends MaterialEditText {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewIds.Styleable.PlaceAutoCompleteView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlaceAutoCompleteView);
         // Falls back to 10001 when the attribute is unset.
-        resultLimit = a.getInteger(0, 10001);
+        resultLimit = a.getInteger(R.styleable.PlaceAutoCompleteView_pacv_resultLimit, 10001);
         IntentParser.setup(context);
         a.recycle();
     }
