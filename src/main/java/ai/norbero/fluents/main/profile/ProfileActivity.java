@@ -1,7 +1,6 @@
 package ai.norbero.fluents.main.profile;
 
 import ai.norbero.fluents.R;
-import ai.norbero.fluents.ViewIds;
 import app.account.AccountManager;
 import app.account.PostActions;
 import app.feed.adapters.FriendGridAdapter;
@@ -116,36 +115,36 @@ public final class ProfileActivity
     @SuppressLint("SetTextI18n")
     public void loadProfile(@NotNull User user) {
         this.user = user;
-        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(ViewIds.Id.nestedScrollView);
+        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(R.id.nestedScrollView);
         nestedScrollView.setVisibility(View.VISIBLE);
 
 
-        TextView userTitleExpand = (TextView) this.findCachedView(ViewIds.Id.user_title_expand);
+        TextView userTitleExpand = (TextView) this.findCachedView(R.id.user_title_expand);
         userTitleExpand.setText(user.getName());
 
         this.setTitle(user.getName());
 
-        ImageLoader.loadFromContext(this.getContext(), user.getAvatarUrl(), (CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar));
+        ImageLoader.loadFromContext(this.getContext(), user.getAvatarUrl(), (CircularImageView) this.findCachedView(R.id.profile_avatar));
         Context context = this.getContext();
         String avatarUrl = user.getAvatarUrl();
-        View postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
-        ImageLoader.loadFromContext(context, avatarUrl, (CircleImageView) postCreateView.findViewById(ViewIds.Id.avatar));
+        View postCreateView = (RelativeLayout) this.findCachedView(R.id.post_create_view);
+        ImageLoader.loadFromContext(context, avatarUrl, (CircleImageView) postCreateView.findViewById(R.id.avatar));
         Context coverContext = this.getContext();
         String coverUrl = user.getCoverUrl();
         // A null cover URL falls back to the avatar, so the header image is never left empty just
         // because no cover was set.
         ImageLoader.loadFromContext(coverContext, coverUrl == null ? user.getAvatarUrl() : coverUrl,
-                (ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder));
+                (ImageView) this.findCachedView(R.id.main_imageview_placeholder));
 
-        TextView userTitleExpand2 = (TextView) this.findCachedView(ViewIds.Id.user_title_expand2);
+        TextView userTitleExpand2 = (TextView) this.findCachedView(R.id.user_title_expand2);
         userTitleExpand2.setText(user.getTypeLabel(this.getContext()));
-        TextView userTitleExpand3 = (TextView) this.findCachedView(ViewIds.Id.user_title_expand3);
+        TextView userTitleExpand3 = (TextView) this.findCachedView(R.id.user_title_expand3);
         userTitleExpand3.setText("@" + user.getUsername());
 
-        TextView userDescription = (TextView) this.findCachedView(ViewIds.Id.user_description);
+        TextView userDescription = (TextView) this.findCachedView(R.id.user_description);
         userDescription.setText(user.getDescription());
-        ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setState(user.getFriendStatus());
-        this.findCachedView(ViewIds.Id.reject_friend).setVisibility(user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal() ? View.VISIBLE : View.GONE);
+        ((FriendButton) this.findCachedView(R.id.add_friend)).setState(user.getFriendStatus());
+        this.findCachedView(R.id.reject_friend).setVisibility(user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal() ? View.VISIBLE : View.GONE);
         // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
         // follow and block titles are skipped here and set there.
         this.updateFollowMenu(user.isFollowed());
@@ -175,8 +174,8 @@ public final class ProfileActivity
 
     @Override
     public void setDefaultProfilePhoto() {
-        ((CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar)).setImageResource(2131231039);
-        ((ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder)).setImageResource(2131231039);
+        ((CircularImageView) this.findCachedView(R.id.profile_avatar)).setImageResource(R.drawable.default_profile_photo);
+        ((ImageView) this.findCachedView(R.id.main_imageview_placeholder)).setImageResource(R.drawable.default_profile_photo);
     }
 
     @Override
@@ -189,28 +188,28 @@ public final class ProfileActivity
      */
     private void displayData(@Nullable View view, @NotNull MaterialDialog dialog) {
         if (view != null) {
-            TextView calledName = (TextView) view.findViewById(ViewIds.Id.calledName);
+            TextView calledName = (TextView) view.findViewById(R.id.calledName);
             if (calledName != null) {
                 calledName.setText(this.user.hasNickname() ? this.user.getNickname() : this.user.getName());
             }
         }
 
         if (view != null) {
-            TextView userName = (TextView) view.findViewById(ViewIds.Id.userName);
+            TextView userName = (TextView) view.findViewById(R.id.userName);
             if (userName != null) {
                 userName.setText(this.user.getUsername());
             }
         }
 
         if (view != null) {
-            TextView userType = (TextView) view.findViewById(ViewIds.Id.userType);
+            TextView userType = (TextView) view.findViewById(R.id.userType);
             if (userType != null) {
                 userType.setText(this.user.getTypeLabel(this.getContext()));
             }
         }
 
         if (view != null) {
-            FriendButton addFriend = (FriendButton) view.findViewById(ViewIds.Id.add_friend);
+            FriendButton addFriend = (FriendButton) view.findViewById(R.id.add_friend);
             if (addFriend != null) {
                 addFriend.setState(this.user.getFriendStatus());
             }
@@ -220,20 +219,20 @@ public final class ProfileActivity
         // back; for every other status it is hidden.
         if (this.user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal()) {
             if (view != null) {
-                TextView rejectFriend = (TextView) view.findViewById(ViewIds.Id.reject_friend);
+                TextView rejectFriend = (TextView) view.findViewById(R.id.reject_friend);
                 if (rejectFriend != null) {
                     rejectFriend.setVisibility(View.VISIBLE);
                 }
             }
         } else if (view != null) {
-            TextView rejectFriend = (TextView) view.findViewById(ViewIds.Id.reject_friend);
+            TextView rejectFriend = (TextView) view.findViewById(R.id.reject_friend);
             if (rejectFriend != null) {
                 rejectFriend.setVisibility(View.GONE);
             }
         }
 
         if (view != null) {
-            TextView email = (TextView) view.findViewById(ViewIds.Id.emailText);
+            TextView email = (TextView) view.findViewById(R.id.emailText);
             if (email != null) {
                 email.setText(this.user.getEmail());
                 IconLoader.setIcon(email, IconValue.EMAIL);
@@ -241,28 +240,28 @@ public final class ProfileActivity
         }
 
         if (view != null) {
-            TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+            TextView gender = (TextView) view.findViewById(R.id.genderText);
             if (gender != null) {
                 gender.setText(this.user.getGender());
             }
         }
 
         if (view != null) {
-            TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+            TextView gender = (TextView) view.findViewById(R.id.genderText);
             if (gender != null) {
                 gender.setCompoundDrawablesWithIntrinsicBounds(this.user.getGenderIcon(), 0, 0, 0);
             }
         }
 
         if (view != null) {
-            TextView description = (TextView) view.findViewById(ViewIds.Id.descriptionText);
+            TextView description = (TextView) view.findViewById(R.id.descriptionText);
             if (description != null) {
                 description.setText(this.user.getDescription());
             }
         }
 
         if (view != null) {
-            TextView dateOfBirth = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+            TextView dateOfBirth = (TextView) view.findViewById(R.id.dateOfBirthText);
             if (dateOfBirth != null) {
                 dateOfBirth.setText(this.user.getBirthday());
             }
@@ -272,7 +271,7 @@ public final class ProfileActivity
         // leaves a blank line.
         String birthday = this.user.getBirthday();
         if ((birthday == null || StringsKt.isBlank(birthday)) && view != null) {
-            TextView dateOfBirthText = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+            TextView dateOfBirthText = (TextView) view.findViewById(R.id.dateOfBirthText);
             if (dateOfBirthText != null) {
                 dateOfBirthText.setVisibility(View.GONE);
             }
@@ -282,13 +281,13 @@ public final class ProfileActivity
         // they keep the visibility set in the layout.
         if (!StringsKt.isBlank(this.user.getSchool())) {
             if (view != null) {
-                TextView educationText = (TextView) view.findViewById(ViewIds.Id.educationText);
+                TextView educationText = (TextView) view.findViewById(R.id.educationText);
                 if (educationText != null) {
                     educationText.setVisibility(View.VISIBLE);
                 }
             }
             if (view != null) {
-                TextView educationText = (TextView) view.findViewById(ViewIds.Id.educationText);
+                TextView educationText = (TextView) view.findViewById(R.id.educationText);
                 if (educationText != null) {
                     educationText.setText(this.user.getSchool());
                     IconLoader.setIcon(educationText, IconValue.SCHOOL);
@@ -298,13 +297,13 @@ public final class ProfileActivity
 
         if (!StringsKt.isBlank(this.user.getLocation())) {
             if (view != null) {
-                TextView locationText = (TextView) view.findViewById(ViewIds.Id.locationText);
+                TextView locationText = (TextView) view.findViewById(R.id.locationText);
                 if (locationText != null) {
                     locationText.setVisibility(View.VISIBLE);
                 }
             }
             if (view != null) {
-                TextView locationText = (TextView) view.findViewById(ViewIds.Id.locationText);
+                TextView locationText = (TextView) view.findViewById(R.id.locationText);
                 if (locationText != null) {
                     locationText.setText(this.user.getLocation());
                 }
@@ -313,13 +312,13 @@ public final class ProfileActivity
 
         if (!StringsKt.isBlank(this.user.getCompany())) {
             if (view != null) {
-                TextView companyText = (TextView) view.findViewById(ViewIds.Id.companyText);
+                TextView companyText = (TextView) view.findViewById(R.id.companyText);
                 if (companyText != null) {
                     companyText.setVisibility(View.VISIBLE);
                 }
             }
             if (view != null) {
-                TextView companyText = (TextView) view.findViewById(ViewIds.Id.companyText);
+                TextView companyText = (TextView) view.findViewById(R.id.companyText);
                 if (companyText != null) {
                     companyText.setText(this.user.getCompany());
                     IconLoader.setIcon(companyText, IconValue.DOMAIN);
@@ -331,28 +330,28 @@ public final class ProfileActivity
         // Location is not styled.
         if (this.user.isVerified()) {
             if (view != null) {
-                TextView gender = (TextView) view.findViewById(ViewIds.Id.genderText);
+                TextView gender = (TextView) view.findViewById(R.id.genderText);
                 if (gender != null) {
                     TextStyler.applyStyle(gender);
                 }
             }
 
             if (view != null) {
-                TextView dateOfBirth = (TextView) view.findViewById(ViewIds.Id.dateOfBirthText);
+                TextView dateOfBirth = (TextView) view.findViewById(R.id.dateOfBirthText);
                 if (dateOfBirth != null) {
                     TextStyler.applyStyle(dateOfBirth);
                 }
             }
 
             if (view != null) {
-                TextView education = (TextView) view.findViewById(ViewIds.Id.educationText);
+                TextView education = (TextView) view.findViewById(R.id.educationText);
                 if (education != null) {
                     TextStyler.applyStyle(education);
                 }
             }
 
             if (view != null) {
-                TextView company = (TextView) view.findViewById(ViewIds.Id.companyText);
+                TextView company = (TextView) view.findViewById(R.id.companyText);
                 if (company != null) {
                     TextStyler.applyStyle(company);
                 }
@@ -373,13 +372,13 @@ public final class ProfileActivity
      */
     private void loadAllFriends(View view) {
         if (view != null) {
-            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(ViewIds.Id.friend_recycler_view);
+            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(R.id.friend_recycler_view);
             if (friendRecyclerView != null) {
                 friendRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             }
         }
         if (view != null) {
-            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(ViewIds.Id.friend_recycler_view);
+            RecyclerView friendRecyclerView = (RecyclerView) view.findViewById(R.id.friend_recycler_view);
             if (friendRecyclerView != null) {
                 friendRecyclerView.setAdapter(friendsAdapter);
             }
@@ -416,7 +415,7 @@ public final class ProfileActivity
             @Nullable
             public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
                 View itemView = viewHolder.itemView;
-                return (CardView) itemView.findViewById(ViewIds.Id.root);
+                return (CardView) itemView.findViewById(R.id.root);
             }
 
             @Override
@@ -432,12 +431,12 @@ public final class ProfileActivity
                 ProfileActivity.this.showDialogDetail(title, layoutId.intValue());
             }
         });
-        RecyclerView gridRecyclerView = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        RecyclerView gridRecyclerView = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
         gridRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
 
-        RecyclerView gridRecyclerView1 = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        RecyclerView gridRecyclerView1 = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
         gridRecyclerView1.setItemAnimator(new r_2());
-        RecyclerView gridRecyclerView2 = (RecyclerView) this.findCachedView(ViewIds.Id.grid_recycler_view);
+        RecyclerView gridRecyclerView2 = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
         gridRecyclerView2.setAdapter(adapter);
     }
 
@@ -469,28 +468,28 @@ public final class ProfileActivity
      * profile: shows edit, hides the friend row. Other profile: shows friend actions.
      */
     private void initOptionMenu() {
-        CardView socialCardView = (CardView) this.findCachedView(ViewIds.Id.social_card_view);
+        CardView socialCardView = (CardView) this.findCachedView(R.id.social_card_view);
         socialCardView.setVisibility(View.GONE);
         if (UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
-            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(ViewIds.Id.add_friend_layout);
+            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(R.id.add_friend_layout);
             addFriendLayout.setVisibility(View.GONE);
-            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
+            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(R.id.post_create_view);
             postCreateView.setVisibility(View.GONE);
-            ImageView editProfile = (MaterialIconView) this.findCachedView(ViewIds.Id.edit_profile);
+            ImageView editProfile = (MaterialIconView) this.findCachedView(R.id.edit_profile);
             editProfile.setVisibility(View.VISIBLE);
             this.initSocialLogin();
-            ((RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view)).setOnClickListener(new View.OnClickListener() {
+            ((RelativeLayout) this.findCachedView(R.id.post_create_view)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     ProfileActivity.this.createPost(0);
                 }
             });
         } else {
-            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(ViewIds.Id.post_create_view);
+            RelativeLayout postCreateView = (RelativeLayout) this.findCachedView(R.id.post_create_view);
             postCreateView.setVisibility(View.GONE);
-            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(ViewIds.Id.add_friend_layout);
+            LinearLayout addFriendLayout = (LinearLayout) this.findCachedView(R.id.add_friend_layout);
             addFriendLayout.setVisibility(View.VISIBLE);
-            ((FriendButton) this.findCachedView(ViewIds.Id.add_friend)).setOnClickListener(new View.OnClickListener() {
+            ((FriendButton) this.findCachedView(R.id.add_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Mutual followers need confirmation before removal; every other status sends
@@ -506,7 +505,7 @@ public final class ProfileActivity
                     }
                 }
             });
-            ((TextView) this.findCachedView(ViewIds.Id.reject_friend)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) this.findCachedView(R.id.reject_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // openProfile sends the MY_PROFILE status, which declines this user's request,
@@ -597,7 +596,7 @@ public final class ProfileActivity
         }
 
         if (par != null) {
-            RecyclerView snsRecyclerView = (RecyclerView) par.findViewById(ViewIds.Id.sns_recycler_view);
+            RecyclerView snsRecyclerView = (RecyclerView) par.findViewById(R.id.sns_recycler_view);
             if (snsRecyclerView != null) {
                 snsRecyclerView.setAdapter(this.userSNSAdapter);
             }
@@ -607,7 +606,7 @@ public final class ProfileActivity
         // can link accounts from the dialog.
         if (!UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
             if (par != null) {
-                CardView socialCardView = (CardView) par.findViewById(ViewIds.Id.social_card_view);
+                CardView socialCardView = (CardView) par.findViewById(R.id.social_card_view);
                 if (socialCardView != null) {
                     socialCardView.setVisibility(View.GONE);
                 }
@@ -617,56 +616,56 @@ public final class ProfileActivity
 
         // Each dialog button forwards the click to the matching sign-in button of the screen
         if (par != null) {
-            ButtonSocial facebookSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.facebookSignInButton);
+            ButtonSocial facebookSignInButton = (ButtonSocial) par.findViewById(R.id.facebookSignInButton);
             if (facebookSignInButton != null) {
                 facebookSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         dialog.dismiss();
                         dialog.dismiss();
-                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.facebookSignInButton)).performClick();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(R.id.facebookSignInButton)).performClick();
                     }
                 });
             }
         }
 
         if (par != null) {
-            ButtonSocial twitterSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.twitterSignInButton);
+            ButtonSocial twitterSignInButton = (ButtonSocial) par.findViewById(R.id.twitterSignInButton);
             if (twitterSignInButton != null) {
                 twitterSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         dialog.dismiss();
                         dialog.dismiss();
-                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.twitterSignInButton)).performClick();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(R.id.twitterSignInButton)).performClick();
                     }
                 });
             }
         }
 
         if (par != null) {
-            ButtonSocial instagramSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.instagramSignInButton);
+            ButtonSocial instagramSignInButton = (ButtonSocial) par.findViewById(R.id.instagramSignInButton);
             if (instagramSignInButton != null) {
                 instagramSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         dialog.dismiss();
                         dialog.dismiss();
-                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.instagramSignInButton)).performClick();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(R.id.instagramSignInButton)).performClick();
                     }
                 });
             }
         }
 
         if (par != null) {
-            ButtonSocial youtubeSignInButton = (ButtonSocial) par.findViewById(ViewIds.Id.youtubeSignInButton);
+            ButtonSocial youtubeSignInButton = (ButtonSocial) par.findViewById(R.id.youtubeSignInButton);
             if (youtubeSignInButton != null) {
                 youtubeSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         dialog.dismiss();
                         dialog.dismiss();
-                        ((ButtonSocial) ProfileActivity.this.findCachedView(ViewIds.Id.youtubeSignInButton)).performClick();
+                        ((ButtonSocial) ProfileActivity.this.findCachedView(R.id.youtubeSignInButton)).performClick();
                     }
                 });
             }
@@ -714,7 +713,7 @@ public final class ProfileActivity
             return;
         }
         if (par != null) {
-            ViewGroup groupInterest = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.interest_group);
+            ViewGroup groupInterest = (MultiSelectToggleGroup) par.findViewById(R.id.interest_group);
             if (groupInterest != null) {
                 groupInterest.removeAllViews();
             }
@@ -728,7 +727,7 @@ public final class ProfileActivity
             chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
             chip.setTag(interest);
             if (par != null) {
-                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.interest_group);
+                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(R.id.interest_group);
                 if (container != null) {
                     container.addView(chip);
                 }
@@ -746,7 +745,7 @@ public final class ProfileActivity
             return;
         }
         if (par != null) {
-            ViewGroup group = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.profession_group);
+            ViewGroup group = (MultiSelectToggleGroup) par.findViewById(R.id.profession_group);
             if (group != null) {
                 group.removeAllViews();
             }
@@ -759,7 +758,7 @@ public final class ProfileActivity
             chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
             chip.setTag(profession);
             if (par != null) {
-                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(ViewIds.Id.profession_group);
+                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(R.id.profession_group);
                 if (container != null) {
                     container.addView(chip);
                 }
@@ -882,7 +881,7 @@ public final class ProfileActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(ViewIds.Id.nestedScrollView);
+        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(R.id.nestedScrollView);
         // The content stays invisible until loadProfile fills it, so the empty layout never shows
         // before data arrives.
         nestedScrollView.setVisibility(View.INVISIBLE); //Set Nest_ScrollView visibility = 4
@@ -892,7 +891,7 @@ public final class ProfileActivity
         this.userID = this.getIntent().getIntExtra("ProfileActivity.USER_ID_EXTRA_KEY", UserPrefs.INSTANCE.getUserId());
         LogUtils.d("userID: " + this.userID);
 
-        ((ImageView) this.findCachedView(ViewIds.Id.main_imageview_placeholder)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.main_imageview_placeholder)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity activity = ProfileActivity.this;
@@ -901,7 +900,7 @@ public final class ProfileActivity
                 activity.showImages(urls, null);
             }
         });
-        ((CircularImageView) this.findCachedView(ViewIds.Id.profile_avatar)).setOnClickListener(new View.OnClickListener() {
+        ((CircularImageView) this.findCachedView(R.id.profile_avatar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity activity = ProfileActivity.this;
@@ -910,7 +909,7 @@ public final class ProfileActivity
         });
 
 
-        ((MaterialIconView) this.findCachedView(ViewIds.Id.edit_profile)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialIconView) this.findCachedView(R.id.edit_profile)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity.this.startEditProfileActivity();
