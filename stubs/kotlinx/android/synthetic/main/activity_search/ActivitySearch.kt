@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 
 @Suppress("UNCHECKED_CAST")
 private fun <T : View> Activity.view(id: Int): T =
-        ((this as? BaseActivity<*, *>)?.`_$_findCachedViewById`(id) ?: findViewById<T>(id)) as T
+        ((this as? BaseActivity<*, *>)?.findCachedView(id) ?: findViewById<T>(id)) as T
 
 val Activity.toolbar: Toolbar get() = view(R.id.toolbar)
 val Activity.text_title: TextView get() = view(R.id.text_title)

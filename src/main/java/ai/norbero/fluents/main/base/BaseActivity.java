@@ -116,7 +116,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     /** Looks a view up once and keeps it by id. */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -128,7 +128,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import java.util.HashMap;
 
 public final class WebviewActivity extends androidx.appcompat.app.AppCompatActivity {
-    public java.util.HashMap _$_findViewCache;
+    public java.util.HashMap viewCache;
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String EXTRA_URL = "URL";
     public static final ai.norbero.fluents.main.common.WebviewActivity.Companion Companion = new Companion();
@@ -27,20 +27,20 @@ public final class WebviewActivity extends androidx.appcompat.app.AppCompatActiv
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        WebView view = (WebView) _$_findCachedViewById(R.id.web_container);
+        WebView view = (WebView) findCachedView(R.id.web_container);
         WebSettings settings = view.getSettings();
         settings.setJavaScriptEnabled(true);
-        ((WebView) _$_findCachedViewById(R.id.web_container)).loadUrl(String.valueOf(getIntent().getStringExtra(EXTRA_URL)));
-        WebView view1 = (WebView) _$_findCachedViewById(R.id.web_container);
+        ((WebView) findCachedView(R.id.web_container)).loadUrl(String.valueOf(getIntent().getStringExtra(EXTRA_URL)));
+        WebView view1 = (WebView) findCachedView(R.id.web_container);
         view1.setWebViewClient(new UrlWebViewClient());
         // The back key walks back through the page history before leaving the screen
-        ((WebView) _$_findCachedViewById(R.id.web_container)).setOnKeyListener(new View.OnKeyListener() {
+        ((WebView) findCachedView(R.id.web_container)).setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP
-                            && ((WebView) WebviewActivity.this._$_findCachedViewById(R.id.web_container)).canGoBack()) {
-                        ((WebView) WebviewActivity.this._$_findCachedViewById(R.id.web_container)).goBack();
+                            && ((WebView) WebviewActivity.this.findCachedView(R.id.web_container)).canGoBack()) {
+                        ((WebView) WebviewActivity.this.findCachedView(R.id.web_container)).goBack();
                         return true;
                     }
                 }
@@ -59,21 +59,21 @@ public final class WebviewActivity extends androidx.appcompat.app.AppCompatActiv
         return super.onOptionsItemSelected(item);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
-    public android.view.View _$_findCachedViewById(int p0) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public android.view.View findCachedView(int p0) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(p0);
+        View view = (View) viewCache.get(p0);
         if (view == null) {
             view = findViewById(p0);
-            _$_findViewCache.put(p0, view);
+            viewCache.put(p0, view);
         }
         return view;
     }

@@ -238,19 +238,11 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
     public void updateUserAvatar(String imageUri) {
     }
 
-    public View findCachedView(int id) {
-        return _$_findCachedViewById(id);
-    }
-
-    public void clearViewCache() {
-        _$_clearFindViewByIdCache();
-    }
-
     public View findCachedViewById(int id) {
-        return _$_findCachedViewById(id);
+        return findCachedView(id);
     }
 
     public void clearFindViewByIdCache() {
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

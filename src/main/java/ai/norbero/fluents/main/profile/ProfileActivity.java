@@ -108,7 +108,7 @@ public final class ProfileActivity
     public FriendGridAdapter friendsAdapter;
     public MenuItem followMenu;
     public MenuItem blockMenu;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
 
     @Override
@@ -938,7 +938,7 @@ public final class ProfileActivity
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -950,13 +950,13 @@ public final class ProfileActivity
      */
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

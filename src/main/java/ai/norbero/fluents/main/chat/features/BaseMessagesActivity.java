@@ -56,7 +56,7 @@ public abstract class BaseMessagesActivity extends AppCompatActivity
     public void onSelectionChanged(int count) {
     }
 
-    public abstract void _$_clearFindViewByIdCache();
+    public abstract void clearViewCache();
 
-    public abstract View _$_findCachedViewById(int id);
+    public abstract View findCachedView(int id);
 }

@@ -33,14 +33,14 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     @org.jetbrains.annotations.NotNull()
     public static java.lang.String imageTitleExtraKey = "ImageDetailActivity.IMAGE_TITLE_EXTRA_KEY";
     public static final ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion companion = new ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion();
-    public java.util.HashMap _$_findViewCache;
+    public java.util.HashMap viewCache;
     
     private final void initActionBar() {
         setToolbarActionBar(getSupportActionBar());
         if (getToolbarActionBar() != null) {
             getToolbarActionBar().setDisplayShowHomeEnabled(true);
             getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
-            FrameLayout viewGroup = (FrameLayout) _$_findCachedViewById(R.id.viewGroup);
+            FrameLayout viewGroup = (FrameLayout) findCachedView(R.id.viewGroup);
             // follow low-profile mode changes of the system UI
             viewGroup.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
@@ -54,7 +54,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
                     }
                 }
             });
-            ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+            ((FrameLayout) findCachedView(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             getToolbarActionBar().hide();
         }
     }
@@ -73,7 +73,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_detail);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         initActionBar();
         String[] urls = getIntent().getStringArrayExtra(imageTitleExtraKey);
         LogUtils.v(new Object[]{urls});
@@ -82,22 +82,22 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         if (urls == null) {
             return;
         }
-        ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.pager);
+        ViewPager2 pager = (ViewPager2) findCachedView(R.id.pager);
         // a tap on an item toggles low-profile mode
         pager.setAdapter(new MediaAdapter(urls, () -> {
-            FrameLayout viewGroup = (FrameLayout) _$_findCachedViewById(R.id.viewGroup);
+            FrameLayout viewGroup = (FrameLayout) findCachedView(R.id.viewGroup);
             if ((viewGroup.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0) {
-                ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                ((FrameLayout) findCachedView(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else {
-                ((FrameLayout) _$_findCachedViewById(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+                ((FrameLayout) findCachedView(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
             return kotlin.Unit.INSTANCE;
         }));
-        ((ViewPager2) _$_findCachedViewById(R.id.pager)).registerOnPageChangeCallback(new PageChangeListener());
-        WormDotsIndicator indicator = (WormDotsIndicator) _$_findCachedViewById(R.id.indicator);
-        indicator.setViewPager2((ViewPager2) _$_findCachedViewById(R.id.pager));
-        ((WormDotsIndicator) _$_findCachedViewById(R.id.indicator)).setVisibility(urls.length > 1 ? View.VISIBLE : View.GONE);
-        ((ViewPager2) _$_findCachedViewById(R.id.pager)).setCurrentItem(getIntent().getIntExtra(titleExtraKey, 0), true);
+        ((ViewPager2) findCachedView(R.id.pager)).registerOnPageChangeCallback(new PageChangeListener());
+        WormDotsIndicator indicator = (WormDotsIndicator) findCachedView(R.id.indicator);
+        indicator.setViewPager2((ViewPager2) findCachedView(R.id.pager));
+        ((WormDotsIndicator) findCachedView(R.id.indicator)).setVisibility(urls.length > 1 ? View.VISIBLE : View.GONE);
+        ((ViewPager2) findCachedView(R.id.pager)).setCurrentItem(getIntent().getIntExtra(titleExtraKey, 0), true);
     }
     
     @java.lang.Override()
@@ -115,9 +115,9 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
     }
     
     @java.lang.Override()
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
     
@@ -126,14 +126,14 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
      * so views that are not found are looked up again each time.
      */
     @java.lang.Override()
-    public android.view.View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public android.view.View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

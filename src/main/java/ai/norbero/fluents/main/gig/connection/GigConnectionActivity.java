@@ -53,7 +53,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     public int gigId;
     public Metadata.Pagination pagination;
     public String type;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public ProfileFlagAdapter usersAdapter;
 
@@ -63,9 +63,9 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void hideEmptyListMessage() {
-        TextView emptyListMessageTextView = (TextView) _$_findCachedViewById(ViewIds.emptyListMessageTextView);
+        TextView emptyListMessageTextView = (TextView) findCachedView(ViewIds.emptyListMessageTextView);
         emptyListMessageTextView.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView.setVisibility(0);
     }
 
@@ -90,13 +90,13 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
                 GigConnectionActivity.this.openProfile(user.getId());
             }
         });
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView.setItemAnimator(new o_2());
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.recyclerView);
         ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
         recyclerView2.setAdapter(profileFlagAdapter2);
-        ((SwipeRefreshPreLollyPop) _$_findCachedViewById(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
-        ((SwipeRefreshPreLollyPop) _$_findCachedViewById(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
+        ((SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // No filter selected means the friends list is shown
@@ -105,7 +105,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
                 } else {
                     GigConnectionActivity.this.requestContentForType(GigConnectionActivity.this.type, null);
                 }
-                SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) GigConnectionActivity.this._$_findCachedViewById(ViewIds.swipeContainer);
+                SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) GigConnectionActivity.this.findCachedView(ViewIds.swipeContainer);
                 swipeContainer.setRefreshing(false);
                 GigConnectionActivity.this.showLoading();
             }
@@ -115,7 +115,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     private final void requestContent() {
         this.type = "";
         this.presenter.getAllFriends();
-        Chip chip = (Chip) _$_findCachedViewById(ViewIds.network_button);
+        Chip chip = (Chip) findCachedView(ViewIds.network_button);
         resetButtonState(chip);
     }
 
@@ -133,65 +133,65 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
         }
         this.gigId = getIntent().getIntExtra("GIG_ID_EXTRA_KEY", -1);
         setTitle(getString(R.string.gig_fluent));
-        ((Chip) _$_findCachedViewById(ViewIds.network_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.network_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContent();
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.recommend_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.recommend_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("recommend", view);
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.all_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.all_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("all", view);
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.accept_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.accept_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("accepted", view);
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.invite_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.invite_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("brand_inviting", view);
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.reject_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.reject_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("brand_rejected", view);
             }
         });
-        ((Chip) _$_findCachedViewById(ViewIds.share_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(ViewIds.share_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.shareAction();
             }
         });
-        LinearLayout buttonContainer = (LinearLayout) _$_findCachedViewById(ViewIds.button_container);
+        LinearLayout buttonContainer = (LinearLayout) findCachedView(ViewIds.button_container);
         for (Iterator<View> iterator = ViewChildrenSequencesKt.childrenSequence(buttonContainer).iterator(); iterator.hasNext();) {
             View button = iterator.next();
             this.btns.add(button);
         }
         if (UserPrefs.INSTANCE.isFluent()) {
-            TextView description = (TextView) _$_findCachedViewById(ViewIds.description);
+            TextView description = (TextView) findCachedView(ViewIds.description);
             description.setVisibility(8);
-            Chip recommendButton = (Chip) _$_findCachedViewById(ViewIds.recommend_button);
+            Chip recommendButton = (Chip) findCachedView(ViewIds.recommend_button);
             recommendButton.setVisibility(8);
-            Chip allButton = (Chip) _$_findCachedViewById(ViewIds.all_button);
+            Chip allButton = (Chip) findCachedView(ViewIds.all_button);
             allButton.setVisibility(8);
-            Chip acceptButton = (Chip) _$_findCachedViewById(ViewIds.accept_button);
+            Chip acceptButton = (Chip) findCachedView(ViewIds.accept_button);
             acceptButton.setVisibility(8);
-            Chip inviteButton = (Chip) _$_findCachedViewById(ViewIds.invite_button);
+            Chip inviteButton = (Chip) findCachedView(ViewIds.invite_button);
             inviteButton.setVisibility(8);
-            Chip rejectButton = (Chip) _$_findCachedViewById(ViewIds.reject_button);
+            Chip rejectButton = (Chip) findCachedView(ViewIds.reject_button);
             rejectButton.setVisibility(8);
         } else {
             showDescription(R.string.brand_gig_des);
@@ -228,9 +228,9 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void showEmptyListMessage() {
-        TextView emptyListMessageTextView = (TextView) _$_findCachedViewById(ViewIds.emptyListMessageTextView);
+        TextView emptyListMessageTextView = (TextView) findCachedView(ViewIds.emptyListMessageTextView);
         emptyListMessageTextView.setVisibility(0);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView.setVisibility(8);
     }
 
@@ -243,9 +243,9 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     @Override
     public void hideLoading() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
         progressBar.setVisibility(8);
-        SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) _$_findCachedViewById(ViewIds.swipeContainer);
+        SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer);
         swipeContainer.setRefreshing(false);
     }
 
@@ -296,27 +296,27 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     @Override
     public void showLoading() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
         progressBar.setVisibility(0);
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap findViewCache = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap findViewCache = this.viewCache;
         if (findViewCache != null) {
             findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.chat.features.BaseMessagesActivity implements com.stfalcon.chatkit.messages.MessageInput.InputListener, com.stfalcon.chatkit.messages.MessageInput.AttachmentsListener, com.stfalcon.chatkit.messages.MessageHolders.ContentChecker<app.chat.model.Message>, android.content.DialogInterface.OnClickListener {
     public static byte VOICE_MESSAGE_TYPE = 1;
     public com.stfalcon.chatkit.messages.MessagesList messagesList;
-    public java.util.HashMap _$_findViewCache;
+    public java.util.HashMap viewCache;
     public static final ai.norbero.fluents.main.chat.features.media.CustomMediaMessagesActivity.Companion Companion = new Companion();
 
     private final void initAdapter() {
@@ -84,22 +84,22 @@ public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.c
     }
 
     @java.lang.Override()
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
     @java.lang.Override()
-    public android.view.View _$_findCachedViewById(int p0) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public android.view.View findCachedView(int p0) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(p0);
+        View view = (View) viewCache.get(p0);
         if (view == null) {
             view = findViewById(p0);
-            _$_findViewCache.put(p0, view);
+            viewCache.put(p0, view);
         }
         return view;
     }
