@@ -393,8 +393,8 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void openImages(String[] urls, Integer position) {
         startActivity(new Intent(this, ImageDetailActivity.class)
-                .putExtra(ImageDetailActivity.imageTitleExtraKey, urls)
-                .putExtra(ImageDetailActivity.titleExtraKey, position == null ? 0 : position));
+                .putExtra(ImageDetailActivity.urlsExtraKey, urls)
+                .putExtra(ImageDetailActivity.positionExtraKey, position == null ? 0 : position));
     }
 
     @Override

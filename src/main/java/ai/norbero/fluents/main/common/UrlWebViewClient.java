@@ -1,19 +1,18 @@
 package ai.norbero.fluents.main.common;
 
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Opens every followed link inside the same WebView.
  */
-public final class UrlWebViewClient extends android.webkit.WebViewClient {
+public final class UrlWebViewClient extends WebViewClient {
 
-    @java.lang.Override()
-    public boolean shouldOverrideUrlLoading(@org.jetbrains.annotations.NotNull()
-    android.webkit.WebView view, @org.jetbrains.annotations.NotNull()
-    java.lang.String url) {
+    @Override
+    public boolean shouldOverrideUrlLoading(@NotNull WebView view, @NotNull String url) {
         view.loadUrl(url);
         return true;
-    }
-
-    public UrlWebViewClient() {
-        super();
     }
 }

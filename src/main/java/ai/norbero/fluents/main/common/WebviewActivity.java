@@ -2,37 +2,38 @@ package ai.norbero.fluents.main.common;
 
 import ai.norbero.fluents.R;
 
+import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public final class WebviewActivity extends androidx.appcompat.app.AppCompatActivity {
-    public java.util.HashMap viewCache;
-    @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String EXTRA_URL = "URL";
-    public static final ai.norbero.fluents.main.common.WebviewActivity.Companion Companion = new Companion();
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    @android.annotation.SuppressLint(value = {"SetJavaScriptEnabled"})
-    @java.lang.Override()
-    public void onCreate(@org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+public final class WebviewActivity extends AppCompatActivity {
+    public HashMap viewCache;
+    @NotNull
+    public static final String EXTRA_URL = "URL";
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        WebView view = (WebView) findCachedView(R.id.web_container);
-        WebSettings settings = view.getSettings();
-        settings.setJavaScriptEnabled(true);
+        ((WebView) findCachedView(R.id.web_container)).getSettings().setJavaScriptEnabled(true);
         ((WebView) findCachedView(R.id.web_container)).loadUrl(String.valueOf(getIntent().getStringExtra(EXTRA_URL)));
-        WebView view1 = (WebView) findCachedView(R.id.web_container);
-        view1.setWebViewClient(new UrlWebViewClient());
+        ((WebView) findCachedView(R.id.web_container)).setWebViewClient(new UrlWebViewClient());
         // The back key walks back through the page history before leaving the screen
         ((WebView) findCachedView(R.id.web_container)).setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -49,9 +50,8 @@ public final class WebviewActivity extends androidx.appcompat.app.AppCompatActiv
         });
     }
 
-    @java.lang.Override()
-    public boolean onOptionsItemSelected(@org.jetbrains.annotations.NotNull()
-    android.view.MenuItem item) {
+    @Override
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
@@ -66,26 +66,15 @@ public final class WebviewActivity extends androidx.appcompat.app.AppCompatActiv
         }
     }
 
-    public android.view.View findCachedView(int p0) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(p0);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(p0);
-            viewCache.put(p0, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
-    }
-
-    public WebviewActivity() {
-        super();
-    }
-
-    public static final class Companion {
-
-        public Companion() {
-            super();
-        }
     }
 }

@@ -188,10 +188,10 @@ public class ProfileActivityTest {
 
         profile.findViewById(R.id.profile_avatar).performClick();
         assertEquals(Backend.server().baseUrl() + "nia.png",
-                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.imageTitleExtraKey)[0]);
+                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.urlsExtraKey)[0]);
         profile.findViewById(R.id.main_imageview_placeholder).performClick();
         assertEquals(Backend.server().baseUrl() + "nia-cover.png",
-                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.imageTitleExtraKey)[0]);
+                started(profile, ImageDetailActivity.class).getStringArrayExtra(ImageDetailActivity.urlsExtraKey)[0]);
     }
 
     @Test

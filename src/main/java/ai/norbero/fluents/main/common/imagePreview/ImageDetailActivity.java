@@ -1,17 +1,22 @@
 package ai.norbero.fluents.main.common.imagePreview;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.base.BaseActivity;
 import ai.norbero.fluents.main.post.details.PostDetailsActivity;
+import app.chat.view.ImageDetailPresenter;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewUtilsKt;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.jzvd.Jzvd;
@@ -23,17 +28,22 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
- * Full-screen pager of images and videos. The URL array comes from imageTitleExtraKey and the
- * start index from titleExtraKey.
+ * Full-screen pager of images and videos. The URL array comes from urlsExtraKey and the start
+ * index from positionExtraKey.
  */
-public final class ImageDetailActivity extends ai.norbero.fluents.main.base.BaseActivity<ai.norbero.fluents.main.common.imagePreview.ImageDetailView, app.chat.view.ImageDetailPresenter> implements ai.norbero.fluents.main.common.imagePreview.ImageDetailView {
-    @org.jetbrains.annotations.NotNull()
-    public static java.lang.String titleExtraKey = "ImageDetailActivity.TITLE_EXTRA_KEY";
-    @org.jetbrains.annotations.NotNull()
-    public static java.lang.String imageTitleExtraKey = "ImageDetailActivity.IMAGE_TITLE_EXTRA_KEY";
-    public static final ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion companion = new ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.Companion();
-    public java.util.HashMap viewCache;
+public final class ImageDetailActivity extends BaseActivity<ImageDetailView, ImageDetailPresenter> implements ImageDetailView {
+    @NotNull
+    public static String positionExtraKey = "ImageDetailActivity.TITLE_EXTRA_KEY";
+    @NotNull
+    public static String urlsExtraKey = "ImageDetailActivity.IMAGE_TITLE_EXTRA_KEY";
+    public HashMap viewCache;
     
     private final void initActionBar() {
         setToolbarActionBar(getSupportActionBar());
@@ -59,7 +69,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         }
     }
     
-    @java.lang.Override()
+    @Override
     public void onBackPressed() {
         // Jzvd.backPress() returning true consumes the back press, so the activity stays open.
         if (Jzvd.backPress()) {
@@ -68,14 +78,13 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         super.onBackPressed();
     }
     
-    @java.lang.Override()
-    public void onCreate(@org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_detail);
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         initActionBar();
-        String[] urls = getIntent().getStringArrayExtra(imageTitleExtraKey);
+        String[] urls = getIntent().getStringArrayExtra(urlsExtraKey);
         LogUtils.v(new Object[]{urls});
         // With no URL array the pager gets no adapter, leaving an empty screen with only the
         // toolbar.
@@ -91,16 +100,16 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
             } else {
                 ((FrameLayout) findCachedView(R.id.viewGroup)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }));
         ((ViewPager2) findCachedView(R.id.pager)).registerOnPageChangeCallback(new PageChangeListener());
         WormDotsIndicator indicator = (WormDotsIndicator) findCachedView(R.id.indicator);
         indicator.setViewPager2((ViewPager2) findCachedView(R.id.pager));
         ((WormDotsIndicator) findCachedView(R.id.indicator)).setVisibility(urls.length > 1 ? View.VISIBLE : View.GONE);
-        ((ViewPager2) findCachedView(R.id.pager)).setCurrentItem(getIntent().getIntExtra(titleExtraKey, 0), true);
+        ((ViewPager2) findCachedView(R.id.pager)).setCurrentItem(getIntent().getIntExtra(positionExtraKey, 0), true);
     }
     
-    @java.lang.Override()
+    @Override
     public void onPause() {
         super.onPause();
         // Calls Jzvd.releaseAllVideos() when leaving the screen, as onViewRecycled and
@@ -108,13 +117,13 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         Jzvd.releaseAllVideos();
     }
     
-    @java.lang.Override()
-    @org.jetbrains.annotations.NotNull()
-    public app.chat.view.ImageDetailPresenter createPresenter() {
-        return presenter == null ? new app.chat.view.ImageDetailPresenter(this) : presenter;
+    @Override
+    @NotNull
+    public ImageDetailPresenter createPresenter() {
+        return presenter == null ? new ImageDetailPresenter(this) : presenter;
     }
     
-    @java.lang.Override()
+    @Override
     public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
@@ -125,8 +134,8 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
      * Lookups are cached by id, including null results. A null in the cache is the same as a miss,
      * so views that are not found are looked up again each time.
      */
-    @java.lang.Override()
-    public android.view.View findCachedView(int id) {
+    @Override
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -138,37 +147,31 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
         return view;
     }
     
-    public ImageDetailActivity() {
-        super();
-    }
-    
-    public static final class MediaAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
-        public final java.lang.String[] urls;
-        @org.jetbrains.annotations.NotNull()
-        public final kotlin.jvm.functions.Function0<kotlin.Unit> function;
+    public static final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final String[] urls;
+        @NotNull
+        public final Function0<Unit> onItemClick;
         public static final int VIEW_TYPE_IMAGE = 1;
         public static final int VIEW_TYPE_VIDEO = 0;
-        public static final ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.MediaAdapter.Companion Companion = new ai.norbero.fluents.main.common.imagePreview.ImageDetailActivity.MediaAdapter.Companion();
         
-        @java.lang.Override()
+        @Override
         public int getItemCount() {
             return urls.length;
         }
         
-        @java.lang.Override()
+        @Override
         public int getItemViewType(int position) {
             // Every URL that ViewUtilsKt.isVideo does not flag is treated as an image.
             return !ViewUtilsKt.isVideo(urls[position]) ? VIEW_TYPE_IMAGE : VIEW_TYPE_VIDEO;
         }
         
-        @org.jetbrains.annotations.NotNull()
-        public final kotlin.jvm.functions.Function0<kotlin.Unit> getFunction() {
-            return function;
+        @NotNull
+        public final Function0<Unit> getOnItemClick() {
+            return onItemClick;
         }
         
-        @java.lang.Override()
-        public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
             Context context = holder.itemView.getContext();
             if (getItemViewType(position) == VIEW_TYPE_IMAGE) {
                 PhotoView zoomImage = (PhotoView) holder.itemView.findViewById(R.id.imageItem);
@@ -176,7 +179,7 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
                 zoomImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        getFunction().invoke();
+                        getOnItemClick().invoke();
                     }
                 });
                 ImageLoader.loadFromContext(context, urls[position], zoomImage);
@@ -195,10 +198,9 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
             }
         }
         
-        @java.lang.Override()
-        @org.jetbrains.annotations.NotNull()
-        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
-        android.view.ViewGroup parent, int viewType) {
+        @Override
+        @NotNull
+        public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             // The view type decides the layout, so onBindViewHolder's casts to PhotoView or
             // JzvdStd depend on this mapping.
             int id = viewType == VIEW_TYPE_IMAGE ? R.layout.view_image_view_item : R.layout.view_video_view_item;
@@ -206,52 +208,23 @@ public final class ImageDetailActivity extends ai.norbero.fluents.main.base.Base
             return new ViewHolder(view);
         }
         
-        @java.lang.Override()
-        public void onViewRecycled(@org.jetbrains.annotations.NotNull()
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        @Override
+        public void onViewRecycled(@NotNull RecyclerView.ViewHolder holder) {
             super.onViewRecycled(holder);
             // Called as each item is recycled, so it runs for images and videos alike.
             Jzvd.releaseAllVideos();
         }
         
-        public MediaAdapter(@org.jetbrains.annotations.NotNull()
-        java.lang.String[] urls, @org.jetbrains.annotations.NotNull()
-        kotlin.jvm.functions.Function0<kotlin.Unit> function) {
-            super();
+        public MediaAdapter(@NotNull String[] urls, @NotNull Function0<Unit> onItemClick) {
             this.urls = urls;
-            this.function = function;
+            this.onItemClick = onItemClick;
         }
         
-        public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        
-        public ViewHolder(@org.jetbrains.annotations.NotNull()
-        android.view.View view) {
-            super(view);
-        }
-        }
-        
-        public static final class Companion {
-            
-            public Companion() {
-                super();
+        public final class ViewHolder extends RecyclerView.ViewHolder {
+
+            public ViewHolder(@NotNull View view) {
+                super(view);
             }
-        }
-    }
-    
-    public static final class Companion {
-        
-        @org.jetbrains.annotations.NotNull()
-        public final java.lang.String getTitleExtraKey() {
-            return titleExtraKey;
-        }
-        
-        @org.jetbrains.annotations.NotNull()
-        public final java.lang.String getImageTitleExtraKey() {
-            return imageTitleExtraKey;
-        }
-        
-        public Companion() {
-            super();
         }
     }
 }

@@ -1,13 +1,17 @@
 package ai.norbero.fluents.main.chat.features.media;
 
 import ai.norbero.fluents.R;
+import ai.norbero.fluents.main.chat.features.BaseMessagesActivity;
 import ai.norbero.fluents.main.chat.common.data.fixtures.MessagesFixtures;
 import ai.norbero.fluents.main.chat.features.media.holders.IncomingVoiceMessageViewHolder;
 import ai.norbero.fluents.main.chat.features.media.holders.OutcomingVoiceMessageViewHolder;
 import app.chat.model.Message;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.stfalcon.chatkit.messages.MessageHolders;
@@ -17,14 +21,17 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.util.HashMap;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * An example of how to create a custom content type for messages with customized layouts.
  */
-public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.chat.features.BaseMessagesActivity implements com.stfalcon.chatkit.messages.MessageInput.InputListener, com.stfalcon.chatkit.messages.MessageInput.AttachmentsListener, com.stfalcon.chatkit.messages.MessageHolders.ContentChecker<app.chat.model.Message>, android.content.DialogInterface.OnClickListener {
+public final class CustomMediaMessagesActivity extends BaseMessagesActivity implements MessageInput.InputListener, MessageInput.AttachmentsListener, MessageHolders.ContentChecker<Message>, DialogInterface.OnClickListener {
     public static byte VOICE_MESSAGE_TYPE = 1;
-    public com.stfalcon.chatkit.messages.MessagesList messagesList;
-    public java.util.HashMap viewCache;
-    public static final ai.norbero.fluents.main.chat.features.media.CustomMediaMessagesActivity.Companion Companion = new Companion();
+    public MessagesList messagesList;
+    public HashMap viewCache;
+    public static final Companion Companion = new Companion();
 
     private final void initAdapter() {
         MessageHolders holders = new MessageHolders()
@@ -37,43 +44,39 @@ public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.c
         messagesList.setAdapter(getMessagesAdapter());
     }
 
-    @java.lang.Override()
+    @Override
     public void onAddAttachments() {
         new AlertDialog.Builder(this).setItems(R.array.view_types_dialog, this).show();
     }
 
-    @java.lang.Override()
-    public void onClick(@org.jetbrains.annotations.NotNull()
-    android.content.DialogInterface dialogInterface, int i) {
-        if (i == 0) {
+    @Override
+    public void onClick(@NotNull DialogInterface dialogInterface, int which) {
+        if (which == 0) {
             getMessagesAdapter().addToStart(MessagesFixtures.Companion.getImageMessage(), true);
-        } else if (i == 1) {
+        } else if (which == 1) {
             getMessagesAdapter().addToStart(MessagesFixtures.Companion.getVoiceMessage(), true);
         }
     }
 
-    @java.lang.Override()
-    public void onCreate(@org.jetbrains.annotations.Nullable()
-    android.os.Bundle savedInstanceState) {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_media_messages);
-        messagesList = (MessagesList) findViewById(R.id.messagesList);
+        messagesList = findViewById(R.id.messagesList);
         initAdapter();
-        MessageInput input = (MessageInput) findViewById(R.id.input);
+        MessageInput input = findViewById(R.id.input);
         input.setInputListener(this);
         input.setAttachmentsListener(this);
     }
 
-    @java.lang.Override()
-    public boolean onSubmit(@org.jetbrains.annotations.NotNull()
-    java.lang.CharSequence input) {
+    @Override
+    public boolean onSubmit(@NotNull CharSequence input) {
         getMessagesAdapter().addToStart(MessagesFixtures.Companion.getTextMessage(input.toString()), true);
         return true;
     }
 
-    @java.lang.Override()
-    public boolean hasContentFor(@org.jetbrains.annotations.NotNull()
-    app.chat.model.Message message, byte type) {
+    @Override
+    public boolean hasContentFor(@NotNull Message message, byte type) {
         // The voice layout is used only for messages that carry a non-empty voice url
         if (type == VOICE_MESSAGE_TYPE) {
             return message.getVoice() != null
@@ -83,7 +86,7 @@ public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.c
         return false;
     }
 
-    @java.lang.Override()
+    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -91,32 +94,23 @@ public final class CustomMediaMessagesActivity extends ai.norbero.fluents.main.c
         }
     }
 
-    @java.lang.Override()
-    public android.view.View findCachedView(int p0) {
+    @Override
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(p0);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(p0);
-            viewCache.put(p0, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
 
-    public CustomMediaMessagesActivity() {
-        super();
-    }
-
     public static final class Companion {
 
-        public final void start(@org.jetbrains.annotations.NotNull()
-        android.content.Context context) {
+        public final void start(@NotNull Context context) {
             context.startActivity(new Intent(context, CustomMediaMessagesActivity.class));
-        }
-
-        public Companion() {
-            super();
         }
     }
 }
