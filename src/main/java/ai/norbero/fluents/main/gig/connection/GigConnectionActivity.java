@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.chip.Chip;
 
-import app.client.core.AppResources.ViewIds;
+import app.config.Constants;
 import app.feed.adapters.ProfileFlagAdapter;
 import app.ui.holders.UserViewHolder;
 import app.ui.helpers.AndroidUtils;
@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.anko.IntentsKt;
@@ -44,11 +43,9 @@ import org.jetbrains.annotations.Nullable;
 
 import p.a.a.d.o_2;
 
-@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 )2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001)B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0012\u001a\u00020\u0003H\u0016J\b\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0014H\u0016J\b\u0010\u0016\u001a\u00020\u0014H\u0002J\u0018\u0010\u0017\u001a\u00020\u00142\u000e\u0010\u0018\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\u0019H\u0016J\u0012\u0010\u001b\u001a\u00020\u00142\b\u0010\u001c\u001a\u0004\u0018\u00010\u001dH\u0014J\u0018\u0010\u001e\u001a\u00020\u00142\u0006\u0010\u001f\u001a\u00020 2\u0006\u0010!\u001a\u00020\nH\u0016J\u001c\u0010\"\u001a\u00020\u00142\b\b\u0002\u0010\u000e\u001a\u00020\u000f2\b\u0010#\u001a\u0004\u0018\u00010\u0007H\u0002J\b\u0010$\u001a\u00020\u0014H\u0002J\u0010\u0010%\u001a\u00020\u00142\u0006\u0010#\u001a\u00020\u0007H\u0002J\b\u0010&\u001a\u00020\u0014H\u0002J\b\u0010'\u001a\u00020\u0014H\u0002J\b\u0010(\u001a\u00020\u0014H\u0016R\u001e\u0010\u0005\u001a\u0012\u0012\u0004\u0012\u00020\u00070\u0006j\b\u0012\u0004\u0012\u00020\u0007`\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0018\u00010\fR\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006*", d2 = {"Lai/norbero/fluents/main/gig/connection/GigConnectionActivity;", "Lai/norbero/fluents/main/base/BaseActivity;", "Lai/norbero/fluents/main/gig/connection/GigConnectionView;", "Lai/norbero/fluents/main/gig/connection/GigConnectionPresenter;", "()V", "btns", "Ljava/util/ArrayList;", "Landroid/view/View;", "Lkotlin/collections/ArrayList;", "gigId", "", "pagination", "Lai/norbero/fluents/model/Metadata$Pagination;", "Lai/norbero/fluents/model/Metadata;", "type", "", "usersAdapter", "Lai/norbero/fluents/adapters/UserCardAdapter;", "createPresenter", "hideEmptyListMessage", "", "hideLocalProgress", "initRecyclerView", "onAllFriendsReady", "users", "", "Lai/norbero/fluents/model/User;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onFluentJoinGigReady", "res", "Lai/norbero/fluents/model/ResponseListUser;", "page", "requestContent", "chip", "requestFriends", "resetButtonState", "shareAction", "showEmptyListMessage", "showLocalProgress", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class GigConnectionActivity extends BaseActivity<GigConnectionView, GigConnectionPresenter> implements GigConnectionView {
     @NotNull
     public static final String RECOMMEND_TYPE = "recommend";
-    public static final Companion Companion = new Companion(null);
     public ArrayList<View> btns;
     public int gigId;
     public Metadata.Pagination pagination;
@@ -63,16 +60,15 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void hideEmptyListMessage() {
-        TextView emptyListMessageTextView = (TextView) findCachedView(ViewIds.emptyListMessageTextView);
-        emptyListMessageTextView.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        recyclerView.setVisibility(0);
+        TextView emptyListMessageTextView = (TextView) findCachedView(R.id.emptyListMessageTextView);
+        emptyListMessageTextView.setVisibility(View.GONE);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     private final void initRecyclerView() {
         this.usersAdapter = new ProfileFlagAdapter(this);
-        ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-        profileFlagAdapter.setClickListener(new UserViewHolder.Callback() {
+        this.usersAdapter.setClickListener(new UserViewHolder.Callback() {
             @Override
             public void onInviteButtonClick(int position) {
                 User user = GigConnectionActivity.this.usersAdapter.getUser(position);
@@ -90,13 +86,11 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
                 GigConnectionActivity.this.openProfile(user.getId());
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         recyclerView.setItemAnimator(new o_2());
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
-        recyclerView2.setAdapter(profileFlagAdapter2);
-        ((SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
-        ((SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(this.usersAdapter);
+        ((SwipeRefreshPreLollyPop) findCachedView(R.id.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
+        ((SwipeRefreshPreLollyPop) findCachedView(R.id.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // No filter selected means the friends list is shown
@@ -105,7 +99,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
                 } else {
                     GigConnectionActivity.this.requestContentForType(GigConnectionActivity.this.type, null);
                 }
-                SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) GigConnectionActivity.this.findCachedView(ViewIds.swipeContainer);
+                SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) GigConnectionActivity.this.findCachedView(R.id.swipeContainer);
                 swipeContainer.setRefreshing(false);
                 GigConnectionActivity.this.showLoading();
             }
@@ -115,12 +109,8 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     private final void requestContent() {
         this.type = "";
         this.presenter.getAllFriends();
-        Chip chip = (Chip) findCachedView(ViewIds.network_button);
+        Chip chip = (Chip) findCachedView(R.id.network_button);
         resetButtonState(chip);
-    }
-
-    public static void requestContentForType$default(GigConnectionActivity gigConnectionActivity, String type, View view, int mask, Object marker) {
-        gigConnectionActivity.requestContentForType((mask & 1) != 0 ? "all" : type, view);
     }
 
     @Override
@@ -131,68 +121,68 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        this.gigId = getIntent().getIntExtra("GIG_ID_EXTRA_KEY", -1);
+        this.gigId = getIntent().getIntExtra(Constants.GIG_ID_EXTRA_KEY, -1);
         setTitle(getString(R.string.gig_fluent));
-        ((Chip) findCachedView(ViewIds.network_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.network_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContent();
             }
         });
-        ((Chip) findCachedView(ViewIds.recommend_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.recommend_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GigConnectionActivity.this.requestContentForType("recommend", view);
+                GigConnectionActivity.this.requestContentForType(RECOMMEND_TYPE, view);
             }
         });
-        ((Chip) findCachedView(ViewIds.all_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.all_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("all", view);
             }
         });
-        ((Chip) findCachedView(ViewIds.accept_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.accept_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("accepted", view);
             }
         });
-        ((Chip) findCachedView(ViewIds.invite_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.invite_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("brand_inviting", view);
             }
         });
-        ((Chip) findCachedView(ViewIds.reject_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.reject_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.requestContentForType("brand_rejected", view);
             }
         });
-        ((Chip) findCachedView(ViewIds.share_button)).setOnClickListener(new View.OnClickListener() {
+        ((Chip) findCachedView(R.id.share_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GigConnectionActivity.this.shareAction();
             }
         });
-        LinearLayout buttonContainer = (LinearLayout) findCachedView(ViewIds.button_container);
+        LinearLayout buttonContainer = (LinearLayout) findCachedView(R.id.button_container);
         for (Iterator<View> iterator = ViewChildrenSequencesKt.childrenSequence(buttonContainer).iterator(); iterator.hasNext();) {
             View button = iterator.next();
             this.btns.add(button);
         }
         if (UserPrefs.INSTANCE.isFluent()) {
-            TextView description = (TextView) findCachedView(ViewIds.description);
-            description.setVisibility(8);
-            Chip recommendButton = (Chip) findCachedView(ViewIds.recommend_button);
-            recommendButton.setVisibility(8);
-            Chip allButton = (Chip) findCachedView(ViewIds.all_button);
-            allButton.setVisibility(8);
-            Chip acceptButton = (Chip) findCachedView(ViewIds.accept_button);
-            acceptButton.setVisibility(8);
-            Chip inviteButton = (Chip) findCachedView(ViewIds.invite_button);
-            inviteButton.setVisibility(8);
-            Chip rejectButton = (Chip) findCachedView(ViewIds.reject_button);
-            rejectButton.setVisibility(8);
+            TextView description = (TextView) findCachedView(R.id.description);
+            description.setVisibility(View.GONE);
+            Chip recommendButton = (Chip) findCachedView(R.id.recommend_button);
+            recommendButton.setVisibility(View.GONE);
+            Chip allButton = (Chip) findCachedView(R.id.all_button);
+            allButton.setVisibility(View.GONE);
+            Chip acceptButton = (Chip) findCachedView(R.id.accept_button);
+            acceptButton.setVisibility(View.GONE);
+            Chip inviteButton = (Chip) findCachedView(R.id.invite_button);
+            inviteButton.setVisibility(View.GONE);
+            Chip rejectButton = (Chip) findCachedView(R.id.reject_button);
+            rejectButton.setVisibility(View.GONE);
         } else {
             showDescription(R.string.brand_gig_des);
         }
@@ -212,12 +202,12 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
         Iterator<View> it = this.btns.iterator();
         while (it.hasNext()) {
             View button = it.next();
-            Chip chip = (Chip) (!(button instanceof Chip) ? null : button);
+            Chip chip = button instanceof Chip ? (Chip) button : null;
             if (chip != null) {
                 chip.setChipBackgroundColorResource(R.color.secondary_light);
             }
         }
-        Chip chip2 = (Chip) (!(view instanceof Chip) ? null : view);
+        Chip chip2 = view instanceof Chip ? (Chip) view : null;
         if (chip2 != null) {
             chip2.setChipBackgroundColorResource(R.color.colorPrimary);
         }
@@ -228,24 +218,23 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
     }
 
     private final void showEmptyListMessage() {
-        TextView emptyListMessageTextView = (TextView) findCachedView(ViewIds.emptyListMessageTextView);
-        emptyListMessageTextView.setVisibility(0);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        recyclerView.setVisibility(8);
+        TextView emptyListMessageTextView = (TextView) findCachedView(R.id.emptyListMessageTextView);
+        emptyListMessageTextView.setVisibility(View.VISIBLE);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
     @NotNull
     public GigConnectionPresenter createPresenter() {
-        GigConnectionPresenter gigConnectionPresenter = this.presenter;
-        return gigConnectionPresenter == null ? new GigConnectionPresenter(this) : gigConnectionPresenter;
+        return this.presenter == null ? new GigConnectionPresenter(this) : this.presenter;
     }
 
     @Override
     public void hideLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
-        progressBar.setVisibility(8);
-        SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) findCachedView(ViewIds.swipeContainer);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
+        progressBar.setVisibility(View.GONE);
+        SwipeRefreshLayout swipeContainer = (SwipeRefreshPreLollyPop) findCachedView(R.id.swipeContainer);
         swipeContainer.setRefreshing(false);
     }
 
@@ -270,10 +259,8 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             showEmptyListMessage();
         } else {
             hideEmptyListMessage();
-            ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-            profileFlagAdapter.showDetails = true;
-            ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
-            profileFlagAdapter2.setUsers(arrayList);
+            this.usersAdapter.showDetails = true;
+            this.usersAdapter.setUsers(arrayList);
         }
     }
 
@@ -285,10 +272,8 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             showEmptyListMessage();
         } else {
             hideEmptyListMessage();
-            ProfileFlagAdapter profileFlagAdapter = this.usersAdapter;
-            profileFlagAdapter.showDetails = false;
-            ProfileFlagAdapter profileFlagAdapter2 = this.usersAdapter;
-            profileFlagAdapter2.setUsers(responseListUser.getData());
+            this.usersAdapter.showDetails = false;
+            this.usersAdapter.setUsers(responseListUser.getData());
             Metadata metadata = responseListUser.getMetadata();
             this.pagination = metadata != null ? metadata.getPagination() : null;
         }
@@ -296,15 +281,15 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
 
     @Override
     public void showLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
-        progressBar.setVisibility(0);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void clearViewCache() {
-        HashMap findViewCache = this.viewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -319,14 +304,5 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             this.viewCache.put(id, view);
         }
         return view;
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
