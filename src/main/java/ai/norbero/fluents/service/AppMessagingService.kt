@@ -105,16 +105,16 @@ class AppMessagingService : FirebaseMessagingService() {
             Intent(this, MainActivity::class.java)
         } else if (type == NotificationType.GIG.value) {
             Intent(this, GigDetailsActivity::class.java).apply {
-                putExtra("GigDetailsActivity.POST_ID_EXTRA_KEY", jobId)
+                putExtra(GigDetailsActivity.POST_ID_EXTRA_KEY, jobId)
             }
         } else if (type == NotificationType.SUGGESTION.value || type == NotificationType.FOLLOW.value) {
             Intent(this, ProfileActivity::class.java).apply {
-                putExtra("ProfileActivity.USER_ID_EXTRA_KEY", userId)
+                putExtra(ProfileActivity.userIdExtraKey, userId)
             }
         } else {
             Intent(this, PostDetailsActivity::class.java).apply {
-                putExtra("PostDetailsActivity.POST_ID_EXTRA_KEY", postId)
-                putExtra("PostDetailsActivity.POST_SHOW_DETAIL_EXTRA_KEY", true)
+                putExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, postId)
+                putExtra(PostDetailsActivity.POST_SHOW_DETAIL_EXTRA_KEY, true)
             }
         }
         val stackBuilder = TaskStackBuilder.create(this)

@@ -3,6 +3,7 @@ package ai.norbero.fluents.main.gig
 import ai.norbero.fluents.R
 import app.config.Constants.Icon
 import ai.norbero.fluents.main.base.pickImageBase.PickImageActivity
+import ai.norbero.fluents.main.gig.detail.GigDetailsActivity
 import app.model.GigItem as Gig
 import app.model.HashTag
 import app.model.Profession
@@ -385,7 +386,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     override fun onGigSaved(data: ResponseGigCrud?) {
         val i = Intent()
         // A null response throws here, so the success callback assumes a body is present.
-        i.putExtra("RESULT_GIG_DATA", data!!.gig)
+        i.putExtra(GigDetailsActivity.RESULT_GIG_DATA, data!!.gig)
         setResult(Activity.RESULT_OK, i)
         finish()
     }

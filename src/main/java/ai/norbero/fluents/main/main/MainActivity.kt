@@ -5,6 +5,9 @@ import ai.norbero.fluents.enums.PostStatus
 import ai.norbero.fluents.main.base.BaseActivity
 import app.base.fragment.BaseMvpFragment
 import ai.norbero.fluents.main.chat.features.CustomHolderDialogsActivity
+import ai.norbero.fluents.main.gig.detail.GigDetailsActivity
+import ai.norbero.fluents.main.post.details.PostDetailsActivity
+import app.config.Constants
 import app.main.gig.GigViewFragment
 import app.home.presenter.HomeFragment
 import app.menu.fragment.MenuFragment
@@ -257,26 +260,26 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
             // Results for request code 11 are delivered only if the gig tab is still the current
             // fragment; otherwise they are dropped.
             if (requestCode == 11 && currentFragment is GigViewFragment) {
-                data!!.getParcelableExtra<GigItem>("RESULT_GIG_DATA")?.let {
+                data!!.getParcelableExtra<GigItem>(GigDetailsActivity.RESULT_GIG_DATA)?.let {
                     (currentFragment as GigViewFragment).onGigResult(it)
                 }
             }
             // A created post from request 12 reaches home only while the home tab is showing.
             if (requestCode == 12 && currentFragment is HomeFragment) {
-                data!!.getParcelableExtra<Post>("RESULT_POST_DATA")?.let {
+                data!!.getParcelableExtra<Post>(Constants.RESULT_POST_DATA_KEY)?.let {
                     (currentFragment as HomeFragment).onPostResult(it)
                 }
             }
             // Request codes 1 and 33 both carry a post status from the details screen.
             if ((requestCode == 1 || requestCode == 33)
                 && data != null && currentFragment is HomeFragment) {
-                val status = data.getSerializableExtra("PostDetailsActivity.POST_STATUS_EXTRA_KEY") as PostStatus
+                val status = data.getSerializableExtra(PostDetailsActivity.POST_STATUS_EXTRA_KEY) as PostStatus
                 if (status === PostStatus.REMOVED) {
                     // A missing post id gives -1, which is still passed to removePost.
-                    val postId = data.getIntExtra("PostDetailsActivity.POST_ID_EXTRA_KEY", -1)
+                    val postId = data.getIntExtra(PostDetailsActivity.POST_ID_EXTRA_KEY, -1)
                     (currentFragment as HomeFragment).removePost(postId)
                 } else if (status === PostStatus.UPDATED) {
-                    val post = data.getParcelableExtra<Post>("RESULT_POST_DATA")
+                    val post = data.getParcelableExtra<Post>(Constants.RESULT_POST_DATA_KEY)
                     post?.let {
                         (currentFragment as HomeFragment).updatePost(post)
                     }

@@ -448,8 +448,8 @@ public final class ProfileActivity
     @Override
     public void openPostDetailsActivity(@NotNull Post post, @NotNull View v) {
         Intent intent = new Intent(this, GigDetailsActivity.class);
-        intent.putExtra("GigDetailsActivity.POST_ID_EXTRA_KEY", post.getId());
-        intent.putExtra("GigDetailsActivity.AUTHOR_ANIMATION_NEEDED_EXTRA_KEY", true);
+        intent.putExtra(GigDetailsActivity.POST_ID_EXTRA_KEY, post.getId());
+        intent.putExtra(GigDetailsActivity.AUTHOR_ANIMATION_NEEDED_EXTRA_KEY, true);
         View postImageView = v.findViewById(R.id.postImageView);
         this.startActivityForResult(intent, 1, ActivityOptions.makeSceneTransitionAnimation(this,
                 new Pair<View, String>(postImageView, this.getString(R.string.post_image_transition_name))).toBundle());
@@ -575,9 +575,9 @@ public final class ProfileActivity
                         // comes back through onRemoveSNSButtonClicked.
                         SocialAccount socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
                         Bundle info = new Bundle();
-                        info.putString("RemoveSNSConfirmDialog.NAME", socialAccount.getUsername());
+                        info.putString(RemoveSNSConfirmDialog.NAME, socialAccount.getUsername());
                         info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getSocialAvatar());
-                        info.putParcelable("RemoveSNSConfirmDialog.SOCIAL", socialAccount);
+                        info.putParcelable(RemoveSNSConfirmDialog.SOCIAL, socialAccount);
                         RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
                         removeDialog.setArguments(info);
                         removeDialog.show(ProfileActivity.this.getSupportFragmentManager(), RemoveSNSConfirmDialog.TAG);
@@ -857,7 +857,7 @@ public final class ProfileActivity
     @Override
     public void startEditProfileActivity() {
         Intent intent = new Intent(this, EditProfileActivity.class);
-        intent.putExtra("SOCIAL_USER_EXTRA_KEY", this.user.getSocialUser());
+        intent.putExtra(EditProfileActivity.EXTRA_SOCIAL_USER_KEY, this.user.getSocialUser());
         this.startActivity(intent);
     }
 
@@ -888,7 +888,7 @@ public final class ProfileActivity
 
         // When the extra is missing the stored id of the signed-in user is used, so the screen
         // then shows the viewer's own profile and the own-profile branches below apply.
-        this.userID = this.getIntent().getIntExtra("ProfileActivity.USER_ID_EXTRA_KEY", UserPrefs.INSTANCE.getUserId());
+        this.userID = this.getIntent().getIntExtra(userIdExtraKey, UserPrefs.INSTANCE.getUserId());
         LogUtils.d("userID: " + this.userID);
 
         ((ImageView) this.findCachedView(R.id.main_imageview_placeholder)).setOnClickListener(new View.OnClickListener() {

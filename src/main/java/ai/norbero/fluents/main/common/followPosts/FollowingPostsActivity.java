@@ -67,9 +67,8 @@ public class FollowingPostsActivity extends BaseActivity<DialogsView, DialogsPre
     public void onItemClick(String username, View view) {
         Intent intent = new Intent(this, ProfileActivity.class);
 
-        // The username travels under this literal key, so it must match the key ProfileActivity
-        // reads.
-        intent.putExtra("ProfileActivity.USER_ID_EXTRA_KEY", username);
+        // The username travels under the key ProfileActivity reads.
+        intent.putExtra(ProfileActivity.userIdExtraKey, username);
 
         // Shared-element transitions need API 21 and a clicked row to take the author image from;
         // otherwise the profile opens with no animation.
@@ -93,7 +92,7 @@ public class FollowingPostsActivity extends BaseActivity<DialogsView, DialogsPre
 
         // Unlike onItemClick, v is dereferenced without a null check on API 21 and up.
         Intent intent = new Intent(this, GigDetailsActivity.class);
-        intent.putExtra("GigDetailsActivity.POST_ID_EXTRA_KEY", id);
+        intent.putExtra(GigDetailsActivity.POST_ID_EXTRA_KEY, id);
         if (Build.VERSION.SDK_INT >= 21) {
             View postImageView = v.findViewById(R.id.postImageView);
             View authorImageView = v.findViewById(R.id.authorImageView);

@@ -130,7 +130,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
     }
 
     override fun openGigEditor(post: Gig) {
-        val intent = Intent(this, EditGigActivity::class.java).putExtra("EditGigActivity.POST_GIG_EXTRA_KEY", post)
+        val intent = Intent(this, EditGigActivity::class.java).putExtra(EditGigActivity.POST_GIG_EXTRA_KEY, post)
         // The request code 33 must match the check in onActivityResult, which reloads the edited
         // gig.
         startActivityForResult(intent, 33)
@@ -229,8 +229,8 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
     private fun openEditCommentDialog(comment: Comment) {
         val dialogFragment = EditCommentDialog()
         val bundle = Bundle()
-        bundle.putString("EditCommentDialog.COMMENT_TEXT_KEY", comment.text)
-        bundle.putString("EditCommentDialog.COMMENT_ID_KEY", comment.id)
+        bundle.putString(EditCommentDialog.COMMENT_TEXT_KEY, comment.text)
+        bundle.putString(EditCommentDialog.COMMENT_ID_KEY, comment.id)
         dialogFragment.arguments = bundle
         dialogFragment.show(fragmentManager, EditCommentDialog.TAG)
     }
@@ -258,7 +258,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
 
     private fun onInviteUserClick() {
         val intent = Intent(getContext(), GigConnectionActivity::class.java)
-        intent.putExtra("GIG_ID_EXTRA_KEY", presenter.getGig().id)
+        intent.putExtra(Constants.GIG_ID_EXTRA_KEY, presenter.getGig().id)
         startActivity(intent)
     }
 

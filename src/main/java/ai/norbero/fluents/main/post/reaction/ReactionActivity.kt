@@ -50,9 +50,9 @@ class ReactionActivity
             // else branch and sends an empty action, meaning no filter.
             action = when (chip.id) {
                 findViewById<Chip>(R.id.share_button)
-                    .id -> "share"
+                    .id -> Constants.SHARE_ACTION
                 findViewById<Chip>(R.id.like_button)
-                    .id -> "like"
+                    .id -> Constants.LIKE_ACTION
                 else -> ""
             }
 
@@ -144,7 +144,7 @@ class ReactionActivity
         }
 
         // A missing post id reaches the presenter as -1.
-        val postId = intent.getIntExtra("POST_ID_EXTRA_KEY", -1)
+        val postId = intent.getIntExtra(Constants.POST_ID_EXTRA_KEY, -1)
 
         presenter.loadReactionUsers(postId, action, page)
     }
@@ -161,11 +161,11 @@ class ReactionActivity
 
         // A missing extra becomes the text "null" through toString, which the when below maps to
         // the like chip, not to all.
-        action = intent.getStringExtra("POST_ACTION_KEY").toString()
+        action = intent.getStringExtra(Constants.POST_ACTION_KEY).toString()
 
         // Only an empty action selects the all chip; any other unknown value falls to like.
         val chip = when (action) {
-            "share" -> findViewById<Chip>(R.id.share_button)
+            Constants.SHARE_ACTION -> findViewById<Chip>(R.id.share_button)
             "" -> findViewById<Chip>(R.id.all_button)
             else -> findViewById<Chip>(R.id.like_button)
         }

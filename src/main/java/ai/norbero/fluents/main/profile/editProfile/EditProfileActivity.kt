@@ -3,6 +3,7 @@ package ai.norbero.fluents.main.profile.editProfile
 import ai.norbero.fluents.R
 import app.account.AccountManager as AccountManager2
 import ai.norbero.fluents.dialogs.PasswordDialog
+import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog
 import ai.norbero.fluents.main.login.LoginActivity
 import search.filter.EditProfilePresenter
 import search.filter.EditProfileView
@@ -699,7 +700,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
                 // The dialog reads the username and avatar from these keys to show who the
                 // password is for.
-                bundle.putString("RemoveSNSConfirmDialog.NAME", user.getUsername())
+                bundle.putString(RemoveSNSConfirmDialog.NAME, user.getUsername())
                 bundle.putString("RemoveSNSConfirmDialog.AVATAR", user.getAvatar())
 
                 val dialog = PasswordDialog()
