@@ -30,6 +30,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.datepicker.MaterialStyledDatePickerDialog
+import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.MultiSelectToggleGroup
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
@@ -108,7 +109,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         profession_add.setOnClickListener {
             val dialogView = layoutInflater.inflate(R.layout.dialog_multi_select_toggle, null)
             proGroup = dialogView.findViewById(R.id.toggle_group)
-            proGroup!!.setChildSpacing(-65536)
+            proGroup!!.setChildSpacing(FlowLayout.SPACING_AUTO)
             // On the first open the list is still empty, so the toggles are added later by
             // onProfessionReady through proGroup. Later opens reuse the cached list.
             if (professions.size == 0) {
@@ -128,7 +129,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
                 null
             )
             val toggleGroup = dialogView.findViewById<SingleSelectToggleGroup>(R.id.toggle_group)
-            toggleGroup.setChildSpacing(-65536)
+            toggleGroup.setChildSpacing(FlowLayout.SPACING_AUTO)
             for (des in paidTypeTxt) {
                 val singleItem = LabelToggle(context)
                 singleItem.text = des

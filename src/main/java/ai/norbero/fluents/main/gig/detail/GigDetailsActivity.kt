@@ -540,7 +540,6 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         const val POST_STATUS_EXTRA_KEY = "GigDetailsActivity.POST_STATUS_EXTRA_KEY"
         const val AUTHOR_ANIMATION_NEEDED_EXTRA_KEY = "GigDetailsActivity.AUTHOR_ANIMATION_NEEDED_EXTRA_KEY"
         const val RESULT_GIG_DATA = "RESULT_GIG_DATA"
-        const val ONE = 1
     }
 
     private var postId = -1

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
+import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.mikepenz.fastadapter.IItem as q
@@ -377,7 +378,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
     }
 
     private fun addFilterItem(group: SingleSelectToggleGroup, items: Array<String>) {
-        group.childSpacing = 0xFFFF0000.toInt()
+        group.childSpacing = FlowLayout.SPACING_AUTO
         for (item in items) {
             val toggle = LabelToggle(group.context)
             toggle.text = item
