@@ -34,7 +34,6 @@ import e.a.a.j.profile.ProfileView;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -78,7 +77,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
@@ -101,7 +99,6 @@ public final class ProfileActivity
     @NotNull
     public static final String userIdExtraKey = "ProfileActivity.USER_ID_EXTRA_KEY";
 
-    public static final ProfileActivity.Companion Companion = new ProfileActivity.Companion(null);
     public User user;
     public int userID;
     public SnsInfoAdapter userSNSAdapter;
@@ -115,34 +112,26 @@ public final class ProfileActivity
     @SuppressLint("SetTextI18n")
     public void loadProfile(@NotNull User user) {
         this.user = user;
-        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(R.id.nestedScrollView);
-        nestedScrollView.setVisibility(View.VISIBLE);
+        ((NestedScrollView) this.findCachedView(R.id.nestedScrollView)).setVisibility(View.VISIBLE);
 
 
-        TextView userTitleExpand = (TextView) this.findCachedView(R.id.user_title_expand);
-        userTitleExpand.setText(user.getName());
+        ((TextView) this.findCachedView(R.id.user_title_expand)).setText(user.getName());
 
         this.setTitle(user.getName());
 
         ImageLoader.loadFromContext(this.getContext(), user.getAvatarUrl(), (CircularImageView) this.findCachedView(R.id.profile_avatar));
-        Context context = this.getContext();
-        String avatarUrl = user.getAvatarUrl();
-        View postCreateView = (RelativeLayout) this.findCachedView(R.id.post_create_view);
-        ImageLoader.loadFromContext(context, avatarUrl, (CircleImageView) postCreateView.findViewById(R.id.avatar));
-        Context coverContext = this.getContext();
+        View postCreateView = this.findCachedView(R.id.post_create_view);
+        ImageLoader.loadFromContext(this.getContext(), user.getAvatarUrl(), (CircleImageView) postCreateView.findViewById(R.id.avatar));
         String coverUrl = user.getCoverUrl();
         // A null cover URL falls back to the avatar, so the header image is never left empty just
         // because no cover was set.
-        ImageLoader.loadFromContext(coverContext, coverUrl == null ? user.getAvatarUrl() : coverUrl,
+        ImageLoader.loadFromContext(this.getContext(), coverUrl == null ? user.getAvatarUrl() : coverUrl,
                 (ImageView) this.findCachedView(R.id.main_imageview_placeholder));
 
-        TextView userTitleExpand2 = (TextView) this.findCachedView(R.id.user_title_expand2);
-        userTitleExpand2.setText(user.getTypeLabel(this.getContext()));
-        TextView userTitleExpand3 = (TextView) this.findCachedView(R.id.user_title_expand3);
-        userTitleExpand3.setText("@" + user.getUsername());
+        ((TextView) this.findCachedView(R.id.user_title_expand2)).setText(user.getTypeLabel(this.getContext()));
+        ((TextView) this.findCachedView(R.id.user_title_expand3)).setText("@" + user.getUsername());
 
-        TextView userDescription = (TextView) this.findCachedView(R.id.user_description);
-        userDescription.setText(user.getDescription());
+        ((TextView) this.findCachedView(R.id.user_description)).setText(user.getDescription());
         ((FriendButton) this.findCachedView(R.id.add_friend)).setState(user.getFriendStatus());
         this.findCachedView(R.id.reject_friend).setVisibility(user.getFriendStatus() == ActionType.USER_FOLLOW_ME.ordinal() ? View.VISIBLE : View.GONE);
         // The menu items are found in onCreateOptionsMenu; if the menu is not yet inflated the
@@ -155,21 +144,15 @@ public final class ProfileActivity
         // A new adapter replaces any earlier one each time friends arrive. Dialogs already showing
         // keep the old adapter until they are opened again.
         friendsAdapter = new FriendGridAdapter(this);
-        FriendGridAdapter adapter = this.friendsAdapter;
-        if (adapter != null) {
-            adapter.setListener(new FriendGridAdapter.FriendGridListener() {
-                @Override
-                public void onUserSelected(int position) {
-                    // The position is that of the tapped user in the friend grid.
-                    ProfileActivity.this.openUserProfile(position);
-                }
-            });
-        }
+        friendsAdapter.setListener(new FriendGridAdapter.FriendGridListener() {
+            @Override
+            public void onUserSelected(int position) {
+                // The position is that of the tapped user in the friend grid.
+                ProfileActivity.this.openUserProfile(position);
+            }
+        });
 
-        FriendGridAdapter adapter1 = this.friendsAdapter;
-        if (adapter1 != null) {
-            adapter1.addUsers(users);
-        }
+        friendsAdapter.addUsers(users);
     }
 
     @Override
@@ -397,7 +380,7 @@ public final class ProfileActivity
         Integer[] profileColors = new Integer[]{R.color.whatsapp, R.color.black, R.color.dropbox, R.color.snapchat, R.color.instagram, R.color.facebook};
         final ArrayList<String> key = new ArrayList<>();
         String[] titles = this.getResources().getStringArray(R.array.profile_title);
-        Collections.addAll(key, (String[]) Arrays.copyOf(titles, titles.length));
+        Collections.addAll(key, Arrays.copyOf(titles, titles.length));
         ItemAdapter<app.model.MenuItem> itemAdapter = new ItemAdapter<>();
         IntIterator indices = CollectionsKt.getIndices(key).iterator();
 
@@ -433,11 +416,8 @@ public final class ProfileActivity
         });
         RecyclerView gridRecyclerView = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
         gridRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-
-        RecyclerView gridRecyclerView1 = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
-        gridRecyclerView1.setItemAnimator(new r_2());
-        RecyclerView gridRecyclerView2 = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
-        gridRecyclerView2.setAdapter(adapter);
+        gridRecyclerView.setItemAnimator(new r_2());
+        gridRecyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -560,40 +540,30 @@ public final class ProfileActivity
     private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
         if (this.userSNSAdapter == null) {
             this.userSNSAdapter = new SnsInfoAdapter(this);
-            SnsInfoAdapter adapter = this.userSNSAdapter;
-            if (adapter != null) {
-                adapter.setEditable(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID)));
-            }
+            this.userSNSAdapter.setEditable(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID)));
+            this.userSNSAdapter.setClickListener(new SocialViewHolder.SocialCallback() {
+                @Override
+                public void onRemoveClick(int position) {
+                    // The account is read at the tapped position when the remove icon is
+                    // pressed, and is passed to the dialog as a Parcelable. Confirming it
+                    // comes back through onRemoveSNSButtonClicked.
+                    SocialAccount socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
+                    Bundle info = new Bundle();
+                    info.putString(RemoveSNSConfirmDialog.NAME, socialAccount.getUsername());
+                    info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getSocialAvatar());
+                    info.putParcelable(RemoveSNSConfirmDialog.SOCIAL, socialAccount);
+                    RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
+                    removeDialog.setArguments(info);
+                    removeDialog.show(ProfileActivity.this.getSupportFragmentManager(), RemoveSNSConfirmDialog.TAG);
+                }
 
-            SnsInfoAdapter adapter1 = this.userSNSAdapter;
-            if (adapter1 != null) {
-                adapter1.setClickListener(new SocialViewHolder.SocialCallback() {
-                    @Override
-                    public void onRemoveClick(int position) {
-                        // The account is read at the tapped position when the remove icon is
-                        // pressed, and is passed to the dialog as a Parcelable. Confirming it
-                        // comes back through onRemoveSNSButtonClicked.
-                        SocialAccount socialAccount = ProfileActivity.this.userSNSAdapter.getItem(position);
-                        Bundle info = new Bundle();
-                        info.putString(RemoveSNSConfirmDialog.NAME, socialAccount.getUsername());
-                        info.putString("RemoveSNSConfirmDialog.AVATAR", socialAccount.getSocialAvatar());
-                        info.putParcelable(RemoveSNSConfirmDialog.SOCIAL, socialAccount);
-                        RemoveSNSConfirmDialog removeDialog = new RemoveSNSConfirmDialog();
-                        removeDialog.setArguments(info);
-                        removeDialog.show(ProfileActivity.this.getSupportFragmentManager(), RemoveSNSConfirmDialog.TAG);
-                    }
-
-                    @Override
-                    public void onItemClick(int position) {
-                    }
-                });
-            }
+                @Override
+                public void onItemClick(int position) {
+                }
+            });
         }
 
-        SnsInfoAdapter adapter2 = this.userSNSAdapter;
-        if (adapter2 != null) {
-            adapter2.setItems(userSocials);
-        }
+        this.userSNSAdapter.setItems(userSocials);
 
         if (par != null) {
             RecyclerView snsRecyclerView = (RecyclerView) par.findViewById(R.id.sns_recycler_view);
@@ -678,7 +648,7 @@ public final class ProfileActivity
     @Override
     @NotNull
     public ProfilePresenter createPresenter() {
-        ProfilePresenter currentPresenter = (ProfilePresenter) this.presenter;
+        ProfilePresenter currentPresenter = this.presenter;
         ProfilePresenter result;
         if (currentPresenter == null) {
             result = new ProfilePresenter(this);
@@ -881,10 +851,9 @@ public final class ProfileActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(R.id.nestedScrollView);
         // The content stays invisible until loadProfile fills it, so the empty layout never shows
         // before data arrives.
-        nestedScrollView.setVisibility(View.INVISIBLE); //Set Nest_ScrollView visibility = 4
+        ((NestedScrollView) this.findCachedView(R.id.nestedScrollView)).setVisibility(View.INVISIBLE);
 
         // When the extra is missing the stored id of the signed-in user is used, so the screen
         // then shows the viewer's own profile and the own-profile branches below apply.
@@ -959,51 +928,5 @@ public final class ProfileActivity
             this.viewCache.put(id, view);
         }
         return view;
-    }
-
-    public static final ProfilePresenter getPresenter(ProfileActivity activity) {
-        return (ProfilePresenter) activity.presenter;
-    }
-
-    public static final void setPresenter(ProfileActivity activity, ProfilePresenter presenter) {
-        activity.presenter = presenter;
-    }
-
-    public static final User getUser(ProfileActivity activity) {
-        return activity.user;
-    }
-
-    public static final void setUser(ProfileActivity activity, User user) {
-        activity.user = user;
-    }
-
-    public static final int getUserId(ProfileActivity activity) {
-        return activity.userID;
-    }
-
-    public static final void setUserId(ProfileActivity activity, int id) {
-        activity.userID = id;
-    }
-
-    public static final SnsInfoAdapter getSnsInfoAdapter(ProfileActivity activity) {
-        return activity.userSNSAdapter;
-    }
-
-    public static final void setSnsInfoAdapter(ProfileActivity activity, SnsInfoAdapter adapter) {
-        activity.userSNSAdapter = adapter;
-    }
-
-    public static final void showDialogDetailFor(ProfileActivity activity, String title, int layoutId) {
-        activity.showDialogDetail(title, layoutId);
-    }
-
-    public static final class Companion {
-
-        public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
