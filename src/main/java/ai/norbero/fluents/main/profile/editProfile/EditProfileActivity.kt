@@ -84,14 +84,14 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     override fun createInterestView(interests: List<Interest>) {
         // Old toggles are removed first so reloading the list does not leave duplicates behind.
-        R.id.interest_group.also { findViewById<MultiSelectToggleGroup>(it).removeAllViews()}
+        findViewById<MultiSelectToggleGroup>(R.id.interest_group).removeAllViews()
         for (category in interests){
             val tempView = LabelToggle(this)
             tempView.text = category.getName()
             // The model object is stored as the tag so the checked toggles can be turned back into
             // Interest objects without a lookup.
             tempView.tag = category
-            R.id.interest_group.also { findViewById<MultiSelectToggleGroup>(it).addView(tempView) }
+            findViewById<MultiSelectToggleGroup>(R.id.interest_group).addView(tempView)
         }
         // Checked state is restored after every toggle exists, since it walks the group's
         // children.
@@ -99,12 +99,12 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     }
 
     override fun createProfessionView(professions: List<Profession>) {
-        R.id.profession_group.also { findViewById<MultiSelectToggleGroup>(it).removeAllViews()}
+        findViewById<MultiSelectToggleGroup>(R.id.profession_group).removeAllViews()
         for (profession in professions){
             val tempView = LabelToggle(this)
             tempView.text = profession.getName()
             tempView.tag = profession
-            R.id.profession_group.also { findViewById<MultiSelectToggleGroup>(it).addView(tempView) }
+            findViewById<MultiSelectToggleGroup>(R.id.profession_group).addView(tempView)
         }
         // Checked state is restored after the group is filled, for the same reason as for
         // interests.
@@ -129,9 +129,9 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     fun getCategories(): List<Interest> {
         val items = ArrayList<Interest>()
-        for (idx in 0 until R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.childCount) {
+        for (idx in 0 until findViewById<MultiSelectToggleGroup>(R.id.interest_group).childCount) {
             val toggle =
-                R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                findViewById<MultiSelectToggleGroup>(R.id.interest_group).getChildAt(idx) as LabelToggle
             if (toggle.isChecked) {
                 // The tag set in createInterestView is read back here, so every child of this
                 // group must be a LabelToggle tagged with an Interest.
@@ -143,9 +143,9 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     fun getProfessions(): List<Profession> {
         val items = ArrayList<Profession>()
-        for (idx in 0 until R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.childCount) {
+        for (idx in 0 until findViewById<MultiSelectToggleGroup>(R.id.profession_group).childCount) {
             val toggle =
-                R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                findViewById<MultiSelectToggleGroup>(R.id.profession_group).getChildAt(idx) as LabelToggle
             if (toggle.isChecked) {
                 // Every child must be a LabelToggle tagged with a Profession, as set in
                 // createProfessionView.
@@ -171,7 +171,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     }
 
     private fun getUserGender(): String {
-        val checked = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.checkedId
+        val checked = findViewById<SingleSelectToggleGroup>(R.id.gender_choices).checkedId
         val index = when (checked) {
             R.id.male -> 0
             R.id.female -> 1
@@ -198,25 +198,25 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         user.setAvatar(user.getAvatar())
         val brandText =
-            R.id.brandNameEditText.let { findViewById<MaterialEditText>(it) }.text?.toString()
+            findViewById<MaterialEditText>(R.id.brandNameEditText).text?.toString()
         user.setBrandName(brandText)
 
-        val email = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+        val email = findViewById<MaterialEditText>(R.id.emailEditText).text!!.toString()
         user.setEmail(email)
         val userName =
-            R.id.nameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+            findViewById<MaterialEditText>(R.id.nameEditText).text!!.toString()
         user.setUsername(userName)
         val userFirstName =
-            R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+            findViewById<MaterialEditText>(R.id.firstnameEditText).text!!.toString()
         user.setFirstName(userFirstName)
         val userLastName =
-            R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+            findViewById<MaterialEditText>(R.id.lastnameEditText).text!!.toString()
         user.setLastName(userLastName)
 
         val gender = getUserGender()
         user.setGender(gender)
         var dob =
-            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+            findViewById<MaterialEditText>(R.id.dobEditText).text!!.toString()
         // An untouched date field still holds the dob_helper placeholder, which is saved as an
         // empty string so the placeholder never reaches the user record.
         if (dob == getString(R.string.dob_helper)) {
@@ -224,16 +224,16 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
         user.setDob(dob)
         val location =
-            R.id.locationEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+            findViewById<PlaceAutoCompleteView>(R.id.locationEditText).text!!.toString()
         user.setLocation(location)
         val country =
-            R.id.countryEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+            findViewById<PlaceAutoCompleteView>(R.id.countryEditText).text!!.toString()
         user.setCountry(country)
         val desc =
-            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+            findViewById<MaterialEditText>(R.id.descriptionEditText).text!!.toString()
         user.setDescription(desc)
         val company =
-            R.id.companyEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text?.toString()
+            findViewById<MaterialAutoCompleteTextView>(R.id.companyEditText).text?.toString()
         user.setCompany(company)
         // The education record is created on demand so the three education fields below always
         // have somewhere to go.
@@ -241,15 +241,15 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             user.setEducation(Education())
         }
         user.getEducation()?.setSchool(
-            R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }.text!!.toString()
+            findViewById<PlaceAutoCompleteView>(R.id.schoolEditText).text!!.toString()
         )
         user.getEducation()
             ?.setConcentration(
-                R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text.toString()
+                findViewById<MaterialAutoCompleteTextView>(R.id.concentrationEditText).text.toString()
             )
         user.getEducation()
             ?.setDegree(
-                R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.text.toString()
+                findViewById<MaterialAutoCompleteTextView>(R.id.degreeEditText).text.toString()
             )
 
 
@@ -262,7 +262,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
     private fun getUserType(): String {
         var userType = "1"
-        val brandButton = R.id.brand.let { findViewById<LabelToggle>(it) }
+        val brandButton = findViewById<LabelToggle>(R.id.brand)
         if (brandButton.isChecked) {
             // Brand maps to "2"; any other choice, or none, maps to "1".
             userType = "2"
@@ -285,11 +285,11 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     private fun initCheckedInterests() {
         // With no saved interests, every toggle stays unchecked.
         if (user.getInterests() == null) return
-        for (idx in 0 until R.id.interest_group.let { findViewById<ViewGroup>(it) }.childCount) {
+        for (idx in 0 until findViewById<ViewGroup>(R.id.interest_group).childCount) {
             for (category in user.getInterests()!!) {
                 val categoryId = category.getInterestId()
                 val toggle =
-                    R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                    findViewById<MultiSelectToggleGroup>(R.id.interest_group).getChildAt(idx) as LabelToggle
                 // Matching uses the user's interest id against the tag's id, so a toggle is
                 // checked only when its category appears in the user's list.
                 if (categoryId == (toggle.getTag() as Interest).getId()) {
@@ -303,11 +303,11 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
     private fun initCheckedProfessions() {
         if (user.getProfessions() == null) return
         if(user.getProfessions() == null) return
-        for (idx in 0 until R.id.profession_group.let { findViewById<ViewGroup>(it) }.childCount) {
+        for (idx in 0 until findViewById<ViewGroup>(R.id.profession_group).childCount) {
             for (category in user.getProfessions()!!) {
                 val categoryId = category.getProfessionId()
                 val toggle =
-                    R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }.getChildAt(idx) as LabelToggle
+                    findViewById<MultiSelectToggleGroup>(R.id.profession_group).getChildAt(idx) as LabelToggle
                 if (categoryId == (toggle.getTag() as Profession).getId()) {
 
                     toggle.isChecked = true
@@ -322,39 +322,39 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
      */
     private fun checkUserType(isFluent: Boolean) {
         TextStyler.setVisible(
-            R.id.brandNameEditText.let { findViewById(it) },
+            findViewById(R.id.brandNameEditText),
             !isFluent
         )
         TextStyler.setVisible(
-            R.id.dobEditText.let { findViewById(it) },
+            findViewById(R.id.dobEditText),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.gender_choices.let { findViewById(it) },
+            findViewById(R.id.gender_choices),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.gender_text.let { findViewById(it) },
+            findViewById(R.id.gender_text),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.genderDivider.let { findViewById(it) },
+            findViewById(R.id.genderDivider),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.schoolEditText.let { findViewById(it) },
+            findViewById(R.id.schoolEditText),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.concentrationEditText.let { findViewById(it) },
+            findViewById(R.id.concentrationEditText),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.degreeEditText.let { findViewById(it) },
+            findViewById(R.id.degreeEditText),
             isFluent
         )
         TextStyler.setVisible(
-            R.id.companyEditText.let { findViewById(it) },
+            findViewById(R.id.companyEditText),
             isFluent
         )
     }
@@ -364,13 +364,13 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         // The user type is required only while the presenter reports that none is set yet.
         if(!presenter.isUpdateProfile) {
             val choices =
-                R.id.user_type_choices.let { findViewById<SingleSelectToggleGroup>(it) }
+                findViewById<SingleSelectToggleGroup>(R.id.user_type_choices)
             if (choices.checkedId == -1) {
                 message.append(getString(R.string.user_type_invalid_message))
                 message.append("\n")
             }
         }
-        val brandNameEdit = R.id.brandNameEditText.let { findViewById<MaterialEditText>(it) }
+        val brandNameEdit = findViewById<MaterialEditText>(R.id.brandNameEditText)
         // The brand name is required only while its field is shown, meaning for users who are not
         // fluent.
         if(brandNameEdit.visibility == View.VISIBLE) {
@@ -388,38 +388,38 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             message.append("\n")
         }
 
-        val emailEdit = R.id.emailEditText.let { findViewById<MaterialEditText>(it) }
+        val emailEdit = findViewById<MaterialEditText>(R.id.emailEditText)
         val validEmail = emailEdit.validate()
         if (!validEmail) {
             message.append(getString(R.string.email_invalid_message))
             message.append("\n")
         }
 
-        val firstNameEdit = R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }
+        val firstNameEdit = findViewById<MaterialEditText>(R.id.firstnameEditText)
         if (TextUtils.isEmpty(firstNameEdit.text)) {
             message.append(getString(R.string.firstname_length_invalid_message))
             message.append("\n")
             firstNameEdit.error = getString(R.string.firstname_length_invalid_message)
         }
 
-        val lastNameEdit = R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }
+        val lastNameEdit = findViewById<MaterialEditText>(R.id.lastnameEditText)
         if (TextUtils.isEmpty(lastNameEdit.text)) {
             message.append(getString(R.string.lastname_length_invalid_message))
             message.append("\n")
             lastNameEdit.error = getString(R.string.lastname_length_invalid_message)
         }
 
-        val nameEdit = R.id.nameEditText.let { findViewById<MaterialEditText>(it) }
+        val nameEdit = findViewById<MaterialEditText>(R.id.nameEditText)
         val validName = nameEdit.isCharactersCountValid()
         if (!validName) {
             message.append(getString(R.string.user_length_invalid_message))
             message.append("\n")
         }
 
-        val genderEdit = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }
+        val genderEdit = findViewById<SingleSelectToggleGroup>(R.id.gender_choices)
         // Gender is only required while its group is visible, meaning for fluent users.
         if (TextStyler.isVisible(genderEdit)) {
-            val genderIndex = R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.checkedId
+            val genderIndex = findViewById<SingleSelectToggleGroup>(R.id.gender_choices).checkedId
             if (genderIndex == -1) {
                 message.append(getString(R.string.user_gender_invalid_message))
                 message.append("\n")
@@ -427,13 +427,13 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val dobEdit =
-            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }
+            findViewById<MaterialEditText>(R.id.dobEditText)
         // Only a visible date is validated, an empty one included; the placeholder text alone is
         // skipped
-        if (TextStyler.isVisible(dobEdit) && (R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text?.toString().isNullOrBlank()
+        if (TextStyler.isVisible(dobEdit) && (findViewById<MaterialEditText>(R.id.dobEditText).text?.toString().isNullOrBlank()
             ||
             (
-                    R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text!!.toString()
+                    findViewById<MaterialEditText>(R.id.dobEditText).text!!.toString()
                     != getString(R.string.dob_helper)
                     ))
         ) {
@@ -450,7 +450,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val descEdit =
-            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }
+            findViewById<MaterialEditText>(R.id.descriptionEditText)
         val validDesc = descEdit.isCharactersCountValid()
         if (!validDesc) {
             message.append(getString(R.string.des_length_invalid_message))
@@ -458,14 +458,14 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         }
 
         val professionGroup =
-            R.id.profession_group.let { findViewById<MultiSelectToggleGroup>(it) }
+            findViewById<MultiSelectToggleGroup>(R.id.profession_group)
         if (professionGroup.checkedIds.size < 0) {
             message.append(getString(R.string.professions_invalid_message, 0))
             message.append("\n")
         }
 
         val interestGroup =
-            R.id.interest_group.let { findViewById<MultiSelectToggleGroup>(it) }
+            findViewById<MultiSelectToggleGroup>(R.id.interest_group)
         if (interestGroup.checkedIds.size < 0) {
             message.append(getString(R.string.categories_invalid_message, 0))
             message.append("\n")
@@ -490,18 +490,18 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         // age. For example, on a date in 2024 the cutoff falls on the same day in 2008, and a
         // birthday a day later is rejected.
         adult.add(Calendar.YEAR, -16)
-        val bithday = Calendar.getInstance()
+        val birthday = Calendar.getInstance()
 
         // The dob_helper string is both the placeholder shown in the empty field and the date
         // pattern used for parsing, so changing its text changes both.
         val sdf = SimpleDateFormat(getString(R.string.dob_helper), Locale.ENGLISH)
         val date =
-            R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.text.toString()
+            findViewById<MaterialEditText>(R.id.dobEditText).text.toString()
         // Parsing happens only after the field has passed its validators, which keeps text that
         // does not match the pattern away from this call.
-        bithday.time = sdf.parse(date)
+        birthday.time = sdf.parse(date)
 
-        return  adult.before(bithday)
+        return  adult.before(birthday)
     }
 
     override fun setSchool(s: String) {
@@ -509,12 +509,12 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             user.setEducation(Education())
         }
         user.getEducation()!!.setSchool(s)
-        R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(s)
+        findViewById<PlaceAutoCompleteView>(R.id.schoolEditText).setText(s)
     }
 
     override fun setLocation(location: String, country: String) {
         user.setLocation(location)
-        R.id.locationEditText.let { findViewById<EditText>(it) }.setText(user.getLocation())
+        findViewById<EditText>(R.id.locationEditText).setText(user.getLocation())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -528,7 +528,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         // The email pattern needs at least one dot in the domain and a last part of two or more
         // letters.
-        R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.addValidator(
+        findViewById<MaterialEditText>(R.id.emailEditText).addValidator(
             RegexpValidator(
                 getString(R.string.error_invalid_email),
                 "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
@@ -543,10 +543,10 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             )
         )
 
-        R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+        findViewById<MaterialAutoCompleteTextView>(R.id.concentrationEditText)
             .setAdapter(concentrationAdapter)
         // A threshold of zero lets the suggestion list open before any letter is typed.
-        R.id.concentrationEditText.let { findViewById<AutoCompleteTextView>(it) }
+        findViewById<AutoCompleteTextView>(R.id.concentrationEditText)
             .threshold =  0
 
         val degreeAdapter = ArrayAdapter(
@@ -557,15 +557,15 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             )
         )
 
-        R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+        findViewById<MaterialAutoCompleteTextView>(R.id.degreeEditText)
             .setAdapter(degreeAdapter)
-        R.id.degreeEditText.let { findViewById<AutoCompleteTextView>(it) }
+        findViewById<AutoCompleteTextView>(R.id.degreeEditText)
             .threshold = 0
 
 
         // The date validator takes month, day and year joined by hyphens, with years from 1900
         // through 2199.
-        R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.addValidator(
+        findViewById<MaterialEditText>(R.id.dobEditText).addValidator(
             RegexpValidator(
                 getString(R.string.dob_helper),
                 "^(0?[1-9]|1[012])\\-(0?[1-9]|[12][0-9]|3[01])\\-((19|20|21)\\d\\d)$"
@@ -574,21 +574,21 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         // The watcher reformats the date as it is typed, so the text should reach the validator
         // already in the expected layout.
-        R.id.dobEditText.let { findViewById<MaterialEditText>(it) }.addTextChangedListener(
+        findViewById<MaterialEditText>(R.id.dobEditText).addTextChangedListener(
             DateInputFormatter.createDateWatcher(
-                R.id.dobEditText.let { findViewById<MaterialEditText>(it) }
+                findViewById<MaterialEditText>(R.id.dobEditText)
             )
         )
         val descManager =
-            R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }
+            findViewById<MaterialEditText>(R.id.descriptionEditText)
         // The description must reach 200 characters, which the description check in doValidate
         // enforces.
         descManager.setMinCharacters(200)
 
         // The user type choice starts hidden and is only shown when the user type still has to be
         // picked.
-        R.id.user_type_choices.let { findViewById<ViewGroup>(it) }.visibility = View.GONE
-        R.id.user_type_choices.let { findViewById<SingleSelectToggleGroup>(it) }.setOnCheckedChangeListener(
+        findViewById<ViewGroup>(R.id.user_type_choices).visibility = View.GONE
+        findViewById<SingleSelectToggleGroup>(R.id.user_type_choices).setOnCheckedChangeListener(
             object : SingleSelectToggleGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(
                     singleSelectToggleGroup: SingleSelectToggleGroup,
@@ -596,43 +596,43 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
                 ) {
                     // The selected id is compared with the influencer toggle to decide which set
                     // of fields to show.
-                    checkUserType(i == R.id.influencer.let { findViewById<LabelToggle>(it) }.id)
+                    checkUserType(i == findViewById<LabelToggle>(R.id.influencer).id)
                 }
             })
 
-        R.id.avatar_add_button.let { findViewById<MaterialIconView>(it) }.setOnClickListener(object : View.OnClickListener {
+        findViewById<MaterialIconView>(R.id.avatar_add_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Cleared here so a later upload result is stored as the avatar, even if the cover
                 // was picked before.
                 isCoverUpdated = false
                 onSelectImageClick(
-                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+                    findViewById<CircularImageView>(R.id.imageView)
                 )
             }
         })
 
-        R.id.imageView.let { findViewById<CircularImageView>(it) }.setOnClickListener(object : View.OnClickListener {
+        findViewById<CircularImageView>(R.id.imageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 isCoverUpdated = false
                 onSelectImageClick(
-                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+                    findViewById<CircularImageView>(R.id.imageView)
                 )
             }
         })
 
-        R.id.cover_add_button.let { findViewById<View>(it) }.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.cover_add_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Set before the picker opens because onImagePikedAction and onImageUploaded read
                 // it later to decide where the image goes.
                 isCoverUpdated = true
                 onSelectImageClick(
-                    R.id.coverImageView.let { findViewById<ImageView>(it) }
+                    findViewById<ImageView>(R.id.coverImageView)
                 )
             }
         })
 
         TextStyler.hide(
-            R.id.social_card_view.let { findViewById(it) }
+            findViewById(R.id.social_card_view)
         )
         initContent()
     }
@@ -666,8 +666,8 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             context,
             path,
             if(isCoverUpdated)
-                R.id.coverImageView.let { findViewById<ImageView>(it) } else
-                    R.id.imageView.let { findViewById<CircularImageView>(it) }
+                findViewById<ImageView>(R.id.coverImageView) else
+                    findViewById<CircularImageView>(R.id.imageView)
         )
     }
 
@@ -731,54 +731,54 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         // it.
         this.user = user
 
-        R.id.brandNameEditText.let { findViewById<EditText>(it) }.setText(user.brandName)
+        findViewById<EditText>(R.id.brandNameEditText).setText(user.brandName)
         // Visibility is set from the loaded user before the fields are filled.
         checkUserType(user.isFluent())
         ImageLoader.loadFromContext(
             context,
             user.getAvatar(),
-            R.id.imageView.let { findViewById<CircularImageView>(it) }
+            findViewById<CircularImageView>(R.id.imageView)
         )
         if(user.getCover() != null) {
             ImageLoader.loadFromContext(
                 context,
                 user.getCover(),
-                R.id.coverImageView.let { findViewById<ImageView>(it) }
+                findViewById<ImageView>(R.id.coverImageView)
             )
         }
-        R.id.emailEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getEmail())
+        findViewById<MaterialEditText>(R.id.emailEditText).setText(user.getEmail())
         val gender = user.getGender()
         if (gender == getString(R.string.prompt_male)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
+            findViewById<SingleSelectToggleGroup>(R.id.gender_choices).check(
                 R.id.male
             )
         } else if (gender == getString(R.string.prompt_female)) {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
+            findViewById<SingleSelectToggleGroup>(R.id.gender_choices).check(
                 R.id.female
             )
         } else {
-            R.id.gender_choices.let { findViewById<SingleSelectToggleGroup>(it) }.check(
+            findViewById<SingleSelectToggleGroup>(R.id.gender_choices).check(
                 R.id.other
             )
         }
-        R.id.nameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getUsername())
-        R.id.firstnameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getFirstName())
-        R.id.lastnameEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getLastName())
-        R.id.dobEditText.let { findViewById<EditText>(it) }.setText(
+        findViewById<MaterialEditText>(R.id.nameEditText).setText(user.getUsername())
+        findViewById<MaterialEditText>(R.id.firstnameEditText).setText(user.getFirstName())
+        findViewById<MaterialEditText>(R.id.lastnameEditText).setText(user.getLastName())
+        findViewById<EditText>(R.id.dobEditText).setText(
             user.getDob() ?: getString(R.string.dob_helper)
         )
-        R.id.locationEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(user.getLocation())
-        R.id.countryEditText.let { findViewById<PlaceAutoCompleteView>(it) }.setText(user.getCountry())
-        R.id.descriptionEditText.let { findViewById<MaterialEditText>(it) }.setText(user.getDescription())
-        R.id.companyEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }.setText(
+        findViewById<PlaceAutoCompleteView>(R.id.locationEditText).setText(user.getLocation())
+        findViewById<PlaceAutoCompleteView>(R.id.countryEditText).setText(user.getCountry())
+        findViewById<MaterialEditText>(R.id.descriptionEditText).setText(user.getDescription())
+        findViewById<MaterialAutoCompleteTextView>(R.id.companyEditText).setText(
             user.getCompany()
         )
         if (user.getEducation() != null) {
-            R.id.schoolEditText.let { findViewById<PlaceAutoCompleteView>(it) }
+            findViewById<PlaceAutoCompleteView>(R.id.schoolEditText)
                 .setText(user.getEducation()?.getSchool())
-            R.id.concentrationEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+            findViewById<MaterialAutoCompleteTextView>(R.id.concentrationEditText)
                 .setText(user.getEducation()?.getConcentration())
-            R.id.degreeEditText.let { findViewById<MaterialAutoCompleteTextView>(it) }
+            findViewById<MaterialAutoCompleteTextView>(R.id.degreeEditText)
                 .setText(user.getEducation()?.getDegree())
         }
 
