@@ -81,6 +81,6 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentViewHolder> 
 
     public interface CommentListener {
         void onItemClick(View view, int position);
-        void onItemAction(String url, View view);
+        void onItemAction(String authorId, View view);
     }
 }

@@ -51,7 +51,7 @@ class PostDetailsActivity : BaseActivity<PostDetailsView, PostDetailsPresenter>(
         commentsAdapter.listener = object : CommentListAdapter.CommentListener {
             override fun onItemClick(view: View, position: Int) = startActionMode(commentsAdapter.getComment(position))
 
-            override fun onItemAction(url: String, view: View) = openUserProfile(Integer.parseInt(url))
+            override fun onItemAction(authorId: String, view: View) = openUserProfile(Integer.parseInt(authorId))
         }
         findViewById<RecyclerView>(R.id.commentsRecyclerView).adapter = commentsAdapter
 
