@@ -257,7 +257,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
             sb.append(getString(R.string.gig_type_invalid_message)).append("\n")
         }
         // image is set only by updateUserAvatar, so the gig stays invalid until an upload result
-        // arrives. onImagePikedAction calls clearImage, which happens before that point.
+        // arrives. onImagePickedAction calls clearImage, which happens before that point.
         if (gigRequest.avatar == null) {
             valid = false
             sb.append(getString(R.string.warning_empty_image)).append("\n")
@@ -323,7 +323,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     // The gig form needs no profile to be edited.
     override fun openEditProfile() {}
 
-    override fun onImagePikedAction() {
+    override fun onImagePickedAction() {
         clearImage()
     }
 

@@ -227,7 +227,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
     }
 
     @Override
-    public void onImagePikedAction() {
+    public void onImagePickedAction() {
     }
 
     @Override

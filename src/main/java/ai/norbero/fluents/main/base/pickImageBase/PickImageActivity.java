@@ -30,7 +30,7 @@ public abstract class PickImageActivity<V extends ImageView2, P extends ImagePre
     public abstract ProgressBar getProgressView();
 
     /** Runs when an image was picked, before its upload. */
-    public abstract void onImagePikedAction();
+    public abstract void onImagePickedAction();
 
     public abstract void onImageUploaded(ApiResponse.FileData data);
 
@@ -57,7 +57,7 @@ public abstract class PickImageActivity<V extends ImageView2, P extends ImagePre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            onImagePikedAction();
+            onImagePickedAction();
         }
         presenter.onActivityResult(requestCode, resultCode, data);
     }

@@ -54,7 +54,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         return findViewById(R.id.avatarProgressBar)
     }
 
-    override fun onImagePikedAction() {
+    override fun onImagePickedAction() {
         // One picker flow serves both images; the flag set by the button that was tapped decides
         // whether the cover or the avatar request runs.
         if(isCoverUpdated) initCoverContentRequest() else initAvatarContentRequest()
@@ -622,7 +622,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
 
         findViewById<View>(R.id.cover_add_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Set before the picker opens because onImagePikedAction and onImageUploaded read
+                // Set before the picker opens because onImagePickedAction and onImageUploaded read
                 // it later to decide where the image goes.
                 isCoverUpdated = true
                 onSelectImageClick(
