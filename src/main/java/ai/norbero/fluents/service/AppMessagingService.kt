@@ -14,6 +14,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import app.account.AccountManager as AccountManager2
 import app.enums.NotificationType
 import app.ui.helpers.getNotificationIndex
@@ -76,7 +78,7 @@ class AppMessagingService : FirebaseMessagingService() {
 
         /** Runs the block on the main thread. */
         fun execute(block: () -> Unit) {
-            android.os.Handler(android.os.Looper.getMainLooper()).post(block)
+            Handler(Looper.getMainLooper()).post(block)
         }
     }
 

@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -143,7 +142,6 @@ public class FollowingPostsActivity extends BaseActivity<DialogsView, DialogsPre
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_follow_posts);
-        Toolbar toolbar = findViewById(R.id.toolbar);
         // initViews needs the content view already set, and the presenter is initialised only
         // after the refresh listener and views exist.
         initViews();
