@@ -16,7 +16,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.account.AccountManager as AccountManager2
+import app.account.AccountManager
 import app.enums.NotificationType
 import app.ui.helpers.getNotificationIndex
 import app.ui.helpers.getNotificationType
@@ -46,7 +46,7 @@ class AppMessagingService : FirebaseMessagingService() {
 
         fun removeFCMToken(func: () -> Unit = {}) {
             getFCMToken {
-                AccountManager2.removeToken(it) {
+                AccountManager.removeToken(it) {
                     func()
                 }
             }
@@ -70,7 +70,7 @@ class AppMessagingService : FirebaseMessagingService() {
 
         // Fetches the device registration token and hands it to the account manager
         fun sendFCMToken() {
-            getFCMToken { AccountManager2.sendToken(it) }
+            getFCMToken { AccountManager.sendToken(it) }
         }
 
         /** Registers this device for push messages once the user is in the app. */

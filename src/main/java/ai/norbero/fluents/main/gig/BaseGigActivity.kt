@@ -4,11 +4,11 @@ import ai.norbero.fluents.R
 import app.config.Constants.Icon
 import ai.norbero.fluents.main.base.pickImageBase.PickImageActivity
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivity
-import app.model.GigItem as Gig
+import app.model.GigItem
 import app.model.HashTag
 import app.model.Profession
-import app.model.GigResponse as ResponseGigCrud
-import app.model.ApiResponse as ResponseUploadImage
+import app.model.GigResponse
+import app.model.ApiResponse
 import app.ui.helpers.DialogHelper
 import app.ui.helpers.IconLoader
 import app.ui.helpers.ImageLoader
@@ -47,7 +47,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
     View.OnClickListener {
     private lateinit var paidTypeTxt: Array<String>
 
-    private var gigRequest: Gig = Gig()
+    private var gigRequest: GigItem = GigItem()
 
     private var selectedProfessions: List<Profession> = ArrayList()
     private var professions = arrayListOf<Profession>()
@@ -327,7 +327,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         clearImage()
     }
 
-    fun getGig(): Gig {
+    fun getGig(): GigItem {
         // Scope is read back from the chip's displayed text, so loadScopeChange must keep setting
         // exactly R.string.scope_public or R.string.scope_private for this to map to 1 or 0.
         gigRequest.publicCode = if (gig_scope.text == getString(R.string.scope_public)) 1 else 0
@@ -384,7 +384,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         return 0
     }
 
-    override fun onGigSaved(data: ResponseGigCrud?) {
+    override fun onGigSaved(data: GigResponse?) {
         val i = Intent()
         // A null response throws here, so the success callback assumes a body is present.
         i.putExtra(GigDetailsActivity.RESULT_GIG_DATA, data!!.gig)
@@ -392,7 +392,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         finish()
     }
 
-    override fun onImageUploaded(data: ResponseUploadImage.FileData) {
+    override fun onImageUploaded(data: ApiResponse.FileData) {
         loadAvatar(data.url)
     }
 
@@ -404,7 +404,7 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
         gigRequest.avatar = imageUri
     }
 
-    fun loadGigDetail(gig: Gig) {
+    fun loadGigDetail(gig: GigItem) {
         gigRequest.id = gig.id
         loadScopeChange(gig.isPublic)
         loadAvatar(gig.avatar)

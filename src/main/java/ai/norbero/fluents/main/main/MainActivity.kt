@@ -16,7 +16,7 @@ import app.notification.NotificationFragment
 import ai.norbero.fluents.main.search.users.SearchUsersFragment
 import app.model.GigItem
 import app.model.Post
-import app.model.NotificationTotal as ResponseUnreadNotification
+import app.model.NotificationTotal
 import app.model.User
 import ai.norbero.fluents.service.AppMessagingService
 import app.ui.helpers.AppLog
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
         return true
     }
 
-    override fun onNotificationCount(notification: ResponseUnreadNotification) {
+    override fun onNotificationCount(notification: NotificationTotal) {
         val unreadCount = notification.totalNotifications
         // Zero or a negative count clears the badge rather than showing a number.
         if (unreadCount <= 0) {

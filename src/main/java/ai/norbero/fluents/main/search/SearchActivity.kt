@@ -3,17 +3,17 @@ package ai.norbero.fluents.main.search
 import ai.norbero.fluents.R
 import app.feed.adapters.StringChoiceAdapter
 import app.ui.holders.HistoryViewHolder
-import app.post.pager.TabPagerAdapter as TabsPagerAdapter
+import app.post.pager.TabPagerAdapter
 import app.search.SearchPresenter
 import app.search.Searchable
 import app.ui.helpers.AppLog
 import app.ui.helpers.IntentParser
 import ai.norbero.fluents.main.base.BaseActivity
-import ai.norbero.fluents.main.search.gigs.SearchGigsFragment as GigsSearchFragment
+import ai.norbero.fluents.main.search.gigs.SearchGigsFragment
 import app.search.posts.PostsSearchFragment
 import app.search.users.PeopleSearchFragment
 import app.ui.searchall.SearchAllFragment
-import app.model.SearchHistoryResponse as ResponseSearchHistory
+import app.model.SearchHistoryResponse
 import app.model.SearchHistory
 import android.app.SearchManager
 import android.content.Context
@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_search.*
 class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
     app.search.SearchView {
     private lateinit var searchView: SearchView
-    private lateinit var tabsAdapter: TabsPagerAdapter
+    private lateinit var tabsAdapter: TabPagerAdapter
     private var searchHistory: List<SearchHistory>? = null
     private var isFirstShow: Boolean = true
 
@@ -74,11 +74,11 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
     }
 
     private fun setupTabs() {
-        tabsAdapter = TabsPagerAdapter(this, supportFragmentManager)
+        tabsAdapter = TabPagerAdapter(this, supportFragmentManager)
         tabsAdapter.addTab(SearchAllFragment::class.java, Bundle(), getString(R.string.all))
         tabsAdapter.addTab(PeopleSearchFragment::class.java, Bundle(), getString(R.string.people))
         tabsAdapter.addTab(PostsSearchFragment::class.java, Bundle(), getString(R.string.posts))
-        tabsAdapter.addTab(GigsSearchFragment::class.java, Bundle(), getString(R.string.gigs))
+        tabsAdapter.addTab(SearchGigsFragment::class.java, Bundle(), getString(R.string.gigs))
 
         (tabsAdapter.getItem(0) as SearchAllFragment).setViewPager(viewPager)
         viewPager.adapter = tabsAdapter
@@ -167,7 +167,7 @@ class SearchActivity : BaseActivity<app.search.SearchView, SearchPresenter>(),
         (fragment as Searchable).search(s)
     }
 
-    override fun showHistory(data: ResponseSearchHistory) {
+    override fun showHistory(data: SearchHistoryResponse) {
         searchHistory = data.data
         history_recycler_view.adapter = StringChoiceAdapter(searchHistory!!.map { it.text },
             object : HistoryViewHolder.HistoryCallback {

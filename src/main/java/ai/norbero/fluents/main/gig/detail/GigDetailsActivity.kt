@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.gig.detail
 
 import ai.norbero.fluents.R
-import app.feed.adapters.CommentListAdapter as CommentsAdapter
+import app.feed.adapters.CommentListAdapter
 import app.config.Constants
 import ai.norbero.fluents.controllers.LikeController
 import ai.norbero.fluents.dialogs.EditCommentDialog
@@ -13,7 +13,7 @@ import ai.norbero.fluents.main.gig.edit.EditGigActivity
 import app.gig.detail.GigDetailsPresenter
 import app.gig.detail.GigDetailsView
 import app.model.Comment
-import app.model.GigItem as Gig
+import app.model.GigItem
 import app.model.HashTag
 import app.model.Profession
 import app.ui.helpers.AndroidUtils
@@ -79,7 +79,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         }
     }
 
-    private var commentsAdapter: CommentsAdapter? = null
+    private var commentsAdapter: CommentListAdapter? = null
     private var mActionMode: ActionMode? = null
     private var isEnterTransitionFinished: Boolean = false
 
@@ -126,17 +126,17 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
     private fun incrementWatchersCount() {
     }
 
-    fun initLikeController(post: Gig) {
+    fun initLikeController(post: GigItem) {
     }
 
-    override fun openGigEditor(post: Gig) {
+    override fun openGigEditor(post: GigItem) {
         val intent = Intent(this, EditGigActivity::class.java).putExtra(EditGigActivity.POST_GIG_EXTRA_KEY, post)
         // The request code 33 must match the check in onActivityResult, which reloads the edited
         // gig.
         startActivityForResult(intent, 33)
     }
 
-    fun updateCounters(post: Gig) {
+    fun updateCounters(post: GigItem) {
     }
 
     private fun initListeners() {
@@ -236,8 +236,8 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
     }
 
     private fun initRecyclerView() {
-        commentsAdapter = CommentsAdapter().apply {
-            listener = object : CommentsAdapter.CommentListener {
+        commentsAdapter = CommentListAdapter().apply {
+            listener = object : CommentListAdapter.CommentListener {
                 override fun onItemClick(view: View, position: Int) {
                     startActionMode(commentsAdapter!!.getComment(position))
                 }
@@ -305,7 +305,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         }
     }
 
-    override fun showGig(gig: Gig) {
+    override fun showGig(gig: GigItem) {
         presenter.setGig(gig)
         loadPostDetailImage(gig.avatar)
         title = gig.title
@@ -376,9 +376,9 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
     override fun getCommentText(): String = commentEditText.text.toString()
 
     // showGig has shown the gig's details and its status.
-    override fun showGigInfo(gig: Gig) {}
+    override fun showGigInfo(gig: GigItem) {}
 
-    override fun showGigStatus(gig: Gig) {}
+    override fun showGigStatus(gig: GigItem) {}
 
     override fun setSendEnabled(enabled: Boolean) {
         sendButton.isEnabled = enabled
@@ -549,7 +549,7 @@ class GigDetailsActivity : BaseActivity<GigDetailsView, GigDetailsPresenter>(), 
         // Only a successful edit that returns a gig under RESULT_GIG_DATA refreshes the screen.
         // Otherwise the current details stay.
         if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
-            val gig: Gig? = data?.getParcelableExtra(RESULT_GIG_DATA)
+            val gig: GigItem? = data?.getParcelableExtra(RESULT_GIG_DATA)
             gig?.let {
                 showGig(it)
             }

@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.profile.editProfile
 
 import ai.norbero.fluents.R
-import app.account.AccountManager as AccountManager2
+import app.account.AccountManager
 import ai.norbero.fluents.dialogs.PasswordDialog
 import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog
 import ai.norbero.fluents.main.login.LoginActivity
@@ -10,7 +10,7 @@ import search.filter.EditProfileView
 import app.model.Education
 import app.model.Interest
 import app.model.Profession
-import app.model.ApiResponse as ResponseUploadImage
+import app.model.ApiResponse
 import app.model.User
 import app.ui.helpers.DateInputFormatter
 import app.ui.helpers.ImageLoader
@@ -647,7 +647,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
         )
     }
 
-    override fun onImageUploaded(data: ResponseUploadImage.FileData) {
+    override fun onImageUploaded(data: ApiResponse.FileData) {
         presenter.requestUpdateProfileImage(this, data, isCoverUpdated)
         // Marking the profile updated makes finish() report RESULT_OK even if the user never taps
         // save.
@@ -719,7 +719,7 @@ open class EditProfileActivity : LoginActivity<EditProfileView, EditProfilePrese
             }
 
             R.id.deactive -> {
-                AccountManager2.deactive(context) { deactivateAccount() }
+                AccountManager.deactive(context) { deactivateAccount() }
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -13,7 +13,7 @@ import app.model.Interest
 import app.model.Metadata
 import app.model.ParamsSearch
 import app.model.Profession
-import app.model.SearchResponse as ResponseSearchAll
+import app.model.SearchResponse
 import ai.norbero.fluents.views.PlaceAutoCompleteView
 import android.content.Intent
 import android.os.Bundle
@@ -389,7 +389,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
     }
 
     override fun showResults(
-            data: ResponseSearchAll,
+            data: SearchResponse,
             searchPage: Int
     ) {
         (activity as? SearchActivity)?.hideSearchHistory()
