@@ -13,7 +13,7 @@ import app.home.presenter.HomeFragment
 import app.menu.fragment.MenuFragment
 import app.network.NetworkFragment
 import app.notification.NotificationFragment
-import ai.norbero.fluents.main.search.users.SearchUsersFragment
+import app.search.users.PeopleSearchFragment
 import app.model.GigItem
 import app.model.Post
 import app.model.NotificationTotal
@@ -252,8 +252,8 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView, BottomNa
         super.onActivityResult(requestCode, resultCode, data)
 
         // Search results are passed on whatever the result code is.
-        if (currentFragment is SearchUsersFragment) {
-            (currentFragment as SearchUsersFragment).autoPlaceResult(IntentParser.parse(requestCode, resultCode, data))
+        if (currentFragment is PeopleSearchFragment) {
+            (currentFragment as PeopleSearchFragment).autoPlaceResult(IntentParser.parse(requestCode, resultCode, data))
         }
 
         if (resultCode == Activity.RESULT_OK) {

@@ -3,7 +3,7 @@ package ai.norbero.fluents.main.search.gigs
 import ai.norbero.fluents.R
 import app.ui.helpers.AppLog
 import app.ui.helpers.ViewUtils
-import ai.norbero.fluents.main.base.BaseFragment
+import app.base.fragment.BaseFragment
 import ai.norbero.fluents.main.search.SearchActivity
 import app.search.Searchable
 import app.search.gigs.SearchGigsPresenter
