@@ -537,7 +537,7 @@ public final class ProfileActivity
      * The social account adapter is made once and reused. Its editable flag is fixed by whether
      * the profile is the viewer's own at the time it is first made.
      */
-    private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View par, @NotNull final MaterialDialog dialog) {
+    private void loadSNSInformation(@Nullable List<SocialAccount> userSocials, @Nullable View dialogView, @NotNull final MaterialDialog dialog) {
         if (this.userSNSAdapter == null) {
             this.userSNSAdapter = new SnsInfoAdapter(this);
             this.userSNSAdapter.setEditable(UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID)));
@@ -565,8 +565,8 @@ public final class ProfileActivity
 
         this.userSNSAdapter.setItems(userSocials);
 
-        if (par != null) {
-            RecyclerView snsRecyclerView = (RecyclerView) par.findViewById(R.id.sns_recycler_view);
+        if (dialogView != null) {
+            RecyclerView snsRecyclerView = (RecyclerView) dialogView.findViewById(R.id.sns_recycler_view);
             if (snsRecyclerView != null) {
                 snsRecyclerView.setAdapter(this.userSNSAdapter);
             }
@@ -575,8 +575,8 @@ public final class ProfileActivity
         // Other users' profiles hide the social card and get no sign-in buttons; only the owner
         // can link accounts from the dialog.
         if (!UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(this.userID))) {
-            if (par != null) {
-                CardView socialCardView = (CardView) par.findViewById(R.id.social_card_view);
+            if (dialogView != null) {
+                CardView socialCardView = (CardView) dialogView.findViewById(R.id.social_card_view);
                 if (socialCardView != null) {
                     socialCardView.setVisibility(View.GONE);
                 }
@@ -585,8 +585,8 @@ public final class ProfileActivity
         }
 
         // Each dialog button forwards the click to the matching sign-in button of the screen
-        if (par != null) {
-            ButtonSocial facebookSignInButton = (ButtonSocial) par.findViewById(R.id.facebookSignInButton);
+        if (dialogView != null) {
+            ButtonSocial facebookSignInButton = (ButtonSocial) dialogView.findViewById(R.id.facebookSignInButton);
             if (facebookSignInButton != null) {
                 facebookSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -599,8 +599,8 @@ public final class ProfileActivity
             }
         }
 
-        if (par != null) {
-            ButtonSocial twitterSignInButton = (ButtonSocial) par.findViewById(R.id.twitterSignInButton);
+        if (dialogView != null) {
+            ButtonSocial twitterSignInButton = (ButtonSocial) dialogView.findViewById(R.id.twitterSignInButton);
             if (twitterSignInButton != null) {
                 twitterSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -613,8 +613,8 @@ public final class ProfileActivity
             }
         }
 
-        if (par != null) {
-            ButtonSocial instagramSignInButton = (ButtonSocial) par.findViewById(R.id.instagramSignInButton);
+        if (dialogView != null) {
+            ButtonSocial instagramSignInButton = (ButtonSocial) dialogView.findViewById(R.id.instagramSignInButton);
             if (instagramSignInButton != null) {
                 instagramSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -627,8 +627,8 @@ public final class ProfileActivity
             }
         }
 
-        if (par != null) {
-            ButtonSocial youtubeSignInButton = (ButtonSocial) par.findViewById(R.id.youtubeSignInButton);
+        if (dialogView != null) {
+            ButtonSocial youtubeSignInButton = (ButtonSocial) dialogView.findViewById(R.id.youtubeSignInButton);
             if (youtubeSignInButton != null) {
                 youtubeSignInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -678,12 +678,12 @@ public final class ProfileActivity
      * An empty or null list returns early and keeps the chips already in the layout; otherwise old
      * chips are removed before new ones are added. A null interest gives a chip with no label.
      */
-    private void loadCategory(List<Interest> categories, View par) {
+    private void loadCategory(List<Interest> categories, View dialogView) {
         if (categories == null || categories.isEmpty()) {
             return;
         }
-        if (par != null) {
-            ViewGroup groupInterest = (MultiSelectToggleGroup) par.findViewById(R.id.interest_group);
+        if (dialogView != null) {
+            ViewGroup groupInterest = (MultiSelectToggleGroup) dialogView.findViewById(R.id.interest_group);
             if (groupInterest != null) {
                 groupInterest.removeAllViews();
             }
@@ -696,8 +696,8 @@ public final class ProfileActivity
             chip.setLabelColor(this.getResources().getColor(R.color.white));
             chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
             chip.setTag(interest);
-            if (par != null) {
-                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(R.id.interest_group);
+            if (dialogView != null) {
+                ViewGroup container = (MultiSelectToggleGroup) dialogView.findViewById(R.id.interest_group);
                 if (container != null) {
                     container.addView(chip);
                 }
@@ -710,12 +710,12 @@ public final class ProfileActivity
      * Same rule as loadCategory: an empty list leaves the group as it is, a non-empty one replaces
      * every chip.
      */
-    private void loadProfession(List<Profession> professions, View par) {
+    private void loadProfession(List<Profession> professions, View dialogView) {
         if (professions == null || professions.isEmpty()) {
             return;
         }
-        if (par != null) {
-            ViewGroup group = (MultiSelectToggleGroup) par.findViewById(R.id.profession_group);
+        if (dialogView != null) {
+            ViewGroup group = (MultiSelectToggleGroup) dialogView.findViewById(R.id.profession_group);
             if (group != null) {
                 group.removeAllViews();
             }
@@ -727,8 +727,8 @@ public final class ProfileActivity
             chip.setLabelColor(this.getResources().getColor(R.color.white));
             chip.setChipBackgroundColor(this.getResources().getColor(R.color.darkblue));
             chip.setTag(profession);
-            if (par != null) {
-                ViewGroup container = (MultiSelectToggleGroup) par.findViewById(R.id.profession_group);
+            if (dialogView != null) {
+                ViewGroup container = (MultiSelectToggleGroup) dialogView.findViewById(R.id.profession_group);
                 if (container != null) {
                     container.addView(chip);
                 }
