@@ -52,8 +52,7 @@ public final class CreateProfileActivity extends EditProfileActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        android.view.MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.create_profile, menu);
+        getMenuInflater().inflate(R.menu.create_profile, menu);
         return true;
     }
 
