@@ -2,6 +2,8 @@ package app.android.ext;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -27,8 +29,8 @@ public static final <T extends View> T findView(@v.e.b.d Activity $receiver, @f.
 
 public static final void setSensorOrientation(@v.e.b.d Activity $receiver) {
    i0.f($receiver, "$receiver");
-   // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, letting the sensor rotate the screen freely.
-   $receiver.setRequestedOrientation(4);
+   // The sensor rotates the screen freely.
+   $receiver.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 }
 
 public static final void lockToCurrentOrientation(@v.e.b.d Activity $receiver) {
@@ -36,17 +38,15 @@ public static final void lockToCurrentOrientation(@v.e.b.d Activity $receiver) {
    Resources resources = $receiver.getResources();
    i0.a(resources, "resources");
    boolean isLandscape;
-   // 2 is Configuration.ORIENTATION_LANDSCAPE; any other value, including undefined, locks to
-   // portrait.
-   if (resources.getConfiguration().orientation == 2) {
+   // Any value other than landscape, including undefined, locks to portrait.
+   if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
       isLandscape = true;
    } else {
       isLandscape = false;
    }
 
-   // 6 and 7 are SENSOR_LANDSCAPE and SENSOR_PORTRAIT, so the screen can still flip 180 degrees
-   // within the locked orientation.
-   $receiver.setRequestedOrientation(isLandscape ? 6 : 7);
+   // The sensor variants let the screen still flip 180 degrees within the locked orientation.
+   $receiver.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 }
 
 public static final <T> void startActionForResult(@v.e.b.d Activity $receiver, int requestCode, Bundle options, String action) {
@@ -60,11 +60,11 @@ public static final <T> void startActionForResult(@v.e.b.d Activity $receiver, i
 public static void startActionForResult$default(Activity $receiver, int requestCode, Bundle options, String action, int defaultsMask, Object marker) {
    // Bit 2 is options and bit 4 is action; both default to null.
    if ((defaultsMask & 2) != 0) {
-      options = (Bundle)null;
+      options = null;
    }
 
    if ((defaultsMask & 4) != 0) {
-      action = (String)null;
+      action = null;
    }
 
    i0.a(4, "T");

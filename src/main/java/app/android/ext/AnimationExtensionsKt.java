@@ -14,8 +14,7 @@ public final class AnimationExtensionsKt {
  */
 public static final Animation createAnimation(@v.e.b.d Context $receiver, @f.b.a int animId) {
    i0.f($receiver, "$receiver");
-   Animation animation = AnimationUtils.loadAnimation($receiver.getApplicationContext(), animId);
-   return animation;
+   return AnimationUtils.loadAnimation($receiver.getApplicationContext(), animId);
 }
 
 public static final void configureAnimation(@v.e.b.d Animation $receiver, @v.e.b.d q.q2.s.l_2<? super AnimationCallbacks, y1> init) {

@@ -11,7 +11,7 @@ public static final <T extends Bitmap, R> R useAndRecycle(T $receiver, @v.e.b.d 
 
    // Marks that the catch already recycled, so finally does not recycle a second time.
    boolean recycled = false;
-   Object result;
+   R result;
    try {
       result = block.b($receiver);
    } catch (Exception e) {
@@ -33,6 +33,6 @@ public static final <T extends Bitmap, R> R useAndRecycle(T $receiver, @v.e.b.d 
 
    }
 
-   return (R)result;
+   return result;
 }
 }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.hardware.ConsumerIrManager;
 import android.hardware.SensorManager;
@@ -75,146 +76,146 @@ public final class ContextExtensionsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // The @RequiresApi accessors below must only be called on at least the annotated level; on
         // older devices the service name may be unknown and the result null.
-        return (LayoutInflater)receiver.getSystemService("layout_inflater");
+        return (LayoutInflater)receiver.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Nullable
     public static final LocationManager locationManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (LocationManager)receiver.getSystemService("location");
+        return (LocationManager)receiver.getSystemService(Context.LOCATION_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final MediaProjectionManager mediaProjectionManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (MediaProjectionManager)receiver.getSystemService("media_projection");
+        return (MediaProjectionManager)receiver.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
     }
 
     @Nullable
     public static final MediaRouter mediaRouter(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (MediaRouter)receiver.getSystemService("media_router");
+        return (MediaRouter)receiver.getSystemService(Context.MEDIA_ROUTER_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final MediaSessionManager mediaSessionManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (MediaSessionManager)receiver.getSystemService("media_session");
+        return (MediaSessionManager)receiver.getSystemService(Context.MEDIA_SESSION_SERVICE);
     }
 
     @Nullable
     public static final NfcManager nfcManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (NfcManager)receiver.getSystemService("nfc");
+        return (NfcManager)receiver.getSystemService(Context.NFC_SERVICE);
     }
 
     @Nullable
     public static final NotificationManager notificationManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (NotificationManager)receiver.getSystemService("notification");
+        return (NotificationManager)receiver.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Nullable
     public static final NsdManager nsdManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (NsdManager)receiver.getSystemService("servicediscovery");
+        return (NsdManager)receiver.getSystemService(Context.NSD_SERVICE);
     }
 
     @Nullable
     public static final PowerManager powerManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (PowerManager)receiver.getSystemService("power");
+        return (PowerManager)receiver.getSystemService(Context.POWER_SERVICE);
     }
 
     @RequiresApi(19)
     @Nullable
     public static final PrintManager printManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (PrintManager)receiver.getSystemService("print");
+        return (PrintManager)receiver.getSystemService(Context.PRINT_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final RestrictionsManager restrictionsManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (RestrictionsManager)receiver.getSystemService("restrictions");
+        return (RestrictionsManager)receiver.getSystemService(Context.RESTRICTIONS_SERVICE);
     }
 
     @Nullable
     public static final SearchManager searchManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (SearchManager)receiver.getSystemService("search");
+        return (SearchManager)receiver.getSystemService(Context.SEARCH_SERVICE);
     }
 
     @Nullable
     public static final SensorManager sensorManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (SensorManager)receiver.getSystemService("sensor");
+        return (SensorManager)receiver.getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Nullable
     public static final StorageManager storageManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (StorageManager)receiver.getSystemService("storage");
+        return (StorageManager)receiver.getSystemService(Context.STORAGE_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final TelecomManager telecomManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (TelecomManager)receiver.getSystemService("telecom");
+        return (TelecomManager)receiver.getSystemService(Context.TELECOM_SERVICE);
     }
 
     @Nullable
     public static final TelephonyManager telephonyManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (TelephonyManager)receiver.getSystemService("phone");
+        return (TelephonyManager)receiver.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     @Nullable
     public static final TextServicesManager textServicesManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (TextServicesManager)receiver.getSystemService("textservices");
+        return (TextServicesManager)receiver.getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final TvInputManager tvInputManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (TvInputManager)receiver.getSystemService("tv_input");
+        return (TvInputManager)receiver.getSystemService(Context.TV_INPUT_SERVICE);
     }
 
     @Nullable
     public static final UiModeManager uiModeManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (UiModeManager)receiver.getSystemService("uimode");
+        return (UiModeManager)receiver.getSystemService(Context.UI_MODE_SERVICE);
     }
 
     @Nullable
     public static final UsbManager usbManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (UsbManager)receiver.getSystemService("usb");
+        return (UsbManager)receiver.getSystemService(Context.USB_SERVICE);
     }
 
     @RequiresApi(17)
     @Nullable
     public static final UserManager userManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (UserManager)receiver.getSystemService("user");
+        return (UserManager)receiver.getSystemService(Context.USER_SERVICE);
     }
 
     @Nullable
     public static final Vibrator vibrator(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (Vibrator)receiver.getSystemService("vibrator");
+        return (Vibrator)receiver.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Nullable
     public static final WallpaperManager wallpaperManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (WallpaperManager)receiver.getSystemService("wallpaper");
+        return (WallpaperManager)receiver.getSystemService(Context.WALLPAPER_SERVICE);
     }
 
     @Nullable
@@ -223,26 +224,26 @@ public final class ContextExtensionsKt {
         // WifiManager is fetched from the application context rather than the receiver, so an
         // Activity or Service receiver yields the same process-wide manager and the receiver is
         // not held by it.
-        return (WifiManager)receiver.getApplicationContext().getSystemService("wifi");
+        return (WifiManager)receiver.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     @Nullable
     public static final WifiP2pManager wifiP2pManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (WifiP2pManager)receiver.getSystemService("wifip2p");
+        return (WifiP2pManager)receiver.getSystemService(Context.WIFI_P2P_SERVICE);
     }
 
     @Nullable
     public static final WindowManager windowManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (WindowManager)receiver.getSystemService("window");
+        return (WindowManager)receiver.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**
      * Thin wrapper over LayoutInflater.inflate; with attachToRoot true and a non-null parent the
      * returned view is the parent, not the inflated root.
      */
-    public static final View inflate2(@NotNull Context receiver, @LayoutRes int resId, @Nullable ViewGroup parent, boolean attachToRoot) {
+    public static final View inflate(@NotNull Context receiver, @LayoutRes int resId, @Nullable ViewGroup parent, boolean attachToRoot) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         return LayoutInflater.from(receiver).inflate(resId, parent, attachToRoot);
     }
@@ -261,86 +262,86 @@ public final class ContextExtensionsKt {
     @Nullable
     public static final AccountManager accountManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AccountManager)receiver.getSystemService("account");
+        return (AccountManager)receiver.getSystemService(Context.ACCOUNT_SERVICE);
     }
 
     @Nullable
     public static final ActivityManager activityManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (ActivityManager)receiver.getSystemService("activity");
+        return (ActivityManager)receiver.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
     @Nullable
     public static final AlarmManager alarmManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AlarmManager)receiver.getSystemService("alarm");
+        return (AlarmManager)receiver.getSystemService(Context.ALARM_SERVICE);
     }
 
     @RequiresApi(19)
     @Nullable
     public static final AppOpsManager appOpsManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AppOpsManager)receiver.getSystemService("appops");
+        return (AppOpsManager)receiver.getSystemService(Context.APP_OPS_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final AppWidgetManager appWidgetManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AppWidgetManager)receiver.getSystemService("appwidget");
+        return (AppWidgetManager)receiver.getSystemService(Context.APPWIDGET_SERVICE);
     }
 
     @Nullable
     public static final AudioManager audioManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AudioManager)receiver.getSystemService("audio");
+        return (AudioManager)receiver.getSystemService(Context.AUDIO_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final BatteryManager batteryManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (BatteryManager)receiver.getSystemService("batterymanager");
+        return (BatteryManager)receiver.getSystemService(Context.BATTERY_SERVICE);
     }
 
     @RequiresApi(18)
     @Nullable
     public static final BluetoothManager bluetoothManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (BluetoothManager)receiver.getSystemService("bluetooth");
+        return (BluetoothManager)receiver.getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final CameraManager cameraManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (CameraManager)receiver.getSystemService("camera");
+        return (CameraManager)receiver.getSystemService(Context.CAMERA_SERVICE);
     }
 
     @RequiresApi(19)
     @Nullable
     public static final CaptioningManager captioningManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (CaptioningManager)receiver.getSystemService("captioning");
+        return (CaptioningManager)receiver.getSystemService(Context.CAPTIONING_SERVICE);
     }
 
     @Nullable
     public static final ClipboardManager clipboardManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (ClipboardManager)receiver.getSystemService("clipboard");
+        return (ClipboardManager)receiver.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     @Nullable
     public static final ConnectivityManager connectivityManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (ConnectivityManager)receiver.getSystemService("connectivity");
+        return (ConnectivityManager)receiver.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @RequiresApi(19)
     @Nullable
     public static final ConsumerIrManager consumerIrManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (ConsumerIrManager)receiver.getSystemService("consumer_ir");
+        return (ConsumerIrManager)receiver.getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -355,7 +356,7 @@ public final class ContextExtensionsKt {
     @Nullable
     public static final DevicePolicyManager devicePolicyManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (DevicePolicyManager)receiver.getSystemService("device_policy");
+        return (DevicePolicyManager)receiver.getSystemService(Context.DEVICE_POLICY_SERVICE);
     }
 
     public static final int displayHeightPixels(@NotNull Context receiver) {
@@ -373,7 +374,7 @@ public final class ContextExtensionsKt {
     @Nullable
     public static final DisplayManager displayManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (DisplayManager)receiver.getSystemService("display");
+        return (DisplayManager)receiver.getSystemService(Context.DISPLAY_SERVICE);
     }
 
     public static final int displayWidthPixels(@NotNull Context receiver) {
@@ -387,49 +388,49 @@ public final class ContextExtensionsKt {
     @Nullable
     public static final DownloadManager downloadManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (DownloadManager)receiver.getSystemService("download");
+        return (DownloadManager)receiver.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
     @Nullable
     public static final DropBoxManager dropBoxManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (DropBoxManager)receiver.getSystemService("dropbox");
+        return (DropBoxManager)receiver.getSystemService(Context.DROPBOX_SERVICE);
     }
 
     @Nullable
     public static final InputManager inputManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (InputManager)receiver.getSystemService("input");
+        return (InputManager)receiver.getSystemService(Context.INPUT_SERVICE);
     }
 
     @Nullable
     public static final InputMethodManager inputMethodManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (InputMethodManager)receiver.getSystemService("input_method");
+        return (InputMethodManager)receiver.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final JobScheduler jobScheduler(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (JobScheduler)receiver.getSystemService("jobscheduler");
+        return (JobScheduler)receiver.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
     @Nullable
     public static final KeyguardManager keyguardManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (KeyguardManager)receiver.getSystemService("keyguard");
+        return (KeyguardManager)receiver.getSystemService(Context.KEYGUARD_SERVICE);
     }
 
     @RequiresApi(21)
     @Nullable
     public static final LauncherApps launcherApps(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (LauncherApps)receiver.getSystemService("launcherapps");
+        return (LauncherApps)receiver.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
     // Default-argument variant: bit 2 drops the parent, bit 4 forces attachToRoot to false.
-    public static View inflate2(Context context, int resId, ViewGroup parent, boolean attachToRoot, int defaultsMask, Object marker) {
+    public static View inflate(Context context, int resId, ViewGroup parent, boolean attachToRoot, int defaultsMask, Object marker) {
         // Bits are tested on the mask before the receiver check, so a set bit overrides whatever
         // parent or attachToRoot the caller passed. For example, a mask of 6 inflates with a null
         // parent and attachToRoot false.
@@ -449,9 +450,9 @@ public final class ContextExtensionsKt {
     public static final Toast showShortToast(@NotNull Context receiver, @NotNull CharSequence text) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before it is returned, so callers
-        // receive an already-visible toast they may cancel.
-        Toast toast = Toast.makeText(receiver, text, 0);
+        // The toast is shown before it is returned, so callers receive an already-visible toast
+        // they may cancel.
+        Toast toast = Toast.makeText(receiver, text, Toast.LENGTH_SHORT);
         toast.show();
         // The message text is the Kotlin source expression recorded for the null check and appears
         // only in the exception if makeText returned null.
@@ -464,7 +465,7 @@ public final class ContextExtensionsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // A string resource id is resolved by Toast.makeText against the receiver's resources; an
         // unknown id fails there, not in this method.
-        Toast toast = Toast.makeText(receiver, resId, 0);
+        Toast toast = Toast.makeText(receiver, resId, Toast.LENGTH_SHORT);
         toast.show();
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res\u2026H_SHORT).apply { show() }");
         return toast;
@@ -473,26 +474,25 @@ public final class ContextExtensionsKt {
     @Nullable
     public static final AccessibilityManager accessibilityManager(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return (AccessibilityManager)receiver.getSystemService("accessibility");
+        return (AccessibilityManager)receiver.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     /**
-     * Compares the ContextCompat result with 0, the granted value, so any denial or unknown
+     * Compares the ContextCompat result with PERMISSION_GRANTED, so any denial or unknown
      * permission name reads as false.
      */
     public static final boolean hasPermission(@NotNull Context receiver, @NotNull String permission) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(permission, "permission");
-        boolean granted = ContextCompat.checkSelfPermission(receiver, permission) == 0;
-        return granted;
+        return ContextCompat.checkSelfPermission(receiver, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @NotNull
     public static final Toast showLongToast(@NotNull Context receiver, @NotNull CharSequence text) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        // Duration 1 is Toast.LENGTH_LONG; otherwise identical to the short variant.
-        Toast toast = Toast.makeText(receiver, text, 1);
+        // Otherwise identical to the short variant.
+        Toast toast = Toast.makeText(receiver, text, Toast.LENGTH_LONG);
         toast.show();
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, tex\u2026TH_LONG).apply { show() }");
         return toast;
@@ -501,7 +501,7 @@ public final class ContextExtensionsKt {
     @NotNull
     public static final Toast showLongToastResource(@NotNull Context receiver, @StringRes int resId) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Toast toast = Toast.makeText(receiver, resId, 1);
+        Toast toast = Toast.makeText(receiver, resId, Toast.LENGTH_LONG);
         toast.show();
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res\u2026TH_LONG).apply { show() }");
         return toast;
@@ -521,9 +521,9 @@ public final class ContextExtensionsKt {
         boolean result = false;
         int i = 0;
         while (i < length) {
-            // ContextCompat.checkSelfPermission returns 0 (PERMISSION_GRANTED) on a grant; any
-            // other value, including a denial of -1, counts as not granted.
-            boolean granted = ContextCompat.checkSelfPermission(receiver, permissions[i]) == 0;
+            // Any value other than PERMISSION_GRANTED, including a denial of -1, counts as not
+            // granted.
+            boolean granted = ContextCompat.checkSelfPermission(receiver, permissions[i]) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 return result;
             }

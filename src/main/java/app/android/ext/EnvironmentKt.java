@@ -19,7 +19,7 @@ public final class EnvironmentKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // The receiver is ignored; the answer depends only on the static storage state, which is
         // read up to twice.
-        return Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted_ro") || Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted");
+        return Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED_READ_ONLY) || Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class EnvironmentKt {
     public static final boolean isExternalStorageWritable(@NotNull Environment receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Only a plain "mounted" state counts as writable; read-only storage returns false.
-        return Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted");
+        return Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED);
     }
 
 }
