@@ -91,8 +91,7 @@ public final class FriendGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflated = inflater.inflate(this.layoutId, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "inflater.inflate(layoutId, parent, false)");
-        View view = inflated;
-        return new UserViewHolder(view);
+        return new UserViewHolder(inflated);
     }
 
     public final void setListener(@NotNull FriendGridListener callback) {
@@ -116,7 +115,7 @@ public final class FriendGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageLoader.loadFromContext(this.activity, user.getAvatarUrl(), (ImageView)v.findViewById(R.id.imageView));
 
 
-        v.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        v.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Reads the field at click time, so a listener set after binding still receives
@@ -127,7 +126,7 @@ public final class FriendGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
             }
-        }));
+        });
     }
 
     public final static class Companion {

@@ -68,8 +68,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflated = inflater.inflate(this.layoutId, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "inflater.inflate(layoutId, parent, false)");
-        View view = inflated;
-        return new PostCreateMenuAdapter.ImageViewHolder(view);
+        return new PostCreateMenuAdapter.ImageViewHolder(inflated);
     }
 
     public final void bindItem(@NotNull View v, @NotNull final PostCreateMenuAdapter.MenuItem item) {
@@ -77,17 +76,15 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         Intrinsics.checkParameterIsNotNull(item, "item");
         CircleImageView iconView = (CircleImageView)v.findViewById(R.id.image_icon);
         // Tints the icon with the item's color resource, resolved against this adapter's context.
-        Context iconContext = this.context;
         IconValue icon = item.getUrl();
-        Context colorContext = this.context;
         // Holds a color resource id, not a color value; ContextCompat.getColor turns it into the
         // color.
         int colorRes = item.getColor();
-        iconView.setImageDrawable(IconLoader.loadIcon(iconContext, icon, ContextCompat.getColor(colorContext, colorRes)));
+        iconView.setImageDrawable(IconLoader.loadIcon(this.context, icon, ContextCompat.getColor(this.context, colorRes)));
         TextView label = (TextView)v.findViewById(R.id.textView);
         Intrinsics.checkExpressionValueIsNotNull(label, "v.textView");
         label.setText(item.getText());
-        v.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        v.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PostCreateMenuAdapter.PostMenuListener callback = listener;
@@ -98,7 +95,7 @@ public final class PostCreateMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
             }
-        }));
+        });
     }
 
     @NotNull

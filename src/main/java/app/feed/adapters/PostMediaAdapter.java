@@ -57,8 +57,8 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return items;
     }
     
-    public final void setItems(@NotNull List<PostMediaAdapter.Media> p0) {
-        items = p0;
+    public final void setItems(@NotNull List<PostMediaAdapter.Media> items) {
+        this.items = items;
     }
     
     @Override
@@ -162,8 +162,8 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return url;
         }
         
-        public final void setUrl(@Nullable String p0) {
-            url = p0;
+        public final void setUrl(@Nullable String url) {
+            this.url = url;
         }
         
         public final boolean hasVideo() {
@@ -191,7 +191,7 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         
         @NotNull
-        public final app.feed.adapters.PostMediaAdapter.Media copy(boolean isVideo, @Nullable String url) {
+        public final Media copy(boolean isVideo, @Nullable String url) {
             return new Media(isVideo, url);
         }
         
@@ -202,7 +202,7 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         
         @NotNull
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return "Media(isVideo=" + isVideo + ", url=" + url + ")";
         }
         
@@ -219,7 +219,7 @@ public final class PostMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (this != other) {
                 if (other instanceof Media) {
                     Media media = (Media) other;
-                    if (isVideo == media.isVideo && Intrinsics.areEqual((Object) url, (Object) media.url)) {
+                    if (isVideo == media.isVideo && Intrinsics.areEqual(url, media.url)) {
                         return true;
                     }
                 }

@@ -43,8 +43,8 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addUsers(List<User> items, boolean prepend) {
         if (items != null) {
             if (prepend) {
-                for (User fi : items) {
-                    fi.setActionType(ActionType.USER_FOLLOW_ME.ordinal());
+                for (User user : items) {
+                    user.setActionType(ActionType.USER_FOLLOW_ME.ordinal());
                 }
                 // Inserting at index 0 keeps the incoming order, so items [a, b] placed before [c]
                 // give [a, b, c].
