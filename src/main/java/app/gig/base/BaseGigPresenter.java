@@ -73,7 +73,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
                         }
 
                         public final void onError(@e_2 String it) {
-                            BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, (GigResponse)null, 2, (Object)null);
+                            BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, null, 2, null);
                             view.hideProgress();
                         }
 
@@ -124,7 +124,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
                         }
 
                         public final void onError(@e_2 String it) {
-                            BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, (GigResponse)null, 2, (Object)null);
+                            BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, null, 2, null);
                             view.hideProgress();
                         }
 
@@ -162,7 +162,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onPostSaved");
         } else {
             if ((mask & 2) != 0) {
-                response = (GigResponse)null;
+                response = null;
             }
 
             presenter.onPostSaved(saved, response);

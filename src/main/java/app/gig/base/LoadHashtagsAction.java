@@ -26,6 +26,6 @@ public final class LoadHashtagsAction<V extends BaseGigView> implements ViewActi
 
     @Override
     public void run(Object view) {
-        this.run((V) (BaseGigView) view);
+        this.run((V) view);
     }
 }

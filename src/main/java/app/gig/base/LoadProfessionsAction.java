@@ -26,6 +26,6 @@ public final class LoadProfessionsAction<V extends BaseGigView> implements ViewA
 
     @Override
     public void run(Object view) {
-        this.run((V) (BaseGigView) view);
+        this.run((V) view);
     }
 }

@@ -55,8 +55,7 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
     }
 
     final class FriendsLoadedCallback extends j0 implements l_2 {
-        public final void onFriendsLoaded(List<User> list) {
-            final List<User> users = list;
+        public final void onFriendsLoaded(List<User> users) {
             dispatchToView(GigConnectionPresenter.this, new ShowFriendsAction(users));
         }
 
@@ -84,16 +83,15 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         presenter.getContent((mask & 1) != 0 ? "all" : type, gigId, (mask & 4) != 0 ? 1 : page);
     }
 
-    private final void showError(String str) {
+    private final void showError(String message) {
         // A null message, as when the response itself is null, shows nothing at all.
-        if (str != null)
-            ifViewAttached(new ShowErrorAction(str));
+        if (message != null)
+            ifViewAttached(new ShowErrorAction(message));
     }
 
     final class SharedInviteResultCallback extends j0 implements l_2 {
         public final void onSharedResult(ProfileResponse profileResponse) {
-            final ProfileResponse profileResponse1 = profileResponse;
-            showErrorOnView(GigConnectionPresenter.this, profileResponse1 != null ? profileResponse1.getMessage() : null);
+            showErrorOnView(GigConnectionPresenter.this, profileResponse != null ? profileResponse.getMessage() : null);
         }
 
         @Override
@@ -109,8 +107,7 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
 
     final class BrandInviteResultCallback extends j0 implements l_2 {
         public final void onBrandResult(ProfileResponse profileResponse) {
-            final ProfileResponse profileResponse1 = profileResponse;
-            showErrorOnView(GigConnectionPresenter.this, profileResponse1 != null ? profileResponse1.getMessage() : null);
+            showErrorOnView(GigConnectionPresenter.this, profileResponse != null ? profileResponse.getMessage() : null);
         }
 
         @Override

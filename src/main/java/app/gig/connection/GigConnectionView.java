@@ -15,7 +15,7 @@ import v.e.b.e_2;
 public interface GigConnectionView extends BaseView2 {
     void hideLoading();
 
-    void showContent(@d PagedResponse pagedResponse, int i);
+    void showContent(@d PagedResponse pagedResponse, int page);
 
     void showFriends(@e_2 List<User> list);
 

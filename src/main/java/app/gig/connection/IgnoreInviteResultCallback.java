@@ -23,6 +23,6 @@ public final class IgnoreInviteResultCallback extends j0 implements l_2 {
         return y1.a;
     }
 
-    public final void consume(@e_2 String str) {
+    public final void consume(@e_2 String message) {
     }
 }

@@ -22,6 +22,6 @@ public final class IgnoreStringCallback extends j0 implements l_2 {
         return y1.a;
     }
 
-    public final void consume(@e_2 String str) {
+    public final void consume(@e_2 String message) {
     }
 }

@@ -18,13 +18,13 @@ import v.e.b.d;
  */
 public final class LoadContentAction<V> implements ViewAction<GigConnectionView> {
     public final String $contentType;
-    public final int $gigId;
-    public final int $page;
+    public final int gigId;
+    public final int page;
 
-    public LoadContentAction(String str, int i, int i2) {
-        this.$contentType = str;
-        this.$gigId = i;
-        this.$page = i2;
+    public LoadContentAction(String contentType, int gigId, int page) {
+        this.$contentType = contentType;
+        this.gigId = gigId;
+        this.page = page;
     }
 
     public final void run(@d GigConnectionView gigConnectionView) {
@@ -33,9 +33,9 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
         // it again.
         gigConnectionView.showLoading();
         if (i0.a((Object) this.$contentType, (Object) "recommend")) {
-            GigRepository.getRecommendedUsers(this.$gigId, this.$page, new RecommendedResultCallback(gigConnectionView), new HideProgressAction(gigConnectionView));
+            GigRepository.getRecommendedUsers(this.gigId, this.page, new RecommendedResultCallback(gigConnectionView), new HideProgressAction(gigConnectionView));
         } else {
-            GigRepository.getUsersByType(this.$contentType, this.$gigId, this.$page, new ContentResultCallback(gigConnectionView), new HideProgressOnErrorAction(gigConnectionView));
+            GigRepository.getUsersByType(this.$contentType, this.gigId, this.page, new ContentResultCallback(gigConnectionView), new HideProgressOnErrorAction(gigConnectionView));
         }
     }
 
@@ -46,7 +46,7 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
             i0.f(pagedResponse, "res");
             // Passes the requested page along, so the view can tell the first page apart from
             // later pages when it updates its content.
-            this.view.showContent(pagedResponse, LoadContentAction.this.$page);
+            this.view.showContent(pagedResponse, LoadContentAction.this.page);
             this.view.hideLoading();
         }
 

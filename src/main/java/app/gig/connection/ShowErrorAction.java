@@ -10,14 +10,14 @@ import v.e.b.d;
  * Shows a message that GigConnectionPresenter.showError has already checked for null.
  */
 public final class ShowErrorAction<V> implements ViewAction<GigConnectionView> {
-    public final String $errorMessage;
+    public final String errorMessage;
 
-    public ShowErrorAction(String str) {
-        this.$errorMessage = str;
+    public ShowErrorAction(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 
     public final void run(@d GigConnectionView gigConnectionView) {
         i0.f(gigConnectionView, "v");
-        gigConnectionView.showError(this.$errorMessage);
+        gigConnectionView.showError(this.errorMessage);
     }
 }

@@ -12,15 +12,15 @@ import v.e.b.d;
  * Holds the loaded list; the list may be null, as the showFriends parameter allows.
  */
 public final class ShowFriendsAction<V> implements ViewAction<GigConnectionView> {
-    public final List $friends;
+    public final List friends;
 
-    public ShowFriendsAction(List list) {
-        this.$friends = list;
+    public ShowFriendsAction(List friends) {
+        this.friends = friends;
     }
 
     public final void run(@d GigConnectionView gigConnectionView) {
         i0.f(gigConnectionView, "view");
-        gigConnectionView.showFriends(this.$friends);
+        gigConnectionView.showFriends(this.friends);
         // Hides loading after the list is shown, closing the loading state that ClearViewAction
         // opened.
         gigConnectionView.hideLoading();

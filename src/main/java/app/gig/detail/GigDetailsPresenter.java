@@ -91,9 +91,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
             public final void run(@v.e.b.d GigDetailsView view) {
-                UserPrefs userPrefs = UserPrefs.INSTANCE;
                 User author = GigDetailsPresenter.this.getGig().getBrand();
-                boolean isOwner = userPrefs.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
+                boolean isOwner = UserPrefs.INSTANCE.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
                 view.setOptionMenuVisible(isOwner);
                 view.setRequestButtonsVisible(!isOwner);
             }
@@ -114,9 +113,6 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void doReportGigAction() {
-        PostActions postActions = PostActions.INSTANCE;
-        Context context = this.context;
-        GigItem gig = this.gig;
         @y(bv = {1, 0, 3}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"}, k = 3, mv = {1, 1, 16})
         final class ReportSentCallback extends j0 implements q.q2.s.a {
@@ -134,7 +130,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                 super(0);
             }
         }
-        postActions.reportPost(context, "gig", gig.getId(), new ReportSentCallback());
+        PostActions.INSTANCE.reportPost(this.context, "gig", this.gig.getId(), new ReportSentCallback());
     }
 
     public final void editPostAction() {
@@ -154,9 +150,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final boolean hasAccessToModifyPost() {
-        UserPrefs userPrefs = UserPrefs.INSTANCE;
         User author = gig.getBrand();
-        return userPrefs.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
+        return UserPrefs.INSTANCE.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
     }
 
     public final boolean isPostExist() {
@@ -217,9 +212,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void onSaveGigClick() {
         if (canProceed()) {
-            ifViewAttached(HideProgressAfterRemoveAction.INSTANCE);
-            GigRepository repository = GigRepository.INSTANCE;
-            int gigId = gig.getId();
+            ifViewAttached(ShowSaveProgressAction.INSTANCE);
             final class SaveDoneCallback extends j0 implements q.q2.s.a {
                 @Override
                 public Object m() {
@@ -236,7 +229,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                     super(0);
                 }
             }
-            repository.gigAction(gigId, gig.getSaveAction(), new SaveDoneCallback());
+            GigRepository.INSTANCE.gigAction(gig.getId(), gig.getSaveAction(), new SaveDoneCallback());
         }
     }
 
@@ -290,7 +283,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void removeComment(@v.e.b.d String commentId) {
-        ifViewAttached(HideProgressAfterCommentRemoveAction.INSTANCE);
+        ifViewAttached(ShowCommentRemoveProgressAction.INSTANCE);
     }
 
     public final boolean hasAccessToEditComment(@v.e.b.d String commentAuthorId) {
@@ -299,9 +292,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     public final void gigAction(@v.e.b.d String action) {
         if (canProceed()) {
-            ifViewAttached(HideProgressAction.INSTANCE);
-            GigRepository repository = GigRepository.INSTANCE;
-            GigItem gig = this.gig;
+            ifViewAttached(ShowProgressAction.INSTANCE);
             final class ActionDoneCallback extends j0 implements q.q2.s.a {
                 @Override
                 public Object m() {
@@ -318,7 +309,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                     super(0);
                 }
             }
-            repository.gigAction(gig.getId(), action, new ActionDoneCallback());
+            GigRepository.INSTANCE.gigAction(gig.getId(), action, new ActionDoneCallback());
         }
     }
 
@@ -328,7 +319,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
 
     private final boolean showError(String error) {
         if (error != null) {
-            ifViewAttached(new SetCommentTextAction(error));
+            ifViewAttached(new ShowErrorAction(error));
             return true;
         }
         return false;
@@ -372,7 +363,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void updateComment(@v.e.b.d String newText, @v.e.b.d String commentId) {
-        ifViewAttached(HideProgressAfterUpdateAction.INSTANCE);
+        ifViewAttached(ShowCommentUpdateProgressAction.INSTANCE);
     }
 
     public final void getCommentsList(@v.e.b.d Context activityContext, int postId) {

@@ -10,15 +10,15 @@ import v.e.b.e_2;
  * Failure callback for loading a gig; any error is shown as a removed gig.
  */
 public final class GigRemovedErrorHandler extends j0 implements l_2 {
-    public final GigDetailsView $view;
+    public final GigDetailsView view;
 
     /**
      * The error text may be null and is never read.
      */
     public final void invoke(@e_2 String error) {
         // Hides progress first so the message is not left under a spinner.
-        $view.hideProgress();
-        $view.showMessage(ai.norbero.fluents.R.string.error_gig_was_removed);
+        view.hideProgress();
+        view.showMessage(ai.norbero.fluents.R.string.error_gig_was_removed);
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class GigRemovedErrorHandler extends j0 implements l_2 {
         return y1.a;
     }
 
-    public GigRemovedErrorHandler(GigDetailsView $outer) {
+    public GigRemovedErrorHandler(GigDetailsView view) {
         super(1);
-        this.$view = $outer;
+        this.view = view;
     }
 }

@@ -12,13 +12,13 @@ import v.e.b.e_2;
  * Success callback for removing a gig; the view decides what follows.
  */
 public final class PostRemovedHandler extends j0 implements l_2 {
-    public final GigDetailsView $view;
+    public final GigDetailsView view;
 
     /**
      * The response may be null and is not inspected.
      */
     public final void invoke(@e_2 ResponseBase response) {
-        $view.onPostRemoved();
+        view.onPostRemoved();
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class PostRemovedHandler extends j0 implements l_2 {
         return y1.a;
     }
 
-    public PostRemovedHandler(GigDetailsView $outer) {
+    public PostRemovedHandler(GigDetailsView view) {
         super(1);
-        this.$view = $outer;
+        this.view = view;
     }
 }

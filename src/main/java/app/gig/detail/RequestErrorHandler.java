@@ -10,13 +10,13 @@ import v.e.b.e_2;
  * Failure callback for the request or accept status change.
  */
 public final class RequestErrorHandler extends j0 implements l_2 {
-    public final GigDetailsView $view;
+    public final GigDetailsView view;
 
     /**
      * Only clears progress; the error text is ignored and nothing is shown.
      */
     public final void invoke(@e_2 String error) {
-        $view.hideProgress();
+        view.hideProgress();
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class RequestErrorHandler extends j0 implements l_2 {
         return y1.a;
     }
 
-    public RequestErrorHandler(GigDetailsView $outer) {
+    public RequestErrorHandler(GigDetailsView view) {
         super(1);
-        this.$view = $outer;
+        this.view = view;
     }
 }

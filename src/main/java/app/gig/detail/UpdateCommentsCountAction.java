@@ -8,12 +8,12 @@ import v.e.b.d;
  * Applies a comment count to the comments section visibility.
  */
 public final class UpdateCommentsCountAction<V> implements ViewAction<GigDetailsView> {
-    public final long $commentsCount;
+    public final long commentsCount;
 
     @Override
     public final void run(@d GigDetailsView view) {
         // Zero hides the list and its spinner; any other count shows the list.
-        if ($commentsCount == 0L) {
+        if (commentsCount == 0L) {
             view.setCommentsListVisible(false);
             view.setCommentsProgressVisible(false);
         } else {
@@ -21,7 +21,7 @@ public final class UpdateCommentsCountAction<V> implements ViewAction<GigDetails
         }
     }
 
-    public UpdateCommentsCountAction(long $outer) {
-        this.$commentsCount = $outer;
+    public UpdateCommentsCountAction(long commentsCount) {
+        this.commentsCount = commentsCount;
     }
 }

@@ -7,8 +7,8 @@ import v.e.b.d;
 /**
  * Stateless singleton run by updateComment.
  */
-public final class HideProgressAfterUpdateAction<V> implements ViewAction<GigDetailsView> {
-    public static final HideProgressAfterUpdateAction INSTANCE = new HideProgressAfterUpdateAction<>();
+public final class ShowCommentUpdateProgressAction<V> implements ViewAction<GigDetailsView> {
+    public static final ShowCommentUpdateProgressAction INSTANCE = new ShowCommentUpdateProgressAction<>();
 
     @Override
     public final void run(@d GigDetailsView it) {

@@ -7,9 +7,9 @@ import v.e.b.d;
 /**
  * Stateless singleton, passed to ifViewAttached before a gig action starts.
  */
-public final class HideProgressAction<V> implements ViewAction<GigDetailsView> {
+public final class ShowProgressAction<V> implements ViewAction<GigDetailsView> {
 
-    public static final HideProgressAction INSTANCE = new HideProgressAction<>();
+    public static final ShowProgressAction INSTANCE = new ShowProgressAction<>();
 
     @Override
     public final void run(@d GigDetailsView view) {

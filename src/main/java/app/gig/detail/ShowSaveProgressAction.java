@@ -7,8 +7,8 @@ import v.e.b.d;
 /**
  * Stateless singleton run before saving a gig.
  */
-public final class HideProgressAfterRemoveAction<V> implements ViewAction<GigDetailsView> {
-    public static final HideProgressAfterRemoveAction INSTANCE = new HideProgressAfterRemoveAction<>();
+public final class ShowSaveProgressAction<V> implements ViewAction<GigDetailsView> {
+    public static final ShowSaveProgressAction INSTANCE = new ShowSaveProgressAction<>();
 
     @Override
     public final void run(@d GigDetailsView view) {

@@ -7,8 +7,8 @@ import v.e.b.d;
 /**
  * Stateless singleton run by removeComment before anything else.
  */
-public final class HideProgressAfterCommentRemoveAction<V> implements ViewAction<GigDetailsView> {
-    public static final HideProgressAfterCommentRemoveAction INSTANCE = new HideProgressAfterCommentRemoveAction<>();
+public final class ShowCommentRemoveProgressAction<V> implements ViewAction<GigDetailsView> {
+    public static final ShowCommentRemoveProgressAction INSTANCE = new ShowCommentRemoveProgressAction<>();
 
     @Override
     public final void run(@d GigDetailsView it) {

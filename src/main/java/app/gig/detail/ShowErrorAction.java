@@ -7,16 +7,16 @@ import v.e.b.d;
 /**
  * Carries a server error text to the view.
  */
-public final class SetCommentTextAction<V> implements ViewAction<GigDetailsView> {
-    public final String $commentText;
+public final class ShowErrorAction<V> implements ViewAction<GigDetailsView> {
+    public final String errorText;
 
     @Override
     public final void run(@d GigDetailsView v) {
         // The text is never null, because showError only builds this when an error exists.
-        v.showError($commentText);
+        v.showError(errorText);
     }
 
-    public SetCommentTextAction(String $outer) {
-        this.$commentText = $outer;
+    public ShowErrorAction(String errorText) {
+        this.errorText = errorText;
     }
 }
