@@ -34,7 +34,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
         // Without a connection the like is silently skipped and success never runs. Error strings
         // go to a no-op handler.
         if (isInternetConnected())
-            PostActions.INSTANCE.likePost(id, new PostCallbackAdapter(success), IgnoreStringC.INSTANCE);
+            PostActions.INSTANCE.likePost(id, new PostCallbackAdapter(success), IgnoreLikeError.INSTANCE);
     }
 
     public final void handleShareAction(@NotNull Post post) {
@@ -54,6 +54,6 @@ public final class HomePresenter extends BasePresenter<HomeView> {
                     runAsync(new PostViewUpdate(it));
                     return Unit.INSTANCE;
                 }
-            }, IgnoreStringD.INSTANCE);
+            }, IgnoreShareError.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ public final class PostCallbackAdapter extends Lambda<Unit> implements Function1
     @Nullable
     public final Unit invoke(@NotNull Post it)
     {
-        return (Unit)success.invoke(it);
+        return success.invoke(it);
     }
 
     public PostCallbackAdapter(Function1<? super Post, Unit> success)

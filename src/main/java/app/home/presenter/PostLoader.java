@@ -29,7 +29,7 @@ public final class PostLoader implements ViewAction<HomeView>
     {
         switch(v.getListType())
         {
-        case 2:
+        case HomeFragment.ALL_POSTS:
             PostActions.INSTANCE.loadPosts(pageNo, new Function1() {
 
                 void invoke(@NotNull List it)
@@ -44,7 +44,7 @@ public final class PostLoader implements ViewAction<HomeView>
                     return Unit.INSTANCE;
                 }
 
-            }, IgnoreStringA.INSTANCE);
+            }, IgnoreLoadPostsError.INSTANCE);
             break;
 
         case 3:
@@ -53,15 +53,13 @@ public final class PostLoader implements ViewAction<HomeView>
 
                 void invoke(@NotNull PostPage it)
                 {
-                    HomeView homeview = v;
                     Iterable iterable = it.getItems();
-                    Iterable iterable1 = iterable;
                     // Capacity hint is the item count, or 10 when the iterable's size is unknown.
                     Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // Unwraps each page item to its Post so the view gets the same List<Post>
                     // shape as in the other branches.
-                    for(Iterator iterator = iterable1.iterator(); iterator.hasNext(); collection.add(((PostPage.Item)iterator.next()).getPost()));
-                    homeview.showPosts((List)collection, pageNo);
+                    for(Iterator iterator = iterable.iterator(); iterator.hasNext(); collection.add(((PostPage.Item)iterator.next()).getPost()));
+                    v.showPosts((List)collection, pageNo);
                 }
 
                 @Override
@@ -92,7 +90,7 @@ public final class PostLoader implements ViewAction<HomeView>
                     return Unit.INSTANCE;
                 }
 
-            }, IgnoreStringB.INSTANCE);
+            }, IgnoreUserPostsError.INSTANCE);
             break;
         }
     }

@@ -7,12 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Error callback for loadUserPosts that discards the message; the cast accepts only a String or
- * null.
+ * Error callback for sharePost that discards the message; the cast accepts only a String or null.
  */
-public final class IgnoreStringB extends Lambda implements Function1
+public final class IgnoreShareError extends Lambda implements Function1
 {
-    public static final IgnoreStringB INSTANCE = new IgnoreStringB();
+    public static final IgnoreShareError INSTANCE = new IgnoreShareError();
     @Override
     public Object invoke(Object obj)
     {
@@ -20,11 +19,11 @@ public final class IgnoreStringB extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringB()
+    public IgnoreShareError()
     {
         super(1);
     }

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error callback for loadPosts that discards the message; the cast accepts only a String or null.
  */
-public final class IgnoreStringA extends Lambda implements Function1
+public final class IgnoreLoadPostsError extends Lambda implements Function1
 {
-    public static final IgnoreStringA INSTANCE = new IgnoreStringA();
+    public static final IgnoreLoadPostsError INSTANCE = new IgnoreLoadPostsError();
     @Override
     public Object invoke(Object obj)
     {
@@ -19,11 +19,11 @@ public final class IgnoreStringA extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringA()
+    public IgnoreLoadPostsError()
     {
         super(1);
     }

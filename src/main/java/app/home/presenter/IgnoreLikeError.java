@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Error callback for sharePost that discards the message; the cast accepts only a String or null.
+ * Error callback for likePost that discards the message; the cast accepts only a String or null.
  */
-public final class IgnoreStringD extends Lambda implements Function1
+public final class IgnoreLikeError extends Lambda implements Function1
 {
-    public static final IgnoreStringD INSTANCE = new IgnoreStringD();
+    public static final IgnoreLikeError INSTANCE = new IgnoreLikeError();
     @Override
     public Object invoke(Object obj)
     {
@@ -19,11 +19,11 @@ public final class IgnoreStringD extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringD()
+    public IgnoreLikeError()
     {
         super(1);
     }
