@@ -49,7 +49,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public static final GigViewFragment.Companion companion = new GigViewFragment.Companion();
 
 	public GigViewFragment.Companion.Type mType = GigViewFragment.Companion.Type.ALL;
-	public HashMap viewCache3;
+	public HashMap viewCache;
 
 	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new j.m.a.c0.d<>();
 	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> footerAdapter = j.m.a.c0.d.p.a();
@@ -145,8 +145,8 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public void setLoading(boolean isShow) {
 		ProgressBar progress = (ProgressBar) this.getViewById(ViewIds.progressBar);
 		if (progress != null) {
-			// Hides the progress bar whatever isShow is; 8 is View.GONE.
-			progress.setVisibility(8);
+			// Hides the progress bar whatever isShow is.
+			progress.setVisibility(View.GONE);
 		}
 	}
 
@@ -154,15 +154,14 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		// Inserts the gig at adapter position 0, so it appears first among the items, just below
 		// the header.
 		this.itemAdapter.add(this.itemAdapter.getFastAdapter().getPreItemCountByOrder(this.itemAdapter.getOrder()), x_2.a(gig));
-		this.getViewById(ViewIds.emptyListMessageTextView).setVisibility(8);
+		this.getViewById(ViewIds.emptyListMessageTextView).setVisibility(View.GONE);
 	}
 
 	private void initRecyclerView() {
 		j.m.a.c0.g_2 headerItems = j.m.a.c0.d.p.a();
 		if (!UserPrefs.INSTANCE.isFluent()) {
 			IItem[] createItems = new IItem[1];
-			String addtextstr = getString(R.string.gig_create_text);
-			createItems[0] = new PostViewItem(addtextstr);
+			createItems[0] = new PostViewItem(getString(R.string.gig_create_text));
 			headerItems.a(createItems);
 		} else {
 			headerItems.a(new IItem[]{new TypeFilterItem()});
@@ -185,8 +184,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					} else {
 						User user = ((GigItem) item).getBrand();
 						if (user != null) {
-							int userId = user.getId();
-							GigViewFragment.this.openUserProfile(userId);
+							GigViewFragment.this.openUserProfile(user.getId());
 						}
 					}
 				}
@@ -196,7 +194,6 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 				}
 
 				if (item instanceof TypeFilterItem) {
-					GigViewFragment fragment = GigViewFragment.this;
 					GigViewFragment.Companion.Type type;
 					switch (v.getId()) {
 						case R.id.type_applied:
@@ -226,7 +223,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 							break;
 					}
 
-					fragment.mType = type;
+					GigViewFragment.this.mType = type;
 					// Every filter change resets the endless-scroll listener, as a refresh does, and
 					// reloads from the presenter's default page using the newly set mType, which
 					// getType exposes to the presenter.
@@ -269,7 +266,6 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		});
 		RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
 		recyclerView.setItemAnimator(new o_2());
-		recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
 		recyclerView.setAdapter(fastAdapter);
 
 		this.scrollListener = new j.m.a.l0.c(this.footerAdapter) {
@@ -320,15 +316,14 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 
 		if (gigItems != null && !gigItems.isEmpty()) {
 			TextView emptyMessage = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
-			// 8 is View.GONE and 0 below is View.VISIBLE.
-			emptyMessage.setVisibility(8);
+			emptyMessage.setVisibility(View.GONE);
 			// Pagination is updated only when items arrive, so an empty later page leaves the
 			// previous pagination in place.
 			this.pagination = metadata != null ? metadata.getPagination() : null;
 			this.itemAdapter.b(gigItems);
 		} else if (1 == page) {
 			TextView emptyMessage = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
-			emptyMessage.setVisibility(0);
+			emptyMessage.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -352,20 +347,20 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 
 	@Override
 	public void clearViewCache() {
-		if (this.viewCache3 != null) {
-			this.viewCache3.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 	}
 
 	@Override
 	public View getViewById(int id) {
-		if (this.viewCache3 == null) {
-			this.viewCache3 = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
 		// Lookups are cached by id, including a null result from findViewById; the cache is
 		// cleared in onDestroyView so a recreated view is not served stale references.
-		View view = (View) this.viewCache3.get(id);
+		View view = (View) this.viewCache.get(id);
 		if (view == null) {
 			View root = this.getView();
 			// Before the view exists, or after it is destroyed, nothing is cached and null is
@@ -375,7 +370,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			}
 
 			view = root.findViewById(id);
-			this.viewCache3.put(id, view);
+			this.viewCache.put(id, view);
 		}
 
 		return view;

@@ -3,6 +3,7 @@ package app.main.post;
 import android.content.Context;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import ai.norbero.fluents.R;
 
@@ -76,7 +77,7 @@ public final class CreatePostPresenter extends BasePresenter<PostCreateView> {
                     post.getVideos().add(data.getUrl());
                     // The next item starts only after the thumbnail upload succeeds; on thumbnail
                     // failure the chain stops and the view is told, as for a failed save.
-                    CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), 1), thumb -> {
+                    CommonManager.Companion.uploadImageFile(ThumbnailUtils.createVideoThumbnail(post.getMedia().get(i), MediaStore.Images.Thumbnails.MINI_KIND), thumb -> {
                         post.getThumbnail().add(thumb.getUrl());
                         AppLog.logDebug(tag, "Thumb " + thumb.getUrl() + " was saved");
                         // Each item is uploaded only after the previous one finishes, so videos,
