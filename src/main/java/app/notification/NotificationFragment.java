@@ -76,7 +76,6 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         fastAdapter.a(1, footerAdapter);
         RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
         recyclerView.setItemAnimator(new o_2());
-        recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
         recyclerView.setAdapter(fastAdapter);
         // Loads the next page at the end of the list and shows a progress item in the footer.
         final j.m.a.l0.c scrollListener = new j.m.a.l0.c(footerAdapter) {
@@ -229,23 +228,22 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         if (isEmpty) {
             if (1 == page) {
                 TextView emptyView = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
 
         } else {
             TextView emptyView = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             Metadata metadata = notification.getMetadata();
             // Missing metadata sets pagination to null, and the scroll listener then stops asking
             // for more pages.
             this.pagination = metadata != null ? metadata.getPagination() : null;
-            ItemAdapter adapter = this.itemAdapter;
             List<Item> list = notification.getItems();
             if (list == null) {
                 throw new NullPointerException();
             }
 
-            adapter.add(list);
+            this.itemAdapter.add(list);
         }
     }
 

@@ -25,8 +25,8 @@ import retrofit2.Response;
  * through ifViewAttached.
  */
 public final class NotificationPresenter extends BasePresenter<NotificationView> {
-    public NotificationPresenter(@NotNull Context activity) {
-        super(activity);
+    public NotificationPresenter(@NotNull Context context) {
+        super(context);
     }
 
     // Uses page 1 when bit 0 of the mask is set.
@@ -40,20 +40,20 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
 
     /**
      * Does nothing when offline, and then no callback reaches the view. A response of any kind
-     * ends in ShowSuccess, and a network failure ends in ShowError.
+     * ends in ReadAllCompletedAction, and a network failure ends in HideKeyboardAction.
      */
     public final void readAll() {
         if (this.isInternetConnected()) {
-            this.ifViewAttached(ShowLoading.INSTANCE);
+            this.ifViewAttached(HideLoadingAction.INSTANCE);
             ApiUtils.INSTANCE.readAllNotification(String.valueOf(UserPrefs.INSTANCE.getUserId()), new Callback<ResponseBase>() {
                 @Override
                 public void onResponse(@NotNull Call<ResponseBase> call, @NotNull Response<ResponseBase> response) {
-                    NotificationPresenter.this.ifViewAttached(ShowSuccess.INSTANCE);
+                    NotificationPresenter.this.ifViewAttached(ReadAllCompletedAction.INSTANCE);
                 }
 
                 @Override
                 public void onFailure(@NotNull Call<ResponseBase> call, @NotNull Throwable t) {
-                    NotificationPresenter.this.ifViewAttached(ShowError.INSTANCE);
+                    NotificationPresenter.this.ifViewAttached(HideKeyboardAction.INSTANCE);
                 }
             });
         }

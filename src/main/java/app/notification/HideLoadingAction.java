@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs hideLoading on the view when a read-all request starts.
  */
-public final class ShowLoading<V> implements ViewAction<NotificationView> {
-    public static final ShowLoading INSTANCE = new ShowLoading<>();
+public final class HideLoadingAction<V> implements ViewAction<NotificationView> {
+    public static final HideLoadingAction INSTANCE = new HideLoadingAction<>();
 
     @Override
     public final void run(@NotNull NotificationView it) {

@@ -5,14 +5,13 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Applies a completed read-all to the view, then hides the keyboard.
+ * Runs hideKeyboard on the view after a read-all request fails.
  */
-public final class ShowSuccess<V> implements ViewAction<NotificationView> {
-    public static final ShowSuccess INSTANCE = new ShowSuccess<>();
+public final class HideKeyboardAction<V> implements ViewAction<NotificationView> {
+    public static final HideKeyboardAction INSTANCE = new HideKeyboardAction<>();
 
     @Override
     public final void run(@NotNull NotificationView it) {
-        it.onReadAllCompleted();
         it.hideKeyboard();
     }
 }
