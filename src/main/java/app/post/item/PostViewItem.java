@@ -13,7 +13,6 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.ViewIds;
 import app.config.Constants.Icon;
 import app.ui.helpers.IconLoader;
 import app.ui.helpers.ImageLoader;
@@ -78,13 +77,13 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
         // header without buttons) took away: the views, the buttons and the layout's padding.
         if(!visible){
             // Hidden header: collapse its content and padding
-            TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
+            TextView name = (TextView) holder.itemView.findViewById(R.id.name);
             name.setVisibility(View.GONE);
 
-            CircleImageView avatar = (CircleImageView) holder.itemView.findViewById(ViewIds.id.avatar);
+            CircleImageView avatar = (CircleImageView) holder.itemView.findViewById(R.id.avatar);
             avatar.setVisibility(View.GONE);
 
-            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
+            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(R.id.btn_layout);
             btnLayout.setVisibility(View.GONE);
 
             holder.itemView.setPadding(0, 0, 0, 0);
@@ -93,32 +92,32 @@ public final class PostViewItem  extends AbstractItem<PostViewItem.ViewHolder>  
             final Context context = holder.itemView.getContext();
 
             // Action buttons are only shown for the create-post header
-            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.id.btn_layout);
+            LinearLayout btnLayout = (LinearLayout) holder.itemView.findViewById(R.id.btn_layout);
             btnLayout.setVisibility(name.equals(context.getString(R.string.post_create_text)) ? View.VISIBLE : View.GONE);
             holder.itemView.setPadding(holder.padding, holder.padding, holder.padding, holder.padding);
 
-            TextView name = (TextView) holder.itemView.findViewById(ViewIds.id.name);
+            TextView name = (TextView) holder.itemView.findViewById(R.id.name);
             name.setVisibility(View.VISIBLE);
             name.setText(this.name);
 
             // Icons are applied on every visible bind even when the button row is hidden.
             IconLoader.applyIcon(
-                    (TextView) holder.itemView.findViewById(ViewIds.id.live_btn),
+                    (TextView) holder.itemView.findViewById(R.id.live_btn),
                     Icon.COMPANION.getVideoIcon(),
                     R.color.red);
             IconLoader.applyIcon(
-                    (TextView) holder.itemView.findViewById(ViewIds.id.photo_btn),
+                    (TextView) holder.itemView.findViewById(R.id.photo_btn),
                     Icon.COMPANION.getGooglePhotosIcon(),
                     R.color.blue);
             IconLoader.applyIcon(
-                    (TextView) holder.itemView.findViewById(ViewIds.id.checkin_btn),
+                    (TextView) holder.itemView.findViewById(R.id.checkin_btn),
                     Icon.COMPANION.getMapMarkerPlusIcon(),
                     R.color.quora);
 
             // The avatar comes from the current user's preferences, not from this item, so every
             // visible header shows the same picture.
             final String url = UserPrefs.INSTANCE.getAvatar();
-            CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(ViewIds.id.avatar);
+            CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(R.id.avatar);
             imageView.setVisibility(View.VISIBLE);
 
             ImageLoader.loadFromContext(context, url, imageView);

@@ -29,9 +29,9 @@ public class TabPagerAdapter extends CachedFragmentPagerAdapter {
      * The fragment is created right away, once per tab; getItem returns that same instance every
      * time rather than building a new one.
      */
-    public void addTab(Class<? extends Searchable> clss, @i0 Bundle args, String title) {
+    public void addTab(Class<? extends Searchable> fragmentClass, @i0 Bundle args, String title) {
         final TabEntry tab = new TabEntry(title,
-                Fragment.instantiate(activity, clss.getName(), args));
+                Fragment.instantiate(activity, fragmentClass.getName(), args));
         this.tabs.add(tab);
     }
 

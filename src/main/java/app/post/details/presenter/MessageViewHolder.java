@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -42,48 +43,48 @@ public final class MessageViewHolder extends MessageHolders.IncomingTextMessageV
         Intrinsics.checkParameterIsNotNull(message, "message");
         super.onBind(message);
 
-        View itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
-        Context itmViwCntX = itmViw.getContext();
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        Context context = view.getContext();
         String userAvatar = message.getUser().getAvatar();
-        itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
-        ImageLoader.loadFromContext(itmViwCntX, userAvatar, (CircleImageView)itmViw.findViewById(R.id.messageUserAvatar));
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        ImageLoader.loadFromContext(context, userAvatar, (CircleImageView)view.findViewById(R.id.messageUserAvatar));
 
         SpannableString name = new SpannableString(message.getUser().getName());
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end of the name would inherit
-        // the bold style; here nothing is appended to this span.
-        name.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), 33);
+        // Nothing is appended to this span; text added at either end would not take the bold
+        // style.
+        name.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the clock time is shown, with no date, so comments from different days at the same
         // hour read alike.
         String time = DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME);
-        itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
-        TextView tv1 = (TextView)itmViw.findViewById(R.id.messageLine1);
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        TextView tv1 = (TextView)view.findViewById(R.id.messageLine1);
 
         Intrinsics.checkExpressionValueIsNotNull(tv1, "itemView.messageLine1");
         // Both lines get their colour reset on every bind, because recycled holders may keep a
         // colour set for another row.
         CustomViewPropertiesKt.setTextColorResource(tv1, R.color.black);
-        itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
-        TextView tv2 = (TextView)itmViw.findViewById(R.id.messageTime);
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        TextView tv2 = (TextView)view.findViewById(R.id.messageTime);
         Intrinsics.checkExpressionValueIsNotNull(tv2, "itemView.messageTime");
         CustomViewPropertiesKt.setTextColorResource(tv2, R.color.black);
 
 
-        itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
-        TextView tv = (TextView)itmViw.findViewById(R.id.messageLine1);
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        TextView tv = (TextView)view.findViewById(R.id.messageLine1);
         Intrinsics.checkExpressionValueIsNotNull(tv, "itemView.messageLine1");
         // Reads as "Name ・ 14:05", and only the name part is bold.
-        tv.setText((CharSequence)(new SpannableStringBuilder()).append(name).append(" ・ ").append((CharSequence)time));
-        itmViw = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(itmViw, "itemView");
+        tv.setText((new SpannableStringBuilder()).append(name).append(" ・ ").append(time));
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // The view named messageTime holds the comment body, while the time itself is on
         // messageLine1.
-        tv = (TextView)itmViw.findViewById(R.id.messageTime);
+        tv = (TextView)view.findViewById(R.id.messageTime);
         Intrinsics.checkExpressionValueIsNotNull(tv, "itemView.messageTime");
-        tv.setText((CharSequence)message.getText());
+        tv.setText(message.getText());
     }
 }

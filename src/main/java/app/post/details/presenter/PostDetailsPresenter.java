@@ -141,8 +141,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     PostActions.INSTANCE.deletePost(context, "post", getPost().getId(),
           new RemovePostAction(),
           new Function1<String, Unit>() {
-            @Override public Unit invoke(@Nullable String s) {
-              showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
+            @Override public Unit invoke(@Nullable String error) {
+              showErrorMessage(TextUtils.isEmpty(error) ? context.getString(R.string.error_general) : error);
               return Unit.INSTANCE;
             }
           },
@@ -168,9 +168,9 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                  PostActions.INSTANCE.deleteComment(commentId,
                        new DeleteCommentAction(),
                        new Function1<String, Unit>() {
-                         @Override public Unit invoke(@Nullable String s) {
+                         @Override public Unit invoke(@Nullable String error) {
                            it.hideLoading();
-                           showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
+                           showErrorMessage(TextUtils.isEmpty(error) ? context.getString(R.string.error_general) : error);
                            return Unit.INSTANCE;
                          }
                        });
@@ -201,8 +201,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
       PostActions.INSTANCE.createComment(getPost().getId(), commentText,
             new CreateCommentAction(),
             new Function1<String, Unit>() {
-              @Override public Unit invoke(@Nullable String s) {
-                showErrorMessage(TextUtils.isEmpty(s) ? context.getString(R.string.error_general) : s);
+              @Override public Unit invoke(@Nullable String error) {
+                showErrorMessage(TextUtils.isEmpty(error) ? context.getString(R.string.error_general) : error);
                 return Unit.INSTANCE;
               }
             });
@@ -217,7 +217,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     PostActions.INSTANCE.getComments(postId, page,
           new LoadCommentsAction(page),
           new Function1<String, Unit>() {
-            @Override public Unit invoke(@Nullable String s) {
+            @Override public Unit invoke(@Nullable String error) {
               return Unit.INSTANCE;
             }
           });
@@ -248,7 +248,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                   getPost(),
                   new SharePostAction(),
                   new Function1<String, Unit>() {
-                    @Override public Unit invoke(@Nullable String s) {
+                    @Override public Unit invoke(@Nullable String error) {
                       return Unit.INSTANCE;
                     }
                   });
@@ -289,13 +289,13 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
           new LoadPostErrorAction());
   }
 
-  public final void handleShareAction(@Nullable View v) {
+  public final void handleLikeClick(@Nullable View v) {
     if (isInternetConnected()) {
       PostActions.INSTANCE
             .toggleLike(getPost().getId(),
-                  new ShareAction(),
+                  new ToggleLikeAction(),
                   new Function1<String, Unit>() {
-                    @Override public Unit invoke(@Nullable String s) {
+                    @Override public Unit invoke(@Nullable String error) {
                       return Unit.INSTANCE;
                     }
                   });
@@ -308,7 +308,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
                  PostActions.INSTANCE.updateComment(commentId, newText,
                        new UpdateCommentAction(),
                        new Function1<String, Unit>() {
-                         @Override public Unit invoke(@Nullable String s) {
+                         @Override public Unit invoke(@Nullable String error) {
                            return Unit.INSTANCE;
                          }
                        });
@@ -356,8 +356,8 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   final class SharePostAction implements Function1<Post, Unit> {
     @Override public Unit invoke(@NotNull final Post it) {
       ifViewAttached(new ViewAction<PostDetailsView>() {
-                 @Override public void run(@NotNull PostDetailsView c) {
-                   c.showSuccess(R.string.share_post_success);
+                 @Override public void run(@NotNull PostDetailsView view) {
+                   view.showSuccess(R.string.share_post_success);
                  }
                }
       );
@@ -401,10 +401,10 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
   }
 
   final class LoadPostErrorAction implements Function1<String, Unit> {
-    @Override public Unit invoke(@Nullable String s) {
+    @Override public Unit invoke(@Nullable String error) {
       ifViewAttached(new ViewAction<PostDetailsView>() {
                  @Override public void run(@NotNull PostDetailsView view) {
-                   // Any load error is reported as a removed post, whatever message s holds.
+                   // Any load error is reported as a removed post, whatever message error holds.
                    view.hideLoading();
                    view.showMessage(R.string.error_post_was_removed);
                  }
@@ -425,16 +425,16 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
 
     @Override public Unit invoke(@NotNull final CommentsListResponse response) {
       ifViewAttached(new ViewAction<PostDetailsView>() {
-                 @Override public void run(@NotNull PostDetailsView c1) {
+                 @Override public void run(@NotNull PostDetailsView view) {
                    // The page number given to getCommentsList travels through the action so the
                    // view knows which page these comments belong to.
-                   c1.showComments(response.getComments(), page);
+                   view.showComments(response.getComments(), page);
                    // getMetadata() is dereferenced without a check, so a response without metadata
                    // throws here.
                    Metadata.Pagination pagination = response.getMetadata().getPagination();
                    // A missing pagination block passes null as the count rather than zero.
                    updateCommentsVisibility(pagination != null ? pagination.getTotal() : null);
-                   c1.hideLoading();
+                   view.hideLoading();
                  }
                }
       );
@@ -458,7 +458,7 @@ public final class PostDetailsPresenter extends BasePresenter<PostDetailsView> {
     }
   }
 
-  final class ShareAction implements Function1<Post, Unit> {
+  final class ToggleLikeAction implements Function1<Post, Unit> {
 
     @Override public Unit invoke(@NotNull Post it) {
       // Reloads the post after a like toggle instead of using the returned Post, so the view shows

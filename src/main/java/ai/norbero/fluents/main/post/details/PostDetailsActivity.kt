@@ -63,7 +63,7 @@ class PostDetailsActivity : BaseActivity<PostDetailsView, PostDetailsPresenter>(
         findViewById<View>(R.id.warningCommentsTextView).setOnClickListener { loadComments() }
 
         likeController = LikeController(findViewById(R.id.likesContainer))
-        findViewById<View>(R.id.likesContainer).setOnClickListener { presenter.handleShareAction(it) }
+        findViewById<View>(R.id.likesContainer).setOnClickListener { presenter.handleLikeClick(it) }
         findViewById<View>(R.id.likesContainer).setOnLongClickListener {
             likeController.showLikes()
             true
