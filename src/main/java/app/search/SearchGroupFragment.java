@@ -15,7 +15,6 @@ import app.config.ViewIds;
 import com.google.android.material.chip.Chip;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.annotations.NotNull;
@@ -106,24 +105,23 @@ public final class SearchGroupFragment extends Fragment implements Searchable {
     /**
      * Finds a view by id once and caches it, creating the cache lazily.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        Map map = this.viewCache;
-        Object obj = map.get(i);
+        Object cached = this.viewCache.get(id);
         // A missing or null entry means a fresh lookup; ids that findViewById cannot resolve are
         // cached as null and looked up again next time.
-        if (obj == null) {
-            View view = getView();
+        if (cached == null) {
+            View root = getView();
             // With no root view, null is returned and nothing is cached.
-            if (view == null) {
+            if (root == null) {
                 return null;
             }
-            obj = view.findViewById(i);
-            map.put(i, obj);
+            cached = root.findViewById(id);
+            this.viewCache.put(id, cached);
         }
-        return (View) obj;
+        return (View) cached;
     }
 
 

@@ -182,13 +182,13 @@ class PostsSearchFragment :
         val length = filters.size
         // This assumes search_filter_layout holds only the filter chips, in the same order as
         // filters, so child i matches filters[i].
-        for (currentPage in 0 until length) {
+        for (index in 0 until length) {
             val chip = requireView().findViewById<LinearLayout>(R.id.search_filter_layout)
-                    .getChildAt(currentPage) as Chip
+                    .getChildAt(index) as Chip
             // A chip whose text differs from its filter title holds a user value and is sent under
             // that filter's index. Chips at their default title add no filter.
-            if (!TextUtils.equals(chip.text, filters[currentPage])) {
-                request.addFilter(currentPage, chip.text.toString())
+            if (!TextUtils.equals(chip.text, filters[index])) {
+                request.addFilter(index, chip.text.toString())
             }
         }
 
@@ -243,17 +243,17 @@ class PostsSearchFragment :
 
                     override fun beforeTextChanged(
                             charSequence: CharSequence?,
-                            i: Int,
-                            i1: Int,
-                            i2: Int
+                            start: Int,
+                            count: Int,
+                            after: Int
                     ) {
                     }
 
                     override fun onTextChanged(
                             charSequence: CharSequence?,
-                            i: Int,
-                            i1: Int,
-                            i2: Int
+                            start: Int,
+                            before: Int,
+                            count: Int
                     ) {
                     }
                 })

@@ -74,11 +74,11 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
          * is only reached through this object.
          */
         private static final class HideLoadingAction extends Lambda implements Function0 {
-            private final SearchPostsView $view;
+            private final SearchPostsView view;
 
             HideLoadingAction(SearchPostsView view) {
                 super(0);
-                this.$view = view;
+                this.view = view;
             }
 
             @Override
@@ -88,22 +88,22 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             }
 
             public final void invokeHideLoading() {
-                this.$view.hideLoading();
+                this.view.hideLoading();
             }
         }
 
         private static final class SearchResultCallback extends Lambda implements Function1 {
-            private final SearchPostsView $view;
-            private final int $page;
+            private final SearchPostsView view;
+            private final int page;
 
             SearchResultCallback(SearchPostsView view, int page) {
                 super(1);
-                this.$view = view;
-                this.$page = page;
+                this.view = view;
+                this.page = page;
             }
 
             public final void invoke(@NotNull SearchResponse data) {
-                this.$view.showPostsPage(data, this.$page);
+                this.view.showPostsPage(data, this.page);
             }
 
             @Override
@@ -122,13 +122,13 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
     }
 
     // Default-argument bridge: page falls back to 1 when bit 2 of the mask is set
-    public static /* synthetic */ void search$default(SearchPostsPresenter searchPostsPresenter, String str, int i, int i2, Object obj) {
-        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with i = 0 searches page 1, while
-        // mask 0 keeps i as passed.
-        if ((i2 & 2) != 0) {
-            i = 1;
+    public static /* synthetic */ void search$default(SearchPostsPresenter presenter, String searchText, int page, int mask, Object marker) {
+        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with page = 0 searches page 1, while
+        // mask 0 keeps page as passed.
+        if ((mask & 2) != 0) {
+            page = 1;
         }
-        searchPostsPresenter.search(str, i);
+        presenter.search(searchText, page);
     }
 
     /**
@@ -143,15 +143,15 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
         }
 
         private static final class ProfessionsLoadCallback extends Lambda implements Function1 {
-            private final SearchPostsView $view;
+            private final SearchPostsView view;
 
             ProfessionsLoadCallback(SearchPostsView view) {
                 super(1);
-                this.$view = view;
+                this.view = view;
             }
 
             public final void invoke(@NotNull List<Profession> professions) {
-                this.$view.showProfessions(professions);
+                this.view.showProfessions(professions);
             }
 
             @Override
@@ -171,15 +171,15 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
         }
 
         private static final class HashtagsLoadCallback extends Lambda implements Function1 {
-            private final SearchPostsView $view;
+            private final SearchPostsView view;
 
             HashtagsLoadCallback(SearchPostsView view) {
                 super(1);
-                this.$view = view;
+                this.view = view;
             }
 
             public final void invoke(@NotNull List<HashTag> hashTags) {
-                this.$view.showHashtags(hashTags);
+                this.view.showHashtags(hashTags);
             }
 
             @Override

@@ -257,9 +257,9 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         } else {
             // Choosing "all" returns the chip to its title, turning the filter off. Any other
             // choice becomes the filter value.
-            filterGroup!!.setOnCheckedChangeListener { group, i ->
-                AppLog.logDebug(logTag, "$group $i")
-                val toggle = group.findViewById<LabelToggle>(i)
+            filterGroup!!.setOnCheckedChangeListener { group, checkedId ->
+                AppLog.logDebug(logTag, "$group $checkedId")
+                val toggle = group.findViewById<LabelToggle>(checkedId)
                 val layout = requireView().findViewById<LinearLayout>(ViewIds.search_filter_layout)
 
                 val filterChip = layout.getChildAt(index) as Chip

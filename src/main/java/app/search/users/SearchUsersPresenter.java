@@ -34,11 +34,11 @@ import retrofit2.Response;
 
 public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     @NotNull
-    public final Context context2;
+    public final Context activityContext;
 
     public SearchUsersPresenter(@NotNull Context activity) {
         super(activity);
-        context2 = activity;
+        activityContext = activity;
     }
 
     public final void loadInterestUsers() {
@@ -88,11 +88,11 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
      * Hides the loader when the manager calls it; shared by every search this presenter starts.
      */
     private static final class HideLoadingAction extends Lambda implements Function0 {
-        private final SearchUsersView $view;
+        private final SearchUsersView view;
 
         HideLoadingAction(SearchUsersView view) {
             super(0);
-            this.$view = view;
+            this.view = view;
         }
 
         @Override
@@ -102,22 +102,22 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
         }
 
         public final void invokeHideLoading() {
-            this.$view.hideLoading();
+            this.view.hideLoading();
         }
     }
 
     private static final class SearchResultCallback extends Lambda implements Function1 {
-        private final SearchUsersView $view;
-        private final int $page;
+        private final SearchUsersView view;
+        private final int page;
 
-        SearchResultCallback(SearchUsersView view, int i) {
+        SearchResultCallback(SearchUsersView view, int page) {
             super(1);
-            this.$view = view;
-            this.$page = i;
+            this.view = view;
+            this.page = page;
         }
 
         public final void invoke(@NotNull SearchResponse data) {
-            this.$view.showUsersPage(data, this.$page);
+            this.view.showUsersPage(data, this.page);
         }
 
         @Override
@@ -131,7 +131,7 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
 
     @NotNull
     public final Context getContext() {
-        return this.context2;
+        return this.activityContext;
     }
 
     public final void onFollowButtonClick(int userId, int relationStatus) {
@@ -150,12 +150,12 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
     }
 
     // Default-argument bridge: page falls back to 1 when bit 2 of the mask is set
-    public static /* synthetic */ void search$default(SearchUsersPresenter searchUsersPresenter, String str, int i, int i2, Object obj) {
-        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with i = 0 searches page 1.
-        if ((i2 & 2) != 0) {
-            i = 1;
+    public static /* synthetic */ void search$default(SearchUsersPresenter presenter, String searchText, int page, int mask, Object marker) {
+        // Bit 2 of the mask marks page as omitted; e.g. mask 2 with page = 0 searches page 1.
+        if ((mask & 2) != 0) {
+            page = 1;
         }
-        searchUsersPresenter.search(str, i);
+        presenter.search(searchText, page);
     }
 
     /**
@@ -170,15 +170,15 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
         }
 
         private static final class ProfessionsLoadCallback extends Lambda implements Function1 {
-            private final SearchUsersView $view;
+            private final SearchUsersView view;
 
             ProfessionsLoadCallback(SearchUsersView view) {
                 super(1);
-                this.$view = view;
+                this.view = view;
             }
 
             public final void invoke(@NotNull List<Profession> professions) {
-                this.$view.showProfessions(professions);
+                this.view.showProfessions(professions);
             }
 
             @Override
@@ -208,15 +208,15 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
         }
 
         private static final class InterestsLoadCallback extends Lambda implements Function1 {
-            private final SearchUsersView $view;
+            private final SearchUsersView view;
 
             InterestsLoadCallback(SearchUsersView view) {
                 super(1);
-                this.$view = view;
+                this.view = view;
             }
 
             public final void invoke(@NotNull List<Interest> interests) {
-                this.$view.showInterests(interests);
+                this.view.showInterests(interests);
             }
 
             @Override
