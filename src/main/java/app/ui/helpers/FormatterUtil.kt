@@ -9,7 +9,7 @@ import java.util.Locale
 /** Date formats: the backend's "yyyy-MM-dd HH:mm:ss" dates, shown dates and times relative to now. */
 object FormatterUtil {
     @JvmStatic
-    val dateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+    val apiDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
     @JvmStatic
     val dateFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)

@@ -3,7 +3,9 @@ package app.ui.helpers;
 import ai.norbero.fluents.R;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -22,10 +24,9 @@ public final class PromptTextFormatter {
             key = R.string.prompt_brand;
         }
         SpannableString spannable = new SpannableString(context.getString(key));
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and StyleSpan(1) is Typeface.BOLD: the whole prompt
-        // is bold in the primary colour.
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, spannable.length(), 33);
-        spannable.setSpan(new StyleSpan(1), 0, spannable.length(), 33);
+        // The whole prompt is bold in the primary colour.
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 }

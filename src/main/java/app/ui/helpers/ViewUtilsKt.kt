@@ -63,7 +63,7 @@ fun String.isVideoOnline(): Boolean {
 }
 
 fun String.toDate(): Date {
-    return FormatterUtil.dateFormat2.parse(this)
+    return FormatterUtil.apiDateFormat.parse(this)
 }
 
 fun AutoCompleteTextView.setOnAddTagListener(callback: (name: String) -> Unit) {
@@ -203,9 +203,9 @@ fun bindItem(post: Post, view: View) {
     view.findViewById<WormDotsIndicator>(indicator).visibility = if (postImages.size > 1) View.VISIBLE else View.GONE
 
 
-    val metContentText = view.findViewById<View>(R.id.no_content_share)
+    val noContentView = view.findViewById<View>(R.id.no_content_share)
     // Shown only when the description is null or empty.
-    metContentText.visibility = if (post.description.isNullOrEmpty())  View.VISIBLE else View.GONE
+    noContentView.visibility = if (post.description.isNullOrEmpty())  View.VISIBLE else View.GONE
 }
 
 /**

@@ -74,7 +74,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Fills the comment header and avatar once the item is loaded; on error only the comment text is shown.
-    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView i, final Comment record, final TextView dateView) {
+    private ValueCallback<LocalItem> createCommentListener(final ExpandableTextView v, final ImageView imageView, final Comment record, final TextView dateView) {
         return new ValueCallback<LocalItem>() {
             @Override
             public void onSuccess(LocalItem localItem) {
@@ -84,13 +84,13 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
                     if (localItem.getSummary() != null) {
                         ImageLoader.loadUrl(GlideRequests.withContext(CommentViewHolder.this.context),
-                                localItem.getSummary(), i);
+                                localItem.getSummary(), imageView);
                     }
                 }
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 // Writes to the holder's own views rather than the ones passed in, so it only
                 // matches onSuccess when those were the holder's views.
                 CommentViewHolder.this.showComment("", record, commentView, dateView);

@@ -44,7 +44,7 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
         avatarView = view.findViewById(R.id.imageView);
         removeView = view.findViewById(R.id.removeSNS);
         socialButton = view.findViewById(R.id.socialButton);
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             int position = getAdapterPosition();
             if (callback != null && position != RecyclerView.NO_POSITION) {
                 callback.onItemClick(getAdapterPosition());
@@ -52,7 +52,7 @@ public class SocialViewHolder extends RecyclerView.ViewHolder {
         });
         // Only hides the remove control; its click handler is attached either way.
         removeView.setVisibility(editable ? View.VISIBLE : View.GONE);
-        removeView.setOnClickListener((view1) -> {
+        removeView.setOnClickListener((v) -> {
             if (callback != null) {
                 // Position is not checked against NO_POSITION here, unlike the row click.
                 callback.onRemoveClick(getAdapterPosition());

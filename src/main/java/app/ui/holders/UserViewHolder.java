@@ -41,16 +41,15 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         return this.view;
     }
 
-    public UserViewHolder(View view1, final Callback callback, Activity activity) {
-        super(view1);
-        this.view = view1;
+    public UserViewHolder(View view, final Callback callback, Activity activity) {
+        super(view);
+        this.view = view;
         this.activity = activity;
         this.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 int position = UserViewHolder.this.getAdapterPosition();
-                // -1 equals RecyclerView.NO_POSITION.
-                if (callback != null && position != -1) {
+                if (callback != null && position != RecyclerView.NO_POSITION) {
                     callback.onItemClick(UserViewHolder.this.getAdapterPosition(), v);
                 }
             }
@@ -58,10 +57,10 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         ((Chip) this.view.findViewById(ViewIds.id.followButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // 8 is View.GONE; the chip hides itself before the callback, and bindData shows it
-                // again only if the follow status still allows.
-                v.setVisibility(8);
-                if (callback != null && UserViewHolder.this.getAdapterPosition() != -1) {
+                // The chip hides itself before the callback, and bindData shows it again only if
+                // the follow status still allows.
+                v.setVisibility(View.GONE);
+                if (callback != null && UserViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onFollowButtonClick(UserViewHolder.this.getAdapterPosition());
                 }
             }
@@ -69,7 +68,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         ((Chip) this.view.findViewById(ViewIds.id.send_invite)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (callback != null && UserViewHolder.this.getAdapterPosition() != -1) {
+                if (callback != null && UserViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onInviteButtonClick(UserViewHolder.this.getAdapterPosition());
                 }
             }
@@ -107,20 +106,20 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         TextView descriptionView = (TextView) this.view.findViewById(ViewIds.id.user_description);
         descriptionView.setText(user.getDescription());
         // These lookups return the same views filled above, so profession and description are set
-        // and then hidden (8 is View.GONE).
+        // and then hidden.
         TextView hiddenProfessionView = (TextView) this.view.findViewById(ViewIds.id.user_profession);
-        hiddenProfessionView.setVisibility(8);
+        hiddenProfessionView.setVisibility(View.GONE);
         TextView hiddenDescriptionView = (TextView) this.view.findViewById(ViewIds.id.user_description);
-        hiddenDescriptionView.setVisibility(8);
+        hiddenDescriptionView.setVisibility(View.GONE);
         ImageLoader.loadUrl(GlideRequests.withActivity(this.activity), user.getAvatarUrl(), (CircularImageView) this.view.findViewById(ViewIds.id.imageView));
         // The chip is used through its CheckBox supertype, so only visibility is set.
         CheckBox inviteChip = (Chip) this.view.findViewById(ViewIds.id.send_invite);
         int visibility;
-        // 0 is View.VISIBLE; invite is shown only in invite mode and only for invitable users.
+        // Invite is shown only in invite mode and only for invitable users.
         if (showInvite && user.isInvitable()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         inviteChip.setVisibility(visibility);
@@ -128,9 +127,9 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         // Follow and invite are never shown together: follow needs showInvite false and a status
         // equal to NO_ONE_FOLLOW's ordinal, so reordering that enum changes the result.
         if (!showInvite && user.getFollowStatus() == ActionType.NO_ONE_FOLLOW.ordinal()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         followChip.setVisibility(visibility);

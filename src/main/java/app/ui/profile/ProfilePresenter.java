@@ -226,7 +226,7 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
      * New users register and get an info dialog; existing users log in and have their session
      * saved. Offline does nothing.
      */
-    public void requestPermissions(boolean isNewUser, boolean isFluent, String[] credentials) {
+    public void signInByEmail(boolean isNewUser, boolean isFluent, String[] credentials) {
         ifViewAttached(view -> {
             if (!isInternetConnected())
                 return;
@@ -319,9 +319,9 @@ public class ProfilePresenter<V extends ProfileView> extends ImagePresenter<V> {
     }
 
     /**
-     * Despite the name, this sends a forgot-password request for the given email.
+     * Sends a forgot-password request for the given email.
      */
-    public void fetchProfile(String email) {
+    public void resetPassword(String email) {
         ifViewAttached(view -> {
             if (!isInternetConnected())
                 return;

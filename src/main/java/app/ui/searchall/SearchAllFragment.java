@@ -62,14 +62,14 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
    public ViewPager viewPager;
    public RecommendUserAdapter recommendAdapter;
    public List<? extends SearchHistory> searchHistory;
-   public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> userItems = new ItemAdapter<>();
+   public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> gigItems = new ItemAdapter<>();
    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> postItems = new ItemAdapter<>();
-   public HashMap viewCache7;
+   public HashMap viewCache;
 
    private final void hideSearchHistory() {
       LinearLayout historyLayout = (LinearLayout)this.getViewById(ViewIds.history_layout);
       Intrinsics.checkExpressionValueIsNotNull(historyLayout, "history_layout");
-      historyLayout.setVisibility(8);
+      historyLayout.setVisibility(View.GONE);
    }
 
    private final void initRecyclerView() {
@@ -107,7 +107,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       });
       recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_recycler_view");
-      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), GRID_SPAN_COUNT));
       recyclerView = (RecyclerView)this.getViewById(ViewIds.user_recycler_view);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "user_recycler_view");
       adapter = this.recommendAdapter;
@@ -116,7 +116,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       }
 
       recyclerView.setAdapter(adapter);
-      FastAdapter gigsFastAdapter = FastAdapter.Companion.with(this.userItems);
+      FastAdapter gigsFastAdapter = FastAdapter.Companion.with(this.gigItems);
       final class GigClickListener extends Lambda implements Function4 {
          public GigClickListener() {
             super(4);
@@ -180,7 +180,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
    private final void showSearchHistory() {
       LinearLayout historyLayout = (LinearLayout)this.getViewById(ViewIds.history_layout);
       Intrinsics.checkExpressionValueIsNotNull(historyLayout, "history_layout");
-      historyLayout.setVisibility(0);
+      historyLayout.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -258,14 +258,14 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       Intrinsics.checkParameterIsNotNull(data, "data");
       LinearLayout resultLayout = (LinearLayout)this.getViewById(ViewIds.search_result_layout);
       Intrinsics.checkExpressionValueIsNotNull(resultLayout, "search_result_layout");
-      resultLayout.setVisibility(0);
+      resultLayout.setVisibility(View.VISIBLE);
       RecommendUserAdapter adapter = this.recommendAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
       }
 
       adapter.clear();
-      this.userItems.clear();
+      this.gigItems.clear();
       this.postItems.clear();
       List<User> users = data.getData().getUsers();
       if (users != null) {
@@ -285,7 +285,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       adapter.notifyDataSetChanged();
       List<GigItem> gigs = data.getData().getGigs();
       if (gigs != null) {
-         this.userItems.add((List)gigs);
+         this.gigItems.add((List)gigs);
       }
 
       List<Post> posts = data.getData().getPosts();
@@ -298,14 +298,14 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
          Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
       }
 
-      if (adapter.getItemCount() <= 0 && this.userItems.getAdapterItemCount() <= 0 && this.postItems.getAdapterItemCount() <= 0) {
+      if (adapter.getItemCount() <= 0 && this.gigItems.getAdapterItemCount() <= 0 && this.postItems.getAdapterItemCount() <= 0) {
          TextView emptyMessage = (TextView)this.getViewById(ViewIds.emptyListMessageTextView);
          Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "emptyListMessageTextView");
-         emptyMessage.setVisibility(0);
+         emptyMessage.setVisibility(View.VISIBLE);
       } else {
          TextView emptyMessage = (TextView)this.getViewById(ViewIds.emptyListMessageTextView);
          Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "emptyListMessageTextView");
-         emptyMessage.setVisibility(8);
+         emptyMessage.setVisibility(View.GONE);
       }
 
       TextView countView = (TextView)this.getViewById(ViewIds.search_result_count);
@@ -314,13 +314,13 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
       Metadata.Pagination pagination = data.getMetadata().getPagination();
       formatArgs[0] = pagination != null ? Integer.valueOf(pagination.getTotalsUser()) : null;
       String countText = this.getString(R.string.search_result_count, formatArgs);
-      countView.setText((CharSequence)countText);
+      countView.setText(countText);
    }
 
    @Override
    public void clearViewCache() {
-      if (this.viewCache7 != null) {
-         this.viewCache7.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
@@ -360,11 +360,11 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
 
    @Override
    public View getViewById(int id) {
-      if (this.viewCache7 == null) {
-         this.viewCache7 = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache7.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          View root = this.getView();
          if (root == null) {
@@ -372,7 +372,7 @@ public final class SearchAllFragment extends BaseMvpFragment<SearchAllView, Sear
          }
 
          view = root.findViewById(id);
-         this.viewCache7.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

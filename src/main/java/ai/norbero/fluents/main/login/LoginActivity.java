@@ -62,7 +62,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
             return;
         }
         setContentView(R.layout.activity_login);
-        findViewById(R.id.signInButton).setOnClickListener(v -> presenter.requestPermissions(registering, false,
+        findViewById(R.id.signInButton).setOnClickListener(v -> presenter.signInByEmail(registering, false,
                 new String[]{text(R.id.loginEditText), text(R.id.passwordEditText)}));
         findViewById(R.id.switchModeButton).setOnClickListener(v -> {
             if (registering) {
@@ -71,7 +71,7 @@ public class LoginActivity<V extends ProfileView, P extends ProfilePresenter<V>>
                 presenter.onRegisterClick();
             }
         });
-        findViewById(R.id.forgotPasswordButton).setOnClickListener(v -> presenter.fetchProfile(text(R.id.loginEditText)));
+        findViewById(R.id.forgotPasswordButton).setOnClickListener(v -> presenter.resetPassword(text(R.id.loginEditText)));
         findViewById(R.id.bottomTermNCon).setOnClickListener(v -> presenter.onTermsClick());
         findViewById(R.id.bottomPrivacy).setOnClickListener(v -> presenter.onPrivacyClick());
         initSocialLogin();
