@@ -2,7 +2,6 @@ package e.a.a.j.profile;
 
 import ai.norbero.fluents.R;
 
-import app.base.fragment.BaseView2;
 import app.model.ResponseBase;
 import app.ui.helpers.AppLog;
 
@@ -27,7 +26,7 @@ public final class FriendActionCallback implements Callback<ResponseBase> {
    public void onFailure(@NotNull Call<ResponseBase> call, @NotNull Throwable t) {
       Intrinsics.checkParameterIsNotNull(call, "call");
       Intrinsics.checkParameterIsNotNull(t, "t");
-      AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onFailure:error " + t.getMessage());
+      AppLog.logDebug(ProfilePresenter.getLogTag(this.requestAction.presenter), "onFailure:error " + t.getMessage());
       this.view.showError(t.getMessage());
       this.view.hideLoading();
    }
@@ -36,29 +35,28 @@ public final class FriendActionCallback implements Callback<ResponseBase> {
    public void onResponse(@NotNull Call<ResponseBase> call, @NotNull Response<ResponseBase> response) {
       Intrinsics.checkParameterIsNotNull(call, "call");
       Intrinsics.checkParameterIsNotNull(response, "response");
-      // Treated as a success only when c() is null and a body exists; every other case shows the
-      // general error.
+      // Treated as a success only when errorBody() is null and a body exists; every other case shows
+      // the general error.
       if (response.errorBody() == null && response.body() != null) {
-         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:body() " + (ResponseBase)response.body());
-         Object body = response.body();
+         AppLog.logDebug(ProfilePresenter.getLogTag(this.requestAction.presenter), "onResponse:body() " + response.body());
+         ResponseBase body = response.body();
          if (body == null) {
             Intrinsics.throwNpe();
          }
 
          Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-         if (((ResponseBase)body).isSuccess()) {
+         if (body.isSuccess()) {
             // On success loading is hidden right away, even though fetchProfile starts a new load.
             this.requestAction.presenter.fetchProfile(this.requestAction.userId);
          } else {
-            BaseView2 resp = this.view;
             ResponseBase result = response.body();
             // The server's message is shown as it is and may be null.
-            resp.showError(result != null ? result.getMessage() : null);
+            this.view.showError(result != null ? result.getMessage() : null);
          }
 
          this.view.hideLoading();
       } else {
-         AppLog.logDebug(ProfilePresenter.access$getLogTag$p(this.requestAction.presenter), "onResponse:error " + response.message());
+         AppLog.logDebug(ProfilePresenter.getLogTag(this.requestAction.presenter), "onResponse:error " + response.message());
          this.view.showError(R.string.error_general);
          this.view.hideLoading();
       }

@@ -36,23 +36,23 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
     }
 
     // Accessors for the inherited members, used by the view actions and callbacks
-    public static final void access$applyProfile(ProfilePresenter presenter, app.ui.profile.ProfileView view, User user) {
+    public static final void applyProfile(ProfilePresenter presenter, app.ui.profile.ProfileView view, User user) {
         presenter.verifyOwnership(view, user);
     }
 
-    public static final void access$reloadProfile(ProfilePresenter presenter) {
+    public static final void reloadProfile(ProfilePresenter presenter) {
         presenter.onBackClick();
     }
 
-    public static final String access$getLogTag$p(ProfilePresenter presenter) {
+    public static final String getLogTag(ProfilePresenter presenter) {
         return presenter.tag;
     }
 
-    public static final User access$resolveUser(ProfilePresenter presenter, User user) {
+    public static final User resolveUser(ProfilePresenter presenter, User user) {
         return presenter.copyUserFields(user);
     }
 
-    public static final void access$setLogTag$p(ProfilePresenter presenter, String logTag) {
+    public static final void setLogTag(ProfilePresenter presenter, String logTag) {
         presenter.tag = logTag;
     }
 
@@ -101,7 +101,7 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
                         public void onFailure(@NotNull Call<EmptyResponse> call, @NotNull Throwable t) {
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(t, "t");
-                            AppLog.logDebug(ProfilePresenter.access$getLogTag$p(ProfilePresenter.this), "onFailure: Message: " + t.getMessage());
+                            AppLog.logDebug(ProfilePresenter.getLogTag(ProfilePresenter.this), "onFailure: Message: " + t.getMessage());
                             view.showError(t.getMessage());
                             view.hideLoading();
                         }
@@ -109,7 +109,7 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
                         public void onResponse(@NotNull Call<EmptyResponse> call, @NotNull Response<EmptyResponse> response) {
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
-                            AppLog.logDebug(ProfilePresenter.access$getLogTag$p(ProfilePresenter.this), "onResponse: Call: " + call);
+                            AppLog.logDebug(ProfilePresenter.getLogTag(ProfilePresenter.this), "onResponse: Call: " + call);
                             ResponseBase body = response.body();
                             if (body == null) {
                                 view.showError(R.string.error_fail_update_profile);
@@ -149,9 +149,9 @@ public final class ProfilePresenter extends app.ui.profile.ProfilePresenter<Prof
                 // the profile.
                 if (view.validateInput(user.getSocialId())) {
                     view.showError(R.string.error_try_with_other_account);
-                    access$reloadProfile(ProfilePresenter.this);
+                    reloadProfile(ProfilePresenter.this);
                 } else {
-                    access$applyProfile(ProfilePresenter.this, view, access$resolveUser(ProfilePresenter.this, user));
+                    applyProfile(ProfilePresenter.this, view, resolveUser(ProfilePresenter.this, user));
                 }
 
             }

@@ -64,7 +64,7 @@ public final class ReactionPresenter extends BasePresenter<ReactionView> {
          }
          // Failures go to EmptyCallback, so a failed load leaves the view unchanged with no error
          // shown.
-         PostActions.INSTANCE.getReactionUsers(id, action, page, new UsersCallback(), (EmptyCallback)EmptyCallback.INSTANCE);
+         PostActions.INSTANCE.getReactionUsers(id, action, page, new UsersCallback(), EmptyCallback.INSTANCE);
       }
 
    }
