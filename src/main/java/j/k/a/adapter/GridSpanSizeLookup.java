@@ -18,8 +18,8 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     /**
      * Takes an adapter position; item rows occupy one cell.
      */
-    @Override public int getSpanSize(int i) {
-        if( sectionAdapter.isHeader(i) || sectionAdapter.isFooter(i) )
+    @Override public int getSpanSize(int position) {
+        if( sectionAdapter.isHeader(position) || sectionAdapter.isFooter(position) )
             return layoutManager.getSpanCount();
 
         return 1;

@@ -79,18 +79,18 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
     /**
      * The argument indexes the per-position flag array, so it is an adapter position.
      */
-    public boolean isHeader(int section) {
+    public boolean isHeader(int position) {
         if(isHeaderFlags == null)
             rebuild();
 
-        return isHeaderFlags[section];
+        return isHeaderFlags[position];
     }
 
-    public boolean isFooter(int section) {
+    public boolean isFooter(int position) {
         if(isFooterFlags == null)
             rebuild();
 
-        return isFooterFlags[section];
+        return isFooterFlags[position];
     }
 
         //------------------

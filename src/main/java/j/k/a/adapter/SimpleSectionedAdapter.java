@@ -1,5 +1,7 @@
 package j.k.a.adapter;
 
+import ai.norbero.fluents.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f.b.c0;
 import f.b.w_2;
-
-import ui.recycler.core.ResourceIds;
 
 /**
  * Sectioned adapter with titled headers and no footers.
@@ -30,11 +30,11 @@ public abstract class SimpleSectionedAdapter<VH extends RecyclerView.ViewHolder>
      * Header layout; it must contain a TextView with getTitleViewId.
      */
     @c0 public int getHeaderLayout() {
-        return ResourceIds.SectionLayoutIds.slm_header;
+        return R.layout.slm_header;
     }
 
     @w_2 public int getTitleViewId() {
-        return ResourceIds.ViewIds.title_text;
+        return R.id.title_text;
     }
 
     public abstract String getSectionTitle(int section);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.a0.b.m_2;
@@ -36,8 +37,8 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
     public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
-            // Fade the item out while it is swiped (action state 1)
-        if(actionState == 1) {
+            // Fade the item out while it is swiped
+        if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             View itemView = viewHolder.itemView;
             float alpha = FULL_ALPHA - Math.abs(dX) / (float) itemView.getWidth();
             itemView.setAlpha(alpha);
@@ -70,8 +71,8 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
 
     @Override
     public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int dragFlags  = 3;  // up | down
-        int swipeFlags = 48; // start | end
+        int dragFlags  = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
 
         return m_2.f_2.d(dragFlags, swipeFlags);
     }
@@ -83,8 +84,8 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
 
     @Override
     public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
-            // Any state other than idle (0)
-        if (actionState != 0) {
+            // Any state other than idle
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Cast fails unless the holder implements DraggableViewHolder.
             DraggableViewHolder draggable = (DraggableViewHolder) viewHolder;
 

@@ -1,5 +1,7 @@
 package j.l.a.suggest;
 
+import ai.norbero.fluents.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -106,7 +108,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
         // Recycled rows reuse the holder stored in their tag.
         if(convertView == null) {
-            convertView = inflater.inflate(SuggestionResources.SuggestionLayoutIds.suggest_item, parent, false);
+            convertView = inflater.inflate(R.layout.suggest_item, parent, false);
 
             holder = new SuggestionViewHolder(convertView);
             convertView.setTag(holder);
@@ -137,12 +139,12 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
 
         public SuggestionViewHolder(View view) {
-            suggestionText = (TextView)view.findViewById(SuggestionResources.SuggestionIdIds.suggestion_text);
+            suggestionText = (TextView)view.findViewById(R.id.suggestion_text);
 
             // Reads the adapter's icon when the holder is created; the icon view is only looked up
             // when an icon is set.
             if(icon != null) {
-                suggestionIcon = (ImageView)view.findViewById(SuggestionResources.SuggestionIdIds.suggestion_icon);
+                suggestionIcon = (ImageView)view.findViewById(R.id.suggestion_icon);
                 suggestionIcon.setImageDrawable(icon);
             }
         }
