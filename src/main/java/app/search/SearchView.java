@@ -1,11 +1,11 @@
 package app.search;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.model.SearchHistoryResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface SearchView extends BaseView2 {
+public interface SearchView extends ScreenView {
     /**
      * Shows the search history the manager has loaded.
      */

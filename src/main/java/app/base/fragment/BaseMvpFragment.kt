@@ -185,51 +185,51 @@ abstract class BaseMvpFragment<V : BaseView, P : MvpBasePresenter<V>> : MvpFragm
         if (activity != null) (activity as BaseActivity<*, *>).onPostSelected(postId, showDetail)
     }
 
-    override fun a(resId: Int) {
-        if (activity != null) (activity as BaseActivity<*, *>).a(resId)
+    override fun showMessageRes(resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).showMessageRes(resId)
     }
 
-    override fun g(message: Int) {
-        if (activity != null) (activity as BaseActivity<*, *>).g(message)
+    override fun showErrorMessage(message: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).showErrorMessage(message)
     }
 
-    override fun d(resId: Int) {
-        if (activity != null) (activity as BaseActivity<*, *>).d(resId)
+    override fun showShortToast(resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).showShortToast(resId)
     }
 
-    override fun b() {
-        if (activity != null) (activity as BaseActivity<*, *>).b()
+    override fun closeKeyboard() {
+        if (activity != null) (activity as BaseActivity<*, *>).closeKeyboard()
     }
 
-    override fun f(message: Int) {
-        if (activity != null) (activity as BaseActivity<*, *>).f(message)
+    override fun showNotice(message: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).showNotice(message)
     }
 
-    override fun g() {
-        if (activity != null) (activity as BaseActivity<*, *>).g()
+    override fun stopProgress() {
+        if (activity != null) (activity as BaseActivity<*, *>).stopProgress()
     }
 
-    override fun b(msg: String) {
-        if (activity != null) (activity as BaseActivity<*, *>).b(msg)
+    override fun showText(msg: String) {
+        if (activity != null) (activity as BaseActivity<*, *>).showText(msg)
     }
 
-    override fun d(content: String?) {
-        if (activity != null) (activity as BaseActivity<*, *>).d(content)
+    override fun showInfoText(content: String?) {
+        if (activity != null) (activity as BaseActivity<*, *>).showInfoText(content)
     }
 
-    override fun a(view: View, resId: Int) {
-        if (activity != null) (activity as BaseActivity<*, *>).a(view, resId)
+    override fun showSnackbar(view: View, resId: Int) {
+        if (activity != null) (activity as BaseActivity<*, *>).showSnackbar(view, resId)
     }
 
-    override fun e() {
-        if (activity != null) (activity as BaseActivity<*, *>).e()
+    override fun startProgress() {
+        if (activity != null) (activity as BaseActivity<*, *>).startProgress()
     }
 
     /** Not connected while detached. */
-    override fun i(): Boolean = activity != null && (activity as BaseActivity<*, *>).i()
+    override fun isNetworkConnected(): Boolean = activity != null && (activity as BaseActivity<*, *>).isNetworkConnected()
 
-    override fun a(permission: String) {
-        if (activity != null) (activity as BaseActivity<*, *>).a(permission)
+    override fun askPermission(permission: String) {
+        if (activity != null) (activity as BaseActivity<*, *>).askPermission(permission)
     }
 
     open fun clearViewCache() {

@@ -69,15 +69,15 @@ public class BasePresenter<T extends CommonView & MvpView> extends MvpBasePresen
         final AtomicBoolean connected = new AtomicBoolean(false);
 
         ifViewAttached(mvpView -> {
-            connected.set(mvpView.i());
+            connected.set(mvpView.isNetworkConnected());
             if (!connected.get()) {
                 if (view != null){
                     // A view given by the caller selects the view-anchored message; otherwise the
                     // plain message form is used.
-                    mvpView.a(view, R.string.internet_connection_failed);
+                    mvpView.showSnackbar(view, R.string.internet_connection_failed);
                 }
                 else{
-                    mvpView.g(R.string.internet_connection_failed);
+                    mvpView.showErrorMessage(R.string.internet_connection_failed);
                 }
             }
         });

@@ -10,44 +10,44 @@ import v.e.b.e_2;
 /**
  * Lists the shared view operations again so that fragment and activity views expose one contract.
  */
-public interface BaseView extends BaseView2
+public interface BaseView extends ScreenView
 {
     @Override
-    void a(@s0 int resId);
+    void showMessageRes(@s0 int resId);
 
     @Override
-    void g(int message);
+    void showErrorMessage(int message);
 
     @Override
-    void d(int resId);
+    void showShortToast(int resId);
 
     @Override
-    void b();
+    void closeKeyboard();
 
     @Override
-    void f(int message);
+    void showNotice(int message);
 
     @Override
-    void g();
+    void stopProgress();
 
     @Override
-    void b(@d String msg);
+    void showText(@d String msg);
 
     @Override
-    void d(@e_2 String content);
+    void showInfoText(@e_2 String content);
 
     @Override
-    void a(@d View view, int resId);
+    void showSnackbar(@d View view, int resId);
 
     @Override
-    void e();
+    void startProgress();
 
     /**
      * The presenter treats this as the network check and acts on its result.
      */
     @Override
-    boolean i();
+    boolean isNetworkConnected();
 
     @Override
-    void a(@d String permission);
+    void askPermission(@d String permission);
 }

@@ -10,38 +10,38 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  */
 public interface CommonView extends MvpView {
     /** Shows a message. */
-    void a(int resId);
+    void showMessageRes(int resId);
 
     /** Shows an error. */
-    void g(int message);
+    void showErrorMessage(int message);
 
     /** Shows a short toast. */
-    void d(int resId);
+    void showShortToast(int resId);
 
     /** Hides the keyboard. */
-    void b();
+    void closeKeyboard();
 
     /** Shows a notification. */
-    void f(int message);
+    void showNotice(int message);
 
     /** Hides the progress. */
-    void g();
+    void stopProgress();
 
     /** Shows a message. */
-    void b(String msg);
+    void showText(String msg);
 
     /** Shows an info text. */
-    void d(String content);
+    void showInfoText(String content);
 
     /** Shows a message anchored to a view. */
-    void a(View view, int resId);
+    void showSnackbar(View view, int resId);
 
     /** Shows the progress. */
-    void e();
+    void startProgress();
 
     /** Tells whether the network is connected. */
-    boolean i();
+    boolean isNetworkConnected();
 
     /** Asks for a permission. */
-    void a(String permission);
+    void askPermission(String permission);
 }

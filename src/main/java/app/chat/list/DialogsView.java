@@ -2,7 +2,7 @@ package app.chat.list;
 
 import android.view.View;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.model.SimpleValue;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Dialogs are passed as SimpleValue items, not as Dialog objects.
  */
-public interface DialogsView extends BaseView2 {
+public interface DialogsView extends ScreenView {
     void setLoading(boolean loading);
     void clearDialogs();
 

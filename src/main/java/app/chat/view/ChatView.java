@@ -1,10 +1,10 @@
 package app.chat.view;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 
 /**
- * Adds nothing beyond BaseView2.
+ * Adds nothing beyond ScreenView.
  */
-public interface ChatView extends BaseView2 {
+public interface ChatView extends ScreenView {
 
 }

@@ -1,6 +1,6 @@
 package app.gig.base;
 
-import app.mvp.base.image.ImageView2;
+import app.mvp.base.image.ImagePickView;
 import app.model.GigResponse;
 import app.model.HashTag;
 import app.model.Profession;
@@ -10,7 +10,7 @@ import java.util.List;
 import v.e.b.d;
 import v.e.b.e_2;
 
-public interface BaseGigView extends ImageView2 {
+public interface BaseGigView extends ImagePickView {
     /**
      * Both texts may be null, so callers check before use.
      */

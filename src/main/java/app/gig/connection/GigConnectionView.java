@@ -1,6 +1,6 @@
 package app.gig.connection;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.model.PagedResponse;
 import app.model.User;
 
@@ -12,7 +12,7 @@ import v.e.b.e_2;
 /**
  * Screen contract; implementations must accept a null friends list in showFriends.
  */
-public interface GigConnectionView extends BaseView2 {
+public interface GigConnectionView extends ScreenView {
     void hideLoading();
 
     void showContent(@d PagedResponse pagedResponse, int page);

@@ -8,7 +8,7 @@ import android.os.Handler;
 import app.account.gig.GigRepository;
 import app.account.PostActions;
 import app.base.fragment.BasePresenter;
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.config.GigStatus;
 import app.model.GigItem;
 import app.model.GigResponse;

@@ -1,6 +1,6 @@
 package app.gig.detail;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.model.Comment;
 import app.model.GigItem;
 
@@ -11,7 +11,7 @@ import v.e.b.d;
 /**
  * Screen contract driven by the presenter, always through ifViewAttached.
  */
-public interface GigDetailsView extends BaseView2 {
+public interface GigDetailsView extends ScreenView {
     void clearCommentInput();
 
     void onPostRemoved();

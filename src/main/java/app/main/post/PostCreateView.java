@@ -1,12 +1,12 @@
 package app.main.post;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.model.ApiResponse;
 import app.model.GigCrudResponse;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface PostCreateView extends BaseView2 {
+public interface PostCreateView extends ScreenView {
     
     boolean validate();
     

@@ -1,13 +1,13 @@
 package app.ui.profile;
 
 import app.model.User;
-import app.mvp.base.image.ImageView2;
+import app.mvp.base.image.ImagePickView;
 
 /**
  * Screen contract for the login and registration flows driven by ProfilePresenter and its
  * callbacks.
  */
-public interface ProfileView extends ImageView2 {
+public interface ProfileView extends ImagePickView {
 
     void goBack();
     void openRegister();

@@ -23,7 +23,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.base.fragment.BaseMvpFragment;
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.config.ViewIds;
 import app.feed.adapters.RecommendUserAdapter;
 import app.feed.adapters.StringChoiceAdapter;

@@ -69,7 +69,7 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
             // A copy of the error is taken because the lambda needs an effectively final value.
             ifViewAttached(imageView -> {
                 imageView.clearImage();
-                imageView.g(shownError);
+                imageView.showErrorMessage(shownError);
             });
         }
 
@@ -94,12 +94,12 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
                     if (InputValidator.isLargeEnough(result.getCropRect())) {
                         uploadImage(imageView, result.getUri());
                     } else {
-                        imageView.g(R.string.error_smaller_image);
+                        imageView.showErrorMessage(R.string.error_smaller_image);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     // cropping failed
                     AppLog.logException(tag, "crop image error", result.getError());
-                    imageView.g(R.string.error_fail_crop_image);
+                    imageView.showErrorMessage(R.string.error_fail_crop_image);
                 }
             }
         });
@@ -113,18 +113,18 @@ public class ImagePresenter<V extends ImageUploadView> extends BasePresenter<V> 
     private void uploadImage(V view, Uri imageUri) {
         // With no connection, the base check shows a message and no upload or progress begins.
         if (isInternetConnected()) {
-            view.e();
+            view.startProgress();
 
             AppLog.logDebug(tag, "uploadImageFile: " + imageUri);
 
             CommonManager.Companion.uploadImageFile(imageUri, result -> {
                 view.showUploadedImage(result);
-                // The progress shown by e() is hidden on both success and failure.
-                view.g();
+                // The progress shown by startProgress() is hidden on both success and failure.
+                view.stopProgress();
                 return null;
             }, () -> {
-                view.g(R.string.error_fail_upload_image);
-                view.g();
+                view.showErrorMessage(R.string.error_fail_upload_image);
+                view.stopProgress();
                 return null;
             });
         }

@@ -1,12 +1,12 @@
 package app.post.details.presenter
 
 import androidx.annotation.StringRes
-import app.base.fragment.BaseView2
+import app.base.fragment.ScreenView
 import app.model.CommentsListResponse
 import app.model.Post
 
 /** The post details screen as its presenter drives it. */
-interface PostDetailsView : BaseView2 {
+interface PostDetailsView : ScreenView {
     fun setProgressVisible(visible: Boolean)
 
     fun setCommentsProgressVisible(visible: Boolean)

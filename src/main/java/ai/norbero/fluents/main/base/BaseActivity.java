@@ -32,7 +32,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.account.PostActions;
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import app.config.Constants;
 import app.model.Post;
 import app.ui.helpers.DialogHelper;
@@ -53,7 +53,7 @@ import kotlin.Unit;
  * screens the presenters ask for.
  */
 public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>> extends AppCompatActivity
-        implements BaseView2 {
+        implements ScreenView {
 
     protected P presenter;
 
@@ -446,66 +446,66 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     @Override
-    public void a(int resId) {
+    public void showMessageRes(int resId) {
         showMessage(resId);
     }
 
     @Override
-    public void g(int message) {
+    public void showErrorMessage(int message) {
         showErrorRes(message);
     }
 
     @Override
-    public void d(int resId) {
+    public void showShortToast(int resId) {
         showToastRes(resId);
     }
 
     @Override
-    public void b() {
+    public void closeKeyboard() {
         hideKeyboard();
     }
 
     @Override
-    public void f(int message) {
+    public void showNotice(int message) {
         showNotification(message);
     }
 
     @Override
-    public void g() {
+    public void stopProgress() {
         hideLoading();
     }
 
     @Override
-    public void b(String msg) {
+    public void showText(String msg) {
         showMessage(msg);
     }
 
     @Override
-    public void d(String content) {
+    public void showInfoText(String content) {
         showInfo(content);
     }
 
     /** Shows the message in a snackbar on the given view. */
     @Override
-    public void a(View view, int resId) {
+    public void showSnackbar(View view, int resId) {
         showSnackbar(view, getString(resId), Snackbar.LENGTH_LONG);
     }
 
     @Override
-    public void e() {
+    public void startProgress() {
         showLoading();
     }
 
     @Override
     @SuppressWarnings("deprecation")
-    public boolean i() {
+    public boolean isNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
 
     @Override
-    public void a(String permission) {
+    public void askPermission(String permission) {
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
         }

@@ -10,7 +10,7 @@ import app.ui.holders.SocialViewHolder;
 import app.enums.ActionType;
 import ai.norbero.fluents.dialogs.RemoveSNSConfirmDialog;
 import app.base.fragment.BaseMvpFragment;
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 import ai.norbero.fluents.main.gig.create.CreateGigActivity;
 import ai.norbero.fluents.main.gig.detail.GigDetailsActivity;
 import app.home.presenter.HomeFragment;

@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.settings;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 
 /** The settings screen as its presenter sees it. */
-public interface SettingsView extends BaseView2 {
+public interface SettingsView extends ScreenView {
 }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import app.model.ApiResponse;
 import app.mvp.base.image.ImagePresenter;
-import app.mvp.base.image.ImageView2;
+import app.mvp.base.image.ImagePickView;
 
 import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -22,8 +22,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
  * presenter checks and uploads it, and the screen shows the uploaded image. The image's progress
  * bar shows while the upload runs.
  */
-public abstract class PickImageActivity<V extends ImageView2, P extends ImagePresenter<V>> extends BaseActivity<V, P>
-        implements ImageView2 {
+public abstract class PickImageActivity<V extends ImagePickView, P extends ImagePresenter<V>> extends BaseActivity<V, P>
+        implements ImagePickView {
 
     public abstract ImageView getAvatarImageView();
 
@@ -79,7 +79,7 @@ public abstract class PickImageActivity<V extends ImageView2, P extends ImagePre
         if (view != null) {
             view.setImageDrawable(null);
         }
-        g();
+        stopProgress();
     }
 
     @Override
@@ -102,22 +102,22 @@ public abstract class PickImageActivity<V extends ImageView2, P extends ImagePre
 
     /** Shows the image's progress bar, or the loading dialog when the screen has none. */
     @Override
-    public void e() {
+    public void startProgress() {
         ProgressBar progress = getProgressView();
         if (progress != null) {
             progress.setVisibility(View.VISIBLE);
         } else {
-            super.e();
+            super.startProgress();
         }
     }
 
     @Override
-    public void g() {
+    public void stopProgress() {
         ProgressBar progress = getProgressView();
         if (progress != null) {
             progress.setVisibility(View.GONE);
         } else {
-            super.g();
+            super.stopProgress();
         }
     }
 }

@@ -1,7 +1,7 @@
 package ai.norbero.fluents.main.common.imagePreview;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 
 /** The full-screen image and video pager. */
-public interface ImageDetailView extends BaseView2 {
+public interface ImageDetailView extends ScreenView {
 }

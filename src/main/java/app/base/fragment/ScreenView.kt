@@ -10,7 +10,7 @@ import app.model.Post
  * navigation that presenters ask for. BaseActivity does the work; BaseMvpFragment hands it on
  * to its activity.
  */
-interface BaseView2 : CommonView {
+interface ScreenView : CommonView {
     fun onItemClick(view: View, position: Int)
 
     fun showMessage(message: String)

@@ -2,12 +2,12 @@ package app.mvp.base.image;
 
 import androidx.annotation.StringRes;
 
-import app.base.fragment.BaseView2;
+import app.base.fragment.ScreenView;
 
 /**
  * A screen that picks and uploads an image (ImagePresenter) and offers the readable view contract.
  */
-public interface ImageView2 extends ImageUploadView, BaseView2 {
+public interface ImagePickView extends ImageUploadView, ScreenView {
     void showProgressMessage(@StringRes int resId);
 
     void openEditProfile();
