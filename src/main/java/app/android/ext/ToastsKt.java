@@ -57,15 +57,14 @@ public final class ToastsKt {
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
         // Uses the activity rather than the fragment as the context, so this requires an attached
         // fragment.
-        Toast invoke = Toast.makeText(fragmentActivity, text, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(fragmentActivity, text, Toast.LENGTH_SHORT);
 
         // The toast is shown before it is returned; the return value is only for cancelling or
         // inspecting it.
-        invoke.show();
+        toast.show();
 
-        Toast result = invoke;
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, tex…H_SHORT).apply { show() }");
-        return result;
+        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, tex…H_SHORT).apply { show() }");
+        return toast;
     }
 
     /**
@@ -78,17 +77,17 @@ public final class ToastsKt {
     public static final Toast shortToast(@NotNull androidx.fragment.app.Fragment receiver, @NotNull CharSequence text) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        Toast invoke;
+        Toast toast;
         FragmentActivity fragmentActivity = receiver.getActivity();
         // A detached support fragment yields null and shows nothing, instead of throwing.
         if (fragmentActivity != null) {
-            invoke = Toast.makeText(fragmentActivity, text, Toast.LENGTH_SHORT);
-            invoke.show();
-            Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, tex…H_SHORT).apply { show() }");
+            toast = Toast.makeText(fragmentActivity, text, Toast.LENGTH_SHORT);
+            toast.show();
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, tex…H_SHORT).apply { show() }");
         } else {
-            invoke = null;
+            toast = null;
         }
-        return invoke;
+        return toast;
     }
 
     /**
@@ -102,13 +101,12 @@ public final class ToastsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Activity fragmentActivity = receiver.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
-        Toast invoke = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_SHORT);
 
-        invoke.show();
+        toast.show();
 
-        Toast result = invoke;
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, res…H_SHORT).apply { show() }");
-        return result;
+        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res…H_SHORT).apply { show() }");
+        return toast;
     }
 
     /**
@@ -120,16 +118,16 @@ public final class ToastsKt {
     @Nullable
     public static final Toast shortToast(@NotNull androidx.fragment.app.Fragment receiver, @StringRes int resId) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Toast invoke;
+        Toast toast;
         FragmentActivity fragmentActivity = receiver.getActivity();
         if (fragmentActivity != null) {
-            invoke = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_SHORT);
-            invoke.show();
-            Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, res…H_SHORT).apply { show() }");
+            toast = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_SHORT);
+            toast.show();
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res…H_SHORT).apply { show() }");
         } else {
-            invoke = null;
+            toast = null;
         }
-        return invoke;
+        return toast;
     }
 
     /**
@@ -144,13 +142,12 @@ public final class ToastsKt {
         Intrinsics.checkParameterIsNotNull(text, "text");
         Activity fragmentActivity = receiver.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
-        Toast invoke = Toast.makeText(fragmentActivity, text, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(fragmentActivity, text, Toast.LENGTH_LONG);
 
-        invoke.show();
+        toast.show();
 
-        Toast result = invoke;
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, tex…TH_LONG).apply { show() }");
-        return result;
+        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, tex…TH_LONG).apply { show() }");
+        return toast;
     }
 
     /**
@@ -163,16 +160,16 @@ public final class ToastsKt {
     public static final Toast longToast(@NotNull androidx.fragment.app.Fragment receiver, @NotNull CharSequence text) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        Toast invoke;
+        Toast toast;
         FragmentActivity fragmentActivity = receiver.getActivity();
         if (fragmentActivity != null) {
-            invoke = Toast.makeText(fragmentActivity, text, Toast.LENGTH_LONG);
-            invoke.show();
-            Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, tex…TH_LONG).apply { show() }");
+            toast = Toast.makeText(fragmentActivity, text, Toast.LENGTH_LONG);
+            toast.show();
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, tex…TH_LONG).apply { show() }");
         } else {
-            invoke = null;
+            toast = null;
         }
-        return invoke;
+        return toast;
     }
 
     /**
@@ -186,13 +183,12 @@ public final class ToastsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Activity fragmentActivity = receiver.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
-        Toast invoke = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_LONG);
 
-        invoke.show();
+        toast.show();
 
-        Toast result = invoke;
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, res…TH_LONG).apply { show() }");
-        return result;
+        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res…TH_LONG).apply { show() }");
+        return toast;
     }
 
     /**
@@ -204,16 +200,16 @@ public final class ToastsKt {
     @Nullable
     public static final Toast longToast(@NotNull androidx.fragment.app.Fragment receiver, @StringRes int resId) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Toast invoke;
+        Toast toast;
         FragmentActivity fragmentActivity = receiver.getActivity();
         if (fragmentActivity != null) {
-            invoke = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_LONG);
-            invoke.show();
-            Intrinsics.checkExpressionValueIsNotNull(invoke, "Toast.makeText(this, res…TH_LONG).apply { show() }");
+            toast = Toast.makeText(fragmentActivity, resId, Toast.LENGTH_LONG);
+            toast.show();
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(this, res…TH_LONG).apply { show() }");
         } else {
-            invoke = null;
+            toast = null;
         }
-        return invoke;
+        return toast;
     }
 
     /**

@@ -247,9 +247,9 @@ abstract class BaseMvpFragment<V : BaseView, P : MvpBasePresenter<V>> : MvpFragm
         // the cache.
         var view: View? = viewsCache!![id]
         if (view == null) {
-            val view1 = this.view ?: return null
+            val root = this.view ?: return null
             // The result of findViewById can be null and is cached as is.
-            view = view1.findViewById(id)
+            view = root.findViewById(id)
             viewsCache!![id] = view
         }
         return view
