@@ -13,9 +13,9 @@ public final class IgnoreLoadPostsError extends Lambda implements Function1
 {
     public static final IgnoreLoadPostsError INSTANCE = new IgnoreLoadPostsError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 

@@ -13,9 +13,9 @@ public final class IgnoreShareError extends Lambda implements Function1
 {
     public static final IgnoreShareError INSTANCE = new IgnoreShareError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 

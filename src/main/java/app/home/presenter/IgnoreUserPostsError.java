@@ -14,9 +14,9 @@ public final class IgnoreUserPostsError extends Lambda implements Function1
 {
     public static final IgnoreUserPostsError INSTANCE = new IgnoreUserPostsError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 

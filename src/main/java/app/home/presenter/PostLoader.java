@@ -38,9 +38,9 @@ public final class PostLoader implements ViewAction<HomeView>
                 }
 
                 @Override
-                public Object invoke(Object obj)
+                public Object invoke(Object value)
                 {
-                    invoke((List)obj);
+                    invoke((List)value);
                     return Unit.INSTANCE;
                 }
 
@@ -63,9 +63,9 @@ public final class PostLoader implements ViewAction<HomeView>
                 }
 
                 @Override
-                public Object invoke(Object obj)
+                public Object invoke(Object value)
                 {
-                    invoke((PostPage)obj);
+                    invoke((PostPage)value);
                     return Unit.INSTANCE;
                 }
 
@@ -84,9 +84,9 @@ public final class PostLoader implements ViewAction<HomeView>
                 }
 
                 @Override
-                public Object invoke(Object obj)
+                public Object invoke(Object value)
                 {
-                    invoke((List)obj);
+                    invoke((List)value);
                     return Unit.INSTANCE;
                 }
 

@@ -107,10 +107,10 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             }
 
             @Override
-            public Object invoke(Object o) {
+            public Object invoke(Object value) {
                 // Unchecked cast: the manager must deliver a SearchResponse here, or this throws
                 // ClassCastException.
-                invoke((SearchResponse) o);
+                invoke((SearchResponse) value);
                 return Unit.INSTANCE;
             }
         }
@@ -155,8 +155,8 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((List) o);
+            public Object invoke(Object value) {
+                invoke((List) value);
                 return Unit.INSTANCE;
             }
         }
@@ -183,8 +183,8 @@ public final class SearchPostsPresenter extends BasePresenter<SearchPostsView> {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((List) o);
+            public Object invoke(Object value) {
+                invoke((List) value);
                 return Unit.INSTANCE;
             }
         }

@@ -210,10 +210,10 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         // Tagged with its filter, so loaded choices go only to a dialog of that filter.
         filterGroup!!.tag = index
         // Null for filters without a list of choices. Those use the place picker or, for
-        // FILTER_TEXT_4 and FILTER_TEXT_7, free text.
+        // FILTER_COMPANY and FILTER_NAME, free text.
         val selectedValues = getFilterValues(filterGroup, index)
         if (selectedValues == null) {
-            if (index != FILTER_TEXT_4 && index != FILTER_TEXT_7) {
+            if (index != FILTER_COMPANY && index != FILTER_NAME) {
                 currentIndex = index
                 filterGroup!!.visibility = View.GONE
                 autoCompleteView = view.findViewById(R.id.autoCompleteView)
@@ -230,7 +230,7 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
                     R.string.prompt_school).toLowerCase()}"
 
             } else {
-                // index is FILTER_TEXT_4 or FILTER_TEXT_7: free text input
+                // index is FILTER_COMPANY or FILTER_NAME: free text input
                 val text = view.findViewById<TextInputEditText>(ViewIds.editText)
                 if (text != null) {
                     text.hint = "Enter ${chip.text.toString().toLowerCase()}"
@@ -411,11 +411,11 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         return params
     }
 
-    private fun getFilterValues(group: SingleSelectToggleGroup?, i: Int): Array<String>? {
+    private fun getFilterValues(group: SingleSelectToggleGroup?, filterIndex: Int): Array<String>? {
         // -1 means no string-array resource. The list then comes from loaded data or stays empty.
         var resString = -1
         var selectedValues = arrayOf<String>()
-        when (i) {
+        when (filterIndex) {
             FILTER_TYPE -> resString = R.array.search_filter_type
             FILTER_PROFESSION -> {
                 if (professions == null) {
@@ -465,16 +465,16 @@ class PeopleSearchFragment : BaseMvpFragment<SearchUsersView, SearchUsersPresent
         @JvmField
         val FILTER_INTEREST = 2
         const val FILTER_LOCATION = 3
-        const val FILTER_TEXT_4 = 4
-        const val FILTER_OTHER_5 = 5
+        const val FILTER_COMPANY = 4
+        const val FILTER_SCHOOL = 5
         const val FILTER_PLATFORM = 6
-        const val FILTER_TEXT_7 = 7
+        const val FILTER_NAME = 7
 
         /**
          * Shared by every instance of this fragment and overwritten by each call to
-         * initFilterView. 3 is used until then.
+         * initFilterView. FILTER_LOCATION is used until then.
          */
         @JvmField
-        var locationFilterIndex = 3
+        var locationFilterIndex = FILTER_LOCATION
     }
 }

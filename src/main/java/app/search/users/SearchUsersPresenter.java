@@ -121,10 +121,10 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
         }
 
         @Override
-        public Object invoke(Object o) {
+        public Object invoke(Object value) {
             // Unchecked cast: the manager must deliver a SearchResponse, or this throws
             // ClassCastException.
-            invoke((SearchResponse) o);
+            invoke((SearchResponse) value);
             return Unit.INSTANCE;
         }
     }
@@ -182,8 +182,8 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((List) o);
+            public Object invoke(Object value) {
+                invoke((List) value);
                 return Unit.INSTANCE;
             }
         }
@@ -220,8 +220,8 @@ public final class SearchUsersPresenter extends BasePresenter<SearchUsersView> {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((List) o);
+            public Object invoke(Object value) {
+                invoke((List) value);
                 return Unit.INSTANCE;
             }
         }
