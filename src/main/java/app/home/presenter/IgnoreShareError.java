@@ -9,21 +9,21 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error callback for sharePost that discards the message; the cast accepts only a String or null.
  */
-public final class IgnoreStringD extends Lambda implements Function1
+public final class IgnoreShareError extends Lambda implements Function1
 {
-    public static final IgnoreStringD INSTANCE = new IgnoreStringD();
+    public static final IgnoreShareError INSTANCE = new IgnoreShareError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringD()
+    public IgnoreShareError()
     {
         super(1);
     }

@@ -9,21 +9,21 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error callback for likePost that discards the message; the cast accepts only a String or null.
  */
-public final class IgnoreStringC extends Lambda implements Function1
+public final class IgnoreLikeError extends Lambda implements Function1
 {
-    public static final IgnoreStringC INSTANCE = new IgnoreStringC();
+    public static final IgnoreLikeError INSTANCE = new IgnoreLikeError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringC()
+    public IgnoreLikeError()
     {
         super(1);
     }

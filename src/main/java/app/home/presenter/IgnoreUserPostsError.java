@@ -10,21 +10,21 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for loadUserPosts that discards the message; the cast accepts only a String or
  * null.
  */
-public final class IgnoreStringB extends Lambda implements Function1
+public final class IgnoreUserPostsError extends Lambda implements Function1
 {
-    public static final IgnoreStringB INSTANCE = new IgnoreStringB();
+    public static final IgnoreUserPostsError INSTANCE = new IgnoreUserPostsError();
     @Override
-    public Object invoke(Object obj)
+    public Object invoke(Object value)
     {
-        ignore((String)obj);
+        ignore((String)value);
         return Unit.INSTANCE;
     }
 
-    public final void ignore(@Nullable String s)
+    public final void ignore(@Nullable String message)
     {
     }
 
-    public IgnoreStringB()
+    public IgnoreUserPostsError()
     {
         super(1);
     }
