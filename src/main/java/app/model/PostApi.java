@@ -2,78 +2,78 @@ package app.model;
 
 import java.util.ArrayList;
 
-import q.q2.t.i0;
-import q.q2.t.v_2;
-import v.e.b.d;
-import v.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value class whose equals, hashCode, toString and copy all cover the same twelve fields, so a new
  * field must be added to each of them to keep equality and hashing consistent.
  */
 public final class PostApi {
-    @d
+    @NotNull
     public ArrayList<String> media;
     public int postId;
 
-    @d
+    @NotNull
     public String content;
-    @e_2
+    @Nullable
     public String country;
-    @e_2
+    @Nullable
     public String city;
-    @d
+    @NotNull
     public ArrayList<User> tags;
-    @d
+    @NotNull
     public String scope;
     public double lat;
     public double lng;
-    @d
+    @NotNull
     public ArrayList<String> images;
-    @d
+    @NotNull
     public ArrayList<String> videos;
-    @d
+    @NotNull
     public ArrayList<String> thumbnail;
 
     //start of setters
-    public final void setCity(@e_2 String city) {
+    public final void setCity(@Nullable String city) {
         this.city = city;
     }
 
-    public final void setCountry(@e_2 String country) {
+    public final void setCountry(@Nullable String country) {
         this.country = country;
     }
 
-    public final void setTags(@d ArrayList<User> tags) {
+    public final void setTags(@NotNull ArrayList<User> tags) {
         // Rejects null here because tags is declared non-null; city and country skip this check
         // since they may be null.
-        i0.f(tags, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tags, "<set-?>");
         this.tags = tags;
     }
 
-    public final void setContent(@d String content) {
-        i0.f(content, "<set-?>");
+    public final void setContent(@NotNull String content) {
+        Intrinsics.checkParameterIsNotNull(content, "<set-?>");
         this.content = content;
     }
 
-    public final void setScope(@d String scope) {
-        i0.f(scope, "<set-?>");
+    public final void setScope(@NotNull String scope) {
+        Intrinsics.checkParameterIsNotNull(scope, "<set-?>");
         this.scope = scope;
     }
 
-    public final void setImages(@d ArrayList<String> images) {
-        i0.f(images, "<set-?>");
+    public final void setImages(@NotNull ArrayList<String> images) {
+        Intrinsics.checkParameterIsNotNull(images, "<set-?>");
         this.images = images;
     }
 
-    public final void setVideos(@d ArrayList<String> videos) {
-        i0.f(videos, "<set-?>");
+    public final void setVideos(@NotNull ArrayList<String> videos) {
+        Intrinsics.checkParameterIsNotNull(videos, "<set-?>");
         this.videos = videos;
     }
 
 
-    public final void setThumbnail(@d ArrayList<String> thumbnail) {
-        i0.f(thumbnail, "<set-?>");
+    public final void setThumbnail(@NotNull ArrayList<String> thumbnail) {
+        Intrinsics.checkParameterIsNotNull(thumbnail, "<set-?>");
         this.thumbnail = thumbnail;
     }
 
@@ -92,12 +92,12 @@ public final class PostApi {
 
 
     @Override
-    public boolean equals(@e_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof PostApi) {
                 // Both lat and lng go through Double.compare, so NaN equals NaN and 0.0 differs
                 // from -0.0, unlike plain ==.
-                if (i0.a(this.media, ((PostApi) other).media) && this.postId == ((PostApi) other).postId && i0.a(this.content, ((PostApi) other).content) && i0.a(this.city, ((PostApi) other).city) && i0.a(this.country, ((PostApi) other).country) && i0.a(this.tags, ((PostApi) other).tags) && i0.a(this.scope, ((PostApi) other).scope) && Double.compare(this.lat, ((PostApi) other).lat) == 0 && Double.compare(this.lng, ((PostApi) other).lng) == 0 && i0.a(this.images, ((PostApi) other).images) && i0.a(this.videos, ((PostApi) other).videos) && i0.a(this.thumbnail, ((PostApi) other).thumbnail)) {
+                if (Intrinsics.areEqual(this.media, ((PostApi) other).media) && this.postId == ((PostApi) other).postId && Intrinsics.areEqual(this.content, ((PostApi) other).content) && Intrinsics.areEqual(this.city, ((PostApi) other).city) && Intrinsics.areEqual(this.country, ((PostApi) other).country) && Intrinsics.areEqual(this.tags, ((PostApi) other).tags) && Intrinsics.areEqual(this.scope, ((PostApi) other).scope) && Double.compare(this.lat, ((PostApi) other).lat) == 0 && Double.compare(this.lng, ((PostApi) other).lng) == 0 && Intrinsics.areEqual(this.images, ((PostApi) other).images) && Intrinsics.areEqual(this.videos, ((PostApi) other).videos) && Intrinsics.areEqual(this.thumbnail, ((PostApi) other).thumbnail)) {
                     return true;
                 }
             }
@@ -111,8 +111,8 @@ public final class PostApi {
     /**
      * Assigns the media list and not images, whatever the parameter is named.
      */
-    public final void setMedia(@d ArrayList<String> images) {
-        i0.f(images, "<set-?>");
+    public final void setMedia(@NotNull ArrayList<String> images) {
+        Intrinsics.checkParameterIsNotNull(images, "<set-?>");
         this.media = images;
     }
 
@@ -133,32 +133,32 @@ public final class PostApi {
     }
 
     @Override
-    @d
+    @NotNull
     public String toString() {
         return "PostApi(media=" + this.media + ", id=" + this.postId + ", content=" + this.content + ", city=" + this.city + ", country=" + this.country + ", tags=" + this.tags + ", scope=" + this.scope + ", lat=" + this.lat + ", lng=" + this.lng + ", images=" + this.images + ", videos=" + this.videos + ", thumbnail=" + this.thumbnail + ")";
     }
 
-    @e_2
+    @Nullable
     public final String getCity() {
         return this.city;
     }
 
-    @d
+    @NotNull
     public final String getContent() {
         return this.content;
     }
 
-    @e_2
+    @Nullable
     public final String getCountry() {
         return this.country;
     }
 
-    @d
+    @NotNull
     public final ArrayList<User> getTags() {
         return this.tags;
     }
 
-    @d
+    @NotNull
     public final String getScope() {
         return this.scope;
     }
@@ -171,7 +171,7 @@ public final class PostApi {
         return this.lng;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> getMedia() {
         return this.media;
     }
@@ -180,18 +180,18 @@ public final class PostApi {
         return this.postId;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> getImages() {
         return this.images;
     }
 
 
-    @d
+    @NotNull
     public final ArrayList<String> getVideos() {
         return this.videos;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> getThumbnail() {
         return this.thumbnail;
     }
@@ -200,27 +200,27 @@ public final class PostApi {
      * The componentN methods return the same fields as the plain getters above, numbered in the
      * constructor's order.
      */
-    @e_2
+    @Nullable
     public final String component4() {
         return this.city;
     }
 
-    @d
+    @NotNull
     public final String component3() {
         return this.content;
     }
 
-    @e_2
+    @Nullable
     public final String component5() {
         return this.country;
     }
 
-    @d
+    @NotNull
     public final ArrayList<User> component6() {
         return this.tags;
     }
 
-    @d
+    @NotNull
     public final String component7() {
         return this.scope;
     }
@@ -233,7 +233,7 @@ public final class PostApi {
         return this.lng;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> component1() {
         return this.media;
     }
@@ -242,17 +242,17 @@ public final class PostApi {
         return this.postId;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> component10() {
         return this.images;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> component11() {
         return this.videos;
     }
 
-    @d
+    @NotNull
     public final ArrayList<String> component12() {
         return this.thumbnail;
     }
@@ -261,19 +261,19 @@ public final class PostApi {
     public PostApi() {
         // Mask 4095 sets all twelve low bits, so every argument is replaced by its default and the
         // nulls passed here are never stored.
-        this((ArrayList)null, 0, (String)null, (String)null, (String)null, (ArrayList)null, (String)null, 0.0D, 0.0D, (ArrayList)null, (ArrayList)null, (ArrayList)null, 4095, (v_2)null);
+        this((ArrayList)null, 0, (String)null, (String)null, (String)null, (ArrayList)null, (String)null, 0.0D, 0.0D, (ArrayList)null, (ArrayList)null, (ArrayList)null, 4095, (DefaultConstructorMarker)null);
     }
 
-    public PostApi(@d ArrayList<String> media, int postId, @d String content, @e_2 String city, @e_2 String country, @d ArrayList<User> tags, @d String scope, double lat, double lng, @d ArrayList<String> images, @d ArrayList<String> videos, @d ArrayList<String> thumbnail) {
+    public PostApi(@NotNull ArrayList<String> media, int postId, @NotNull String content, @Nullable String city, @Nullable String country, @NotNull ArrayList<User> tags, @NotNull String scope, double lat, double lng, @NotNull ArrayList<String> images, @NotNull ArrayList<String> videos, @NotNull ArrayList<String> thumbnail) {
         // All seven non-null references are checked before any field is set, so a failed check
         // leaves no partly built object.
-        i0.f(media, "media");
-        i0.f(content, "content");
-        i0.f(tags, "tags");
-        i0.f(scope, "scope");
-        i0.f(images, "images");
-        i0.f(videos, "videos");
-        i0.f(thumbnail, "thumbnail");
+        Intrinsics.checkParameterIsNotNull(media, "media");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
+        Intrinsics.checkParameterIsNotNull(images, "images");
+        Intrinsics.checkParameterIsNotNull(videos, "videos");
+        Intrinsics.checkParameterIsNotNull(thumbnail, "thumbnail");
         this.media = media;
         this.postId = postId;
         this.content = content;
@@ -289,7 +289,7 @@ public final class PostApi {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public PostApi(ArrayList media, int postId, String content, String city, String country, ArrayList tags, String scope, double lat, double lng, ArrayList images, ArrayList videos, ArrayList thumbnail, int mask, v_2 marker) {
+    public PostApi(ArrayList media, int postId, String content, String city, String country, ArrayList tags, String scope, double lat, double lng, ArrayList images, ArrayList videos, ArrayList thumbnail, int mask, DefaultConstructorMarker marker) {
         // Defaults are an empty list for each list, "" for each string including the nullable city
         // and country, 0 for lat and lng, and -1 for postId; for example, mask 2 changes only
         // postId to -1.
@@ -311,15 +311,15 @@ public final class PostApi {
      * Builds a new PostApi from the given arguments without reading this instance; the lists are
      * passed by reference, not copied.
      */
-    @d
-    public final PostApi copy(@d ArrayList<String> media, int postId, @d String content, @e_2 String city, @e_2 String country, @d ArrayList<User> tags, @d String scope, double lat, double lng, @d ArrayList<String> images, @d ArrayList<String> videos, @d ArrayList<String> thumbnail) {
-        i0.f(media, "media");
-        i0.f(content, "content");
-        i0.f(tags, "tags");
-        i0.f(scope, "scope");
-        i0.f(images, "images");
-        i0.f(videos, "videos");
-        i0.f(thumbnail, "thumbnail");
+    @NotNull
+    public final PostApi copy(@NotNull ArrayList<String> media, int postId, @NotNull String content, @Nullable String city, @Nullable String country, @NotNull ArrayList<User> tags, @NotNull String scope, double lat, double lng, @NotNull ArrayList<String> images, @NotNull ArrayList<String> videos, @NotNull ArrayList<String> thumbnail) {
+        Intrinsics.checkParameterIsNotNull(media, "media");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
+        Intrinsics.checkParameterIsNotNull(images, "images");
+        Intrinsics.checkParameterIsNotNull(videos, "videos");
+        Intrinsics.checkParameterIsNotNull(thumbnail, "thumbnail");
         return new PostApi(media, postId, content, city, country, tags, scope, lat, lng, images, videos, thumbnail);
     }
 

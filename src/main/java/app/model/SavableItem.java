@@ -3,9 +3,9 @@ package app.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import q.q2.t.i0;
-import v.e.b.d;
-import v.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value class whose equals, hashCode, toString and copy all list the same eight fields, so adding
@@ -27,12 +27,12 @@ public final class SavableItem {
 
     @SerializedName("created_at")
     @Expose
-    @d
+    @NotNull
     public String createdAt;
 
     @SerializedName("updated_at")
     @Expose
-    @d
+    @NotNull
     public String updatedAt;
 
     /**
@@ -41,17 +41,17 @@ public final class SavableItem {
      */
     @SerializedName("deleted_at")
     @Expose
-    @e_2
+    @Nullable
     public Object deletedAt;
 
     @SerializedName("type")
     @Expose
-    @d
+    @NotNull
     public String type;
 
     @SerializedName("savable")
     @Expose
-    @d
+    @NotNull
     public GigItem savable;
 
     //start of getter setter
@@ -71,30 +71,30 @@ public final class SavableItem {
      * The parameter is named id, but the value goes into createdAt; the same holds for the setters
      * that follow.
      */
-    public final void setCreatedAt(@d String id) {
-        i0.f(id, "<set-?>");
+    public final void setCreatedAt(@NotNull String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.createdAt = id;
     }
 
-    public final void setType(@d String id) {
-        i0.f(id, "<set-?>");
+    public final void setType(@NotNull String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.type = id;
     }
 
-    public final void setUpdatedAt(@d String id) {
-        i0.f(id, "<set-?>");
+    public final void setUpdatedAt(@NotNull String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.updatedAt = id;
     }
 
     /**
      * No null check here, since deletedAt may be null, unlike the three string setters.
      */
-    public final void setDeletedAt(@e_2 Object id) {
+    public final void setDeletedAt(@Nullable Object id) {
         this.deletedAt = id;
     }
 
-    public final void setSavable(@d GigItem savable) {
-        i0.f(savable, "<set-?>");
+    public final void setSavable(@NotNull GigItem savable) {
+        Intrinsics.checkParameterIsNotNull(savable, "<set-?>");
         this.savable = savable;
     }
 
@@ -110,27 +110,27 @@ public final class SavableItem {
         return this.userId;
     }
 
-    @d
+    @NotNull
     public final String getCreatedAt() {
         return this.createdAt;
     }
 
-    @d
+    @NotNull
     public final String getUpdatedAt() {
         return this.updatedAt;
     }
 
-    @e_2
+    @Nullable
     public final Object getDeletedAt() {
         return this.deletedAt;
     }
 
-    @d
+    @NotNull
     public final String getType() {
         return this.type;
     }
 
-    @d
+    @NotNull
     public final GigItem getSavable() {
         return this.savable;
     }
@@ -139,11 +139,11 @@ public final class SavableItem {
      * Only the four non-null references are checked; the int fields and the nullable deletedAt are
      * stored as given.
      */
-    public SavableItem(int id, int savableId, int userId, @d String createdAt, @d String updatedAt, @e_2 Object deletedAt, @d String type, @d GigItem savable) {
-        i0.f(createdAt, "createdAt");
-        i0.f(updatedAt, "updatedAt");
-        i0.f(type, "type");
-        i0.f(savable, "savable");
+    public SavableItem(int id, int savableId, int userId, @NotNull String createdAt, @NotNull String updatedAt, @Nullable Object deletedAt, @NotNull String type, @NotNull GigItem savable) {
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
+        Intrinsics.checkParameterIsNotNull(updatedAt, "updatedAt");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(savable, "savable");
         this.id = id;
         this.savableId = savableId;
         this.userId = userId;
@@ -169,28 +169,28 @@ public final class SavableItem {
         return this.userId;
     }
 
-    @d
+    @NotNull
     public final String getCreatedAtValue() {
         return this.createdAt;
     }
 
-    @d
+    @NotNull
     public final String getUpdatedAtValue() {
         return this.updatedAt;
     }
 
-    @e_2
+    @Nullable
     public final Object getDeletedAtValue() {
         return this.deletedAt;
     }
 
-    @d
+    @NotNull
     public final String getTypeValue() {
         return this.type;
     }
 
 
-    @d
+    @NotNull
     public final GigItem getSavableValue() {
         return this.savable;
     }
@@ -198,22 +198,22 @@ public final class SavableItem {
     //getter setter end
 
 
-    @d
-    public final SavableItem copy(int id, int savableId, int userId, @d String createdAt, @d String updatedAt, @e_2 Object deletedAt, @d String type, @d GigItem savable) {
-        i0.f(createdAt, "createdAt");
-        i0.f(updatedAt, "updatedAt");
-        i0.f(type, "type");
-        i0.f(savable, "savable");
+    @NotNull
+    public final SavableItem copy(int id, int savableId, int userId, @NotNull String createdAt, @NotNull String updatedAt, @Nullable Object deletedAt, @NotNull String type, @NotNull GigItem savable) {
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
+        Intrinsics.checkParameterIsNotNull(updatedAt, "updatedAt");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(savable, "savable");
         return new SavableItem(id, savableId, userId, createdAt, updatedAt, deletedAt, type, savable);
     }
 
     @Override
-    public boolean equals(@e_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof SavableItem) {
                 // Compares fields in declaration order; the ints come first, which are cheaper to
                 // test than the string and object fields.
-                if (this.id == ((SavableItem) other).id && this.savableId == ((SavableItem) other).savableId && this.userId == ((SavableItem) other).userId && i0.a(this.createdAt, ((SavableItem) other).createdAt) && i0.a(this.updatedAt, ((SavableItem) other).updatedAt) && i0.a(this.deletedAt, ((SavableItem) other).deletedAt) && i0.a(this.type, ((SavableItem) other).type) && i0.a(this.savable, ((SavableItem) other).savable)) {
+                if (this.id == ((SavableItem) other).id && this.savableId == ((SavableItem) other).savableId && this.userId == ((SavableItem) other).userId && Intrinsics.areEqual(this.createdAt, ((SavableItem) other).createdAt) && Intrinsics.areEqual(this.updatedAt, ((SavableItem) other).updatedAt) && Intrinsics.areEqual(this.deletedAt, ((SavableItem) other).deletedAt) && Intrinsics.areEqual(this.type, ((SavableItem) other).type) && Intrinsics.areEqual(this.savable, ((SavableItem) other).savable)) {
                     return true;
                 }
             }
@@ -237,7 +237,7 @@ public final class SavableItem {
     }
 
     @Override
-    @d
+    @NotNull
     public String toString() {
         // The label says Savable rather than SavableItem.
         return "Savable(id=" + this.id + ", savableId=" + this.savableId + ", userId=" + this.userId + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", deletedAt=" + this.deletedAt + ", type=" + this.type + ", savable=" + this.savable + ")";

@@ -9,24 +9,24 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 import java.util.Iterator;
 import java.util.List;
 
-import q.q2.s.l_2;
-import q.q2.t.i0;
-import q.y;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
         "", "view", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;", "run"}, k = 3, mv = {1, 1, 16})
 public final class LoadAllFriendsAction implements ViewAction<NetworkView> {
     public static final LoadAllFriendsAction INSTANCE = new LoadAllFriendsAction();
 
     @Override
-    public final void run(@d final NetworkView view) {
-        i0.f(view, "view");
-        CommonManager.Companion.getAllFriends(1, new l_2() {
-            @e_2
-            public final Void a(@e_2 List<User> friends) {
+    public final void run(@NotNull final NetworkView view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        CommonManager.Companion.getAllFriends(1, new Function1() {
+            @Nullable
+            public final Void a(@Nullable List<User> friends) {
                 if (friends != null) {
                     Iterator<User> iterator = friends.iterator();
 
@@ -41,7 +41,7 @@ public final class LoadAllFriendsAction implements ViewAction<NetworkView> {
             }
 
             @Override
-            public Object b(Object friends) {
+            public Object invoke(Object friends) {
                 return a((List<User>) friends);
             }
         });

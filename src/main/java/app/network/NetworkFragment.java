@@ -29,11 +29,14 @@ import app.model.User;
 import java.util.HashMap;
 import java.util.List;
 
-import q.q2.t.i0;
-import q.q2.t.v_2;
-import q.y;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@y(bv = {1, 0, 3}, d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \"2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00022\u00020\u0004:\u0001\"B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\n\u001a\u00020\u0003H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0002J\b\u0010\r\u001a\u00020\fH\u0002J\u0012\u0010\u000e\u001a\u00020\f2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0018\u0010\u0011\u001a\u00020\f2\u000e\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0016\u0010\u001b\u001a\u00020\f2\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00140\u0013H\u0016J\u0018\u0010\u001d\u001a\u00020\f2\u000e\u0010\u001e\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J\b\u0010\u001f\u001a\u00020\fH\u0016J\b\u0010 \u001a\u00020\fH\u0016J\b\u0010!\u001a\u00020\fH\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006#", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkFragment;",
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \"2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00022\u00020\u0004:\u0001\"B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\n\u001a\u00020\u0003H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0002J\b\u0010\r\u001a\u00020\fH\u0002J\u0012\u0010\u000e\u001a\u00020\f2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0018\u0010\u0011\u001a\u00020\f2\u000e\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0016\u0010\u001b\u001a\u00020\f2\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00140\u0013H\u0016J\u0018\u0010\u001d\u001a\u00020\f2\u000e\u0010\u001e\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J\b\u0010\u001f\u001a\u00020\fH\u0016J\b\u0010 \u001a\u00020\fH\u0016J\b\u0010!\u001a\u00020\fH\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006#", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkFragment;",
         "Lai/norbero/fluents/main/base/BaseFragment;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
         "Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
         "Lai/norbero/fluents/main/main/MainActivity$ScrollToTop;", "()V", "recommendAdapter",
@@ -56,7 +59,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         public Companion() {
         }
 
-        public Companion(v_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -80,7 +83,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         this.usersAdapter = new ProfileFlagAdapter(getActivity());
         ProfileFlagAdapter friendsAdapter = this.usersAdapter;
         if (friendsAdapter == null) {
-            i0.f();
+            Intrinsics.throwNpe();
         }
 
         friendsAdapter.setClickListener(new UserViewHolder.Callback() {
@@ -89,11 +92,11 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             }
 
             @Override
-            public void onItemClick(int position, @v.e.b.d View view) {
-                i0.f(view, "view");
+            public void onItemClick(int position, @NotNull View view) {
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 ProfileFlagAdapter adapter = NetworkFragment.this.usersAdapter;
                 if (adapter == null) {
-                    i0.f();
+                    Intrinsics.throwNpe();
                 }
 
                 User user = adapter.getUser(position);
@@ -104,7 +107,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             public void onFollowButtonClick(int position) {
                 ProfileFlagAdapter adapter = NetworkFragment.this.usersAdapter;
                 if (adapter == null) {
-                    i0.f();
+                    Intrinsics.throwNpe();
                 }
 
                 User user = adapter.getUser(position);
@@ -118,16 +121,16 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
         this.recommendAdapter = new RecommendUserAdapter(this.getActivity());
         RecommendUserAdapter recommendListAdapter = this.recommendAdapter;
         if (recommendListAdapter == null) {
-            i0.f();
+            Intrinsics.throwNpe();
         }
 
         recommendListAdapter.setClickListener(new FriendViewHolder.FriendCallback() {
             @Override
-            public void onItemClick(int position, @v.e.b.d View view) {
-                i0.f(view, "view");
+            public void onItemClick(int position, @NotNull View view) {
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
                 if (adapter == null) {
-                    i0.f();
+                    Intrinsics.throwNpe();
                 }
 
                 User user = adapter.getUser(position);
@@ -135,11 +138,11 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             }
 
             @Override
-            public void onAddClick(int position, @v.e.b.d FriendButton friendButton) {
-                i0.f(friendButton, "friendButton");
+            public void onAddClick(int position, @NotNull FriendButton friendButton) {
+                Intrinsics.checkParameterIsNotNull(friendButton, "friendButton");
                 RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
                 if (adapter == null) {
-                    i0.f();
+                    Intrinsics.throwNpe();
                 }
 
                 User user = adapter.getUser(position);
@@ -150,7 +153,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
             public void onRejectClick(int position) {
                 RecommendUserAdapter adapter = NetworkFragment.this.recommendAdapter;
                 if (adapter == null) {
-                    i0.f();
+                    Intrinsics.throwNpe();
                 }
 
                 User user = adapter.getUser(position);
@@ -169,16 +172,16 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     }
 
     @Override
-    @v.e.b.d
+    @NotNull
     public NetworkPresenter createPresenter() {
         NetworkPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
             Context context = this.getContext();
             if (context == null) {
-                i0.f();
+                Intrinsics.throwNpe();
             }
 
-            i0.a((Object) context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             currentPresenter = new NetworkPresenter(context);
         }
 
@@ -186,16 +189,16 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     }
 
     @Override
-    public void onActivityCreated(@v.e.b.e_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.initRecyclerView();
         this.requestData();
     }
 
     @Override
-    @v.e.b.e_2
-    public View onCreateView(@v.e.b.d LayoutInflater inflater, @v.e.b.e_2 ViewGroup container, @v.e.b.e_2 Bundle savedInstanceState) {
-        i0.f(inflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_my_network, container, false);
     }
 
@@ -249,7 +252,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     }
 
     @Override
-    public void onAllFriendsReady(@v.e.b.e_2 List<User> friends) {
+    public void onAllFriendsReady(@Nullable List<User> friends) {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
@@ -279,7 +282,7 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     }
 
     @Override
-    public void onRequestUserReady(@v.e.b.e_2 List<User> users) {
+    public void onRequestUserReady(@Nullable List<User> users) {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
@@ -309,8 +312,8 @@ public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkP
     }
 
     @Override
-    public void onRecommendUserReady(@v.e.b.d List<User> recommend) {
-        i0.f(recommend, "recommend");
+    public void onRecommendUserReady(@NotNull List<User> recommend) {
+        Intrinsics.checkParameterIsNotNull(recommend, "recommend");
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             SwipeRefreshLayout refreshingLayout = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);

@@ -5,8 +5,8 @@ import app.model.User;
 
 import java.util.List;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by NetworkFragment; each result callback stops the swipe-refresh spinner before
@@ -17,11 +17,11 @@ public interface NetworkView extends BaseView {
     /**
      * A null or empty list leaves the friends section unchanged.
      */
-    void onAllFriendsReady(@e_2 List<User> friends);
+    void onAllFriendsReady(@Nullable List<User> friends);
 
-    void onRequestUserReady(@e_2 List<User> users);
+    void onRequestUserReady(@Nullable List<User> users);
 
-    void onRecommendUserReady(@d List<User> recommend);
+    void onRecommendUserReady(@NotNull List<User> recommend);
 
     void requestData();
 

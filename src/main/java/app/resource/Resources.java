@@ -1,14 +1,13 @@
 package app.resource;
 
-import f.b.a0;
-import f.b.e_2;
-import f.b.f_2;
-import f.b.h_2;
-import f.b.m_2;
-import f.b.o_2;
-import f.b.q_2;
-import f.b.s0;
-import f.b.w_2;
+import androidx.annotation.AnimatorRes;
+import androidx.annotation.AnyRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.BoolRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 
 // Resource ids grouped by resource type; each constant is named after its id value.
 public final class Resources {
@@ -22,186 +21,186 @@ public final class Resources {
         /**
          * 0x7f090006 is the base 2131296256 plus 6, which gives 2131296262.
          */
-        @m_2
+        @IdRes
         public static final int id_7f090006 = 2131296262;
-        @m_2
+        @IdRes
         public static final int id_7f090039 = 2131296313;
-        @m_2
+        @IdRes
         public static final int id_7f090007 = 2131296263;
-        @m_2
+        @IdRes
         public static final int id_7f09003a = 2131296314;
-        @m_2
+        @IdRes
         public static final int id_7f090008 = 2131296264;
-        @m_2
+        @IdRes
         public static final int id_7f09003b = 2131296315;
-        @m_2
+        @IdRes
         public static final int id_7f090009 = 2131296265;
-        @m_2
+        @IdRes
         public static final int id_7f09003c = 2131296316;
-        @m_2
+        @IdRes
         public static final int id_7f09000a = 2131296266;
         /**
          * 0x55 = 85, so this is 2131296256 + 85 = 2131296341. The listing is not in numeric order,
          * and an entry whose index jumps ahead is still correct if its name and value agree.
          */
-        @m_2
+        @IdRes
         public static final int id_7f090055 = 2131296341;
-        @m_2
+        @IdRes
         public static final int id_7f09000b = 2131296267;
-        @m_2
+        @IdRes
         public static final int id_7f090056 = 2131296342;
-        @m_2
+        @IdRes
         public static final int id_7f09000c = 2131296268;
-        @m_2
+        @IdRes
         public static final int id_7f09003d = 2131296317;
-        @m_2
+        @IdRes
         public static final int id_7f09000d = 2131296269;
-        @m_2
+        @IdRes
         public static final int id_7f09003e = 2131296318;
-        @m_2
+        @IdRes
         public static final int id_7f09000e = 2131296270;
-        @m_2
+        @IdRes
         public static final int id_7f09003f = 2131296319;
-        @m_2
+        @IdRes
         public static final int id_7f09000f = 2131296271;
-        @m_2
+        @IdRes
         public static final int id_7f090010 = 2131296272;
-        @m_2
+        @IdRes
         public static final int id_7f090011 = 2131296273;
-        @m_2
+        @IdRes
         public static final int id_7f090012 = 2131296274;
-        @m_2
+        @IdRes
         public static final int id_7f090013 = 2131296275;
-        @m_2
+        @IdRes
         public static final int id_7f090014 = 2131296276;
-        @m_2
+        @IdRes
         public static final int id_7f090015 = 2131296277;
-        @m_2
+        @IdRes
         public static final int id_7f090016 = 2131296278;
-        @m_2
+        @IdRes
         public static final int id_7f090017 = 2131296279;
-        @m_2
+        @IdRes
         public static final int id_7f090018 = 2131296280;
-        @m_2
+        @IdRes
         public static final int id_7f090019 = 2131296281;
-        @m_2
+        @IdRes
         public static final int id_7f09001a = 2131296282;
-        @m_2
+        @IdRes
         public static final int id_7f09001b = 2131296283;
-        @m_2
+        @IdRes
         public static final int id_7f09001c = 2131296284;
-        @m_2
+        @IdRes
         public static final int id_7f09001d = 2131296285;
-        @m_2
+        @IdRes
         public static final int id_7f09001e = 2131296286;
-        @m_2
+        @IdRes
         public static final int id_7f09001f = 2131296287;
-        @m_2
+        @IdRes
         public static final int id_7f090040 = 2131296320;
-        @m_2
+        @IdRes
         public static final int id_7f090020 = 2131296288;
-        @m_2
+        @IdRes
         public static final int id_7f090041 = 2131296321;
-        @m_2
+        @IdRes
         public static final int id_7f090021 = 2131296289;
-        @m_2
+        @IdRes
         public static final int id_7f090042 = 2131296322;
-        @m_2
+        @IdRes
         public static final int id_7f090022 = 2131296290;
-        @m_2
+        @IdRes
         public static final int id_7f090043 = 2131296323;
-        @m_2
+        @IdRes
         public static final int id_7f090023 = 2131296291;
-        @m_2
+        @IdRes
         public static final int id_7f090044 = 2131296324;
-        @m_2
+        @IdRes
         public static final int id_7f090024 = 2131296292;
-        @m_2
+        @IdRes
         public static final int id_7f090045 = 2131296325;
-        @m_2
+        @IdRes
         public static final int id_7f090025 = 2131296293;
-        @m_2
+        @IdRes
         public static final int id_7f090046 = 2131296326;
-        @m_2
+        @IdRes
         public static final int id_7f090026 = 2131296294;
-        @m_2
+        @IdRes
         public static final int id_7f090001 = 2131296257;
-        @m_2
+        @IdRes
         public static final int id_7f090027 = 2131296295;
-        @m_2
+        @IdRes
         public static final int id_7f090047 = 2131296327;
-        @m_2
+        @IdRes
         public static final int id_7f090028 = 2131296296;
-        @m_2
+        @IdRes
         public static final int id_7f090048 = 2131296328;
-        @m_2
+        @IdRes
         public static final int id_7f090029 = 2131296297;
-        @m_2
+        @IdRes
         public static final int id_7f090049 = 2131296329;
-        @m_2
+        @IdRes
         public static final int id_7f09002a = 2131296298;
-        @m_2
+        @IdRes
         public static final int id_7f09004a = 2131296330;
         /**
          * This is index zero, so its value is exactly the Id base, 2131296256.
          */
-        @m_2
+        @IdRes
         public static final int id_7f090000 = 2131296256;
-        @m_2
+        @IdRes
         public static final int id_7f09004b = 2131296331;
-        @m_2
+        @IdRes
         public static final int id_7f09002b = 2131296299;
-        @m_2
+        @IdRes
         public static final int id_7f090002 = 2131296258;
-        @m_2
+        @IdRes
         public static final int id_7f09002c = 2131296300;
-        @m_2
+        @IdRes
         public static final int id_7f090003 = 2131296259;
-        @m_2
+        @IdRes
         public static final int id_7f09002d = 2131296301;
-        @m_2
+        @IdRes
         public static final int id_7f090004 = 2131296260;
-        @m_2
+        @IdRes
         public static final int id_7f09002e = 2131296302;
-        @m_2
+        @IdRes
         public static final int id_7f09004c = 2131296332;
-        @m_2
+        @IdRes
         public static final int id_7f09002f = 2131296303;
-        @m_2
+        @IdRes
         public static final int id_7f09004d = 2131296333;
-        @m_2
+        @IdRes
         public static final int id_7f090030 = 2131296304;
-        @m_2
+        @IdRes
         public static final int id_7f09004e = 2131296334;
-        @m_2
+        @IdRes
         public static final int id_7f090031 = 2131296305;
-        @m_2
+        @IdRes
         public static final int id_7f09004f = 2131296335;
-        @m_2
+        @IdRes
         public static final int id_7f090032 = 2131296306;
-        @m_2
+        @IdRes
         public static final int id_7f090050 = 2131296336;
-        @m_2
+        @IdRes
         public static final int id_7f090033 = 2131296307;
-        @m_2
+        @IdRes
         public static final int id_7f090051 = 2131296337;
-        @m_2
+        @IdRes
         public static final int id_7f090034 = 2131296308;
-        @m_2
+        @IdRes
         public static final int id_7f090052 = 2131296338;
-        @m_2
+        @IdRes
         public static final int id_7f090035 = 2131296309;
-        @m_2
+        @IdRes
         public static final int id_7f090053 = 2131296339;
-        @m_2
+        @IdRes
         public static final int id_7f090036 = 2131296310;
-        @m_2
+        @IdRes
         public static final int id_7f090054 = 2131296340;
-        @m_2
+        @IdRes
         public static final int id_7f090037 = 2131296311;
-        @m_2
+        @IdRes
         public static final int id_7f090005 = 2131296261;
-        @m_2
+        @IdRes
         public static final int id_7f090038 = 2131296312;
     }
 
@@ -214,214 +213,214 @@ public final class Resources {
         /**
          * 0x27 = 39, so this is 2131099648 + 39 = 2131099687.
          */
-        @o_2
+        @ColorRes
         public static final int color_7f060027 = 2131099687;
-        @o_2
+        @ColorRes
         public static final int color_7f060052 = 2131099730;
-        @o_2
+        @ColorRes
         public static final int color_7f060006 = 2131099654;
-        @o_2
+        @ColorRes
         public static final int color_7f060053 = 2131099731;
-        @o_2
+        @ColorRes
         public static final int color_7f060007 = 2131099655;
-        @o_2
+        @ColorRes
         public static final int color_7f060054 = 2131099732;
-        @o_2
+        @ColorRes
         public static final int color_7f060008 = 2131099656;
-        @o_2
+        @ColorRes
         public static final int color_7f060055 = 2131099733;
-        @o_2
+        @ColorRes
         public static final int color_7f060009 = 2131099657;
-        @o_2
+        @ColorRes
         public static final int color_7f060056 = 2131099734;
-        @o_2
+        @ColorRes
         public static final int color_7f060028 = 2131099688;
-        @o_2
+        @ColorRes
         public static final int color_7f060057 = 2131099735;
-        @o_2
+        @ColorRes
         public static final int color_7f060029 = 2131099689;
-        @o_2
+        @ColorRes
         public static final int color_7f060058 = 2131099736;
-        @o_2
+        @ColorRes
         public static final int color_7f06000a = 2131099658;
-        @o_2
+        @ColorRes
         public static final int color_7f060059 = 2131099737;
-        @o_2
+        @ColorRes
         public static final int color_7f06000b = 2131099659;
-        @o_2
+        @ColorRes
         public static final int color_7f06005a = 2131099738;
-        @o_2
+        @ColorRes
         public static final int color_7f06002a = 2131099690;
-        @o_2
+        @ColorRes
         public static final int color_7f06005b = 2131099739;
-        @o_2
+        @ColorRes
         public static final int color_7f06002b = 2131099691;
-        @o_2
+        @ColorRes
         public static final int color_7f06005c = 2131099740;
-        @o_2
+        @ColorRes
         public static final int color_7f06002c = 2131099692;
-        @o_2
+        @ColorRes
         public static final int color_7f06005d = 2131099741;
-        @o_2
+        @ColorRes
         public static final int color_7f06002d = 2131099693;
-        @o_2
+        @ColorRes
         public static final int color_7f060012 = 2131099666;
-        @o_2
+        @ColorRes
         public static final int color_7f06002e = 2131099694;
-        @o_2
+        @ColorRes
         public static final int color_7f06005e = 2131099742;
-        @o_2
+        @ColorRes
         public static final int color_7f06002f = 2131099695;
-        @o_2
+        @ColorRes
         public static final int color_7f06005f = 2131099743;
-        @o_2
+        @ColorRes
         public static final int color_7f060030 = 2131099696;
-        @o_2
+        @ColorRes
         public static final int color_7f060013 = 2131099667;
-        @o_2
+        @ColorRes
         public static final int color_7f060031 = 2131099697;
-        @o_2
+        @ColorRes
         public static final int color_7f060014 = 2131099668;
-        @o_2
+        @ColorRes
         public static final int color_7f060032 = 2131099698;
-        @o_2
+        @ColorRes
         public static final int color_7f060060 = 2131099744;
-        @o_2
+        @ColorRes
         public static final int color_7f060033 = 2131099699;
-        @o_2
+        @ColorRes
         public static final int color_7f060010 = 2131099664;
-        @o_2
+        @ColorRes
         public static final int color_7f060034 = 2131099700;
-        @o_2
+        @ColorRes
         public static final int color_7f060061 = 2131099745;
-        @o_2
+        @ColorRes
         public static final int color_7f060035 = 2131099701;
-        @o_2
+        @ColorRes
         public static final int color_7f060062 = 2131099746;
-        @o_2
+        @ColorRes
         public static final int color_7f060036 = 2131099702;
-        @o_2
+        @ColorRes
         public static final int color_7f060063 = 2131099747;
-        @o_2
+        @ColorRes
         public static final int color_7f060037 = 2131099703;
-        @o_2
+        @ColorRes
         public static final int color_7f060064 = 2131099748;
-        @o_2
+        @ColorRes
         public static final int color_7f060038 = 2131099704;
-        @o_2
+        @ColorRes
         public static final int color_7f060065 = 2131099749;
-        @o_2
+        @ColorRes
         public static final int color_7f060039 = 2131099705;
-        @o_2
+        @ColorRes
         public static final int color_7f060066 = 2131099750;
-        @o_2
+        @ColorRes
         public static final int color_7f06003a = 2131099706;
-        @o_2
+        @ColorRes
         public static final int color_7f06000c = 2131099660;
-        @o_2
+        @ColorRes
         public static final int color_7f06003b = 2131099707;
-        @o_2
+        @ColorRes
         public static final int color_7f06000d = 2131099661;
-        @o_2
+        @ColorRes
         public static final int color_7f06003c = 2131099708;
-        @o_2
+        @ColorRes
         public static final int color_7f060001 = 2131099649;
-        @o_2
+        @ColorRes
         public static final int color_7f06003d = 2131099709;
-        @o_2
+        @ColorRes
         public static final int color_7f06000e = 2131099662;
-        @o_2
+        @ColorRes
         public static final int color_7f060011 = 2131099665;
-        @o_2
+        @ColorRes
         public static final int color_7f06000f = 2131099663;
-        @o_2
+        @ColorRes
         public static final int color_7f06003e = 2131099710;
-        @o_2
+        @ColorRes
         public static final int color_7f060015 = 2131099669;
-        @o_2
+        @ColorRes
         public static final int color_7f06003f = 2131099711;
-        @o_2
+        @ColorRes
         public static final int color_7f060016 = 2131099670;
-        @o_2
+        @ColorRes
         public static final int color_7f060040 = 2131099712;
-        @o_2
+        @ColorRes
         public static final int color_7f060017 = 2131099671;
-        @o_2
+        @ColorRes
         public static final int color_7f060041 = 2131099713;
-        @o_2
+        @ColorRes
         public static final int color_7f060018 = 2131099672;
-        @o_2
+        @ColorRes
         public static final int color_7f060042 = 2131099714;
-        @o_2
+        @ColorRes
         public static final int color_7f060002 = 2131099650;
-        @o_2
+        @ColorRes
         public static final int color_7f060043 = 2131099715;
-        @o_2
+        @ColorRes
         public static final int color_7f060019 = 2131099673;
-        @o_2
+        @ColorRes
         public static final int color_7f060044 = 2131099716;
-        @o_2
+        @ColorRes
         public static final int color_7f06001a = 2131099674;
-        @o_2
+        @ColorRes
         public static final int color_7f060045 = 2131099717;
-        @o_2
+        @ColorRes
         public static final int color_7f06001b = 2131099675;
-        @o_2
+        @ColorRes
         public static final int color_7f060046 = 2131099718;
-        @o_2
+        @ColorRes
         public static final int color_7f06001c = 2131099676;
-        @o_2
+        @ColorRes
         public static final int color_7f060047 = 2131099719;
-        @o_2
+        @ColorRes
         public static final int color_7f06001d = 2131099677;
-        @o_2
+        @ColorRes
         public static final int color_7f060048 = 2131099720;
-        @o_2
+        @ColorRes
         public static final int color_7f06001e = 2131099678;
-        @o_2
+        @ColorRes
         public static final int color_7f060049 = 2131099721;
-        @o_2
+        @ColorRes
         public static final int color_7f06001f = 2131099679;
-        @o_2
+        @ColorRes
         public static final int color_7f06004a = 2131099722;
         /**
          * Index zero gives exactly the Color base, 2131099648.
          */
-        @o_2
+        @ColorRes
         public static final int color_7f060000 = 2131099648;
-        @o_2
+        @ColorRes
         public static final int color_7f06004b = 2131099723;
-        @o_2
+        @ColorRes
         public static final int color_7f060020 = 2131099680;
-        @o_2
+        @ColorRes
         public static final int color_7f06004c = 2131099724;
-        @o_2
+        @ColorRes
         public static final int color_7f060021 = 2131099681;
-        @o_2
+        @ColorRes
         public static final int color_7f060003 = 2131099651;
-        @o_2
+        @ColorRes
         public static final int color_7f060022 = 2131099682;
-        @o_2
+        @ColorRes
         public static final int color_7f06004d = 2131099725;
-        @o_2
+        @ColorRes
         public static final int color_7f060023 = 2131099683;
-        @o_2
+        @ColorRes
         public static final int color_7f060004 = 2131099652;
-        @o_2
+        @ColorRes
         public static final int color_7f060024 = 2131099684;
-        @o_2
+        @ColorRes
         public static final int color_7f06004e = 2131099726;
-        @o_2
+        @ColorRes
         public static final int color_7f060005 = 2131099653;
-        @o_2
+        @ColorRes
         public static final int color_7f06004f = 2131099727;
-        @o_2
+        @ColorRes
         public static final int color_7f060025 = 2131099685;
-        @o_2
+        @ColorRes
         public static final int color_7f060050 = 2131099728;
-        @o_2
+        @ColorRes
         public static final int color_7f060026 = 2131099686;
-        @o_2
+        @ColorRes
         public static final int color_7f060051 = 2131099729;
     }
 
@@ -434,215 +433,215 @@ public final class Resources {
         /**
          * 0x1a = 26, so this is 2130837504 + 26 = 2130837530.
          */
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001a = 2130837530;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004e = 2130837582;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001b = 2130837531;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004f = 2130837583;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001c = 2130837532;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020050 = 2130837584;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001d = 2130837533;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020051 = 2130837585;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001e = 2130837534;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020052 = 2130837586;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02001f = 2130837535;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020053 = 2130837587;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020020 = 2130837536;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020054 = 2130837588;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020021 = 2130837537;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020055 = 2130837589;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020022 = 2130837538;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020056 = 2130837590;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020023 = 2130837539;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020057 = 2130837591;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020024 = 2130837540;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020058 = 2130837592;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020025 = 2130837541;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020059 = 2130837593;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020026 = 2130837542;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005a = 2130837594;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020027 = 2130837543;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005b = 2130837595;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020028 = 2130837544;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005c = 2130837596;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020029 = 2130837545;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005d = 2130837597;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002a = 2130837546;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005e = 2130837598;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002b = 2130837547;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02005f = 2130837599;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002c = 2130837548;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020060 = 2130837600;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002d = 2130837549;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020061 = 2130837601;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002e = 2130837550;
         /**
          * 0x65 = 101, so this is 2130837605. Indexes 0x62 to 0x64 follow further down; grouping
          * does not follow numeric order.
          */
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020065 = 2130837605;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02002f = 2130837551;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020066 = 2130837606;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020030 = 2130837552;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020062 = 2130837602;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020031 = 2130837553;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020063 = 2130837603;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020032 = 2130837554;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020064 = 2130837604;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020033 = 2130837555;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020000 = 2130837504;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020034 = 2130837556;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020001 = 2130837505;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020035 = 2130837557;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020002 = 2130837506;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020036 = 2130837558;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020003 = 2130837507;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020037 = 2130837559;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020004 = 2130837508;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020038 = 2130837560;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020005 = 2130837509;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020039 = 2130837561;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020006 = 2130837510;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003a = 2130837562;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020007 = 2130837511;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003b = 2130837563;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020008 = 2130837512;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003c = 2130837564;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020009 = 2130837513;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003d = 2130837565;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000a = 2130837514;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003e = 2130837566;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000b = 2130837515;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02003f = 2130837567;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000c = 2130837516;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020040 = 2130837568;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000d = 2130837517;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020041 = 2130837569;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000e = 2130837518;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020042 = 2130837570;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02000f = 2130837519;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020043 = 2130837571;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020010 = 2130837520;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020044 = 2130837572;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020011 = 2130837521;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020045 = 2130837573;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020012 = 2130837522;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020046 = 2130837574;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020013 = 2130837523;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020047 = 2130837575;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020014 = 2130837524;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020048 = 2130837576;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020015 = 2130837525;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020049 = 2130837577;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020016 = 2130837526;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004a = 2130837578;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020017 = 2130837527;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004b = 2130837579;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020018 = 2130837528;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004c = 2130837580;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f020019 = 2130837529;
-        @q_2
+        @DrawableRes
         public static final int drawable_7f02004d = 2130837581;
     }
 
@@ -656,534 +655,534 @@ public final class Resources {
         /**
          * 0x48 = 72, so this is 2130771968 + 72 = 2130772040.
          */
-        @f_2
+        @AttrRes
         public static final int attr_7f010048 = 2130772040;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100db = 2130772187;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005b = 2130772059;
-        @f_2
+        @AttrRes
         public static final int attr_7f010097 = 2130772119;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002a = 2130772010;
-        @f_2
+        @AttrRes
         public static final int attr_7f010045 = 2130772037;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001e = 2130771998;
-        @f_2
+        @AttrRes
         public static final int attr_7f010010 = 2130771984;
-        @f_2
+        @AttrRes
         public static final int attr_7f010098 = 2130772120;
-        @f_2
+        @AttrRes
         public static final int attr_7f010003 = 2130771971;
-        @f_2
+        @AttrRes
         public static final int attr_7f010050 = 2130772048;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100fa = 2130772218;
-        @f_2
+        @AttrRes
         public static final int attr_7f010009 = 2130771977;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d4 = 2130772180;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f1 = 2130772209;
-        @f_2
+        @AttrRes
         public static final int attr_7f010039 = 2130772025;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f9 = 2130772217;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d8 = 2130772184;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100de = 2130772190;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f5 = 2130772213;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003a = 2130772026;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100bd = 2130772157;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006b = 2130772075;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100dd = 2130772189;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f3 = 2130772211;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100cb = 2130772171;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007f = 2130772095;
-        @f_2
+        @AttrRes
         public static final int attr_7f010012 = 2130771986;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006f = 2130772079;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f2 = 2130772210;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ca = 2130772170;
-        @f_2
+        @AttrRes
         public static final int attr_7f010086 = 2130772102;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001f = 2130771999;
-        @f_2
+        @AttrRes
         public static final int attr_7f010099 = 2130772121;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f4 = 2130772212;
-        @f_2
+        @AttrRes
         public static final int attr_7f010064 = 2130772068;
-        @f_2
+        @AttrRes
         public static final int attr_7f010083 = 2130772099;
-        @f_2
+        @AttrRes
         public static final int attr_7f010002 = 2130771970;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005f = 2130772063;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f6 = 2130772214;
-        @f_2
+        @AttrRes
         public static final int attr_7f010088 = 2130772104;
-        @f_2
+        @AttrRes
         public static final int attr_7f010081 = 2130772097;
-        @f_2
+        @AttrRes
         public static final int attr_7f010014 = 2130771988;
-        @f_2
+        @AttrRes
         public static final int attr_7f010060 = 2130772064;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ef = 2130772207;
-        @f_2
+        @AttrRes
         public static final int attr_7f010089 = 2130772105;
-        @f_2
+        @AttrRes
         public static final int attr_7f010082 = 2130772098;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009e = 2130772126;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c8 = 2130772168;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100fe = 2130772222;
-        @f_2
+        @AttrRes
         public static final int attr_7f010087 = 2130772103;
-        @f_2
+        @AttrRes
         public static final int attr_7f010080 = 2130772096;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009f = 2130772127;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b0 = 2130772144;
-        @f_2
+        @AttrRes
         public static final int attr_7f010007 = 2130771975;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008a = 2130772106;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007d = 2130772093;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d7 = 2130772183;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c6 = 2130772166;
-        @f_2
+        @AttrRes
         public static final int attr_7f010066 = 2130772070;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009d = 2130772125;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007e = 2130772094;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d2 = 2130772178;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ee = 2130772206;
-        @f_2
+        @AttrRes
         public static final int attr_7f010065 = 2130772069;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ba = 2130772154;
-        @f_2
+        @AttrRes
         public static final int attr_7f010084 = 2130772100;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007c = 2130772092;
-        @f_2
+        @AttrRes
         public static final int attr_7f010026 = 2130772006;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e6 = 2130772198;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c1 = 2130772161;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e0 = 2130772192;
-        @f_2
+        @AttrRes
         public static final int attr_7f010057 = 2130772055;
-        @f_2
+        @AttrRes
         public static final int attr_7f010024 = 2130772004;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e7 = 2130772199;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c2 = 2130772162;
-        @f_2
+        @AttrRes
         public static final int attr_7f010017 = 2130771991;
-        @f_2
+        @AttrRes
         public static final int attr_7f010025 = 2130772005;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d3 = 2130772179;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e8 = 2130772200;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008f = 2130772111;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001b = 2130771995;
-        @f_2
+        @AttrRes
         public static final int attr_7f010022 = 2130772002;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100be = 2130772158;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100df = 2130772191;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a1 = 2130772129;
-        @f_2
+        @AttrRes
         public static final int attr_7f010018 = 2130771992;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009c = 2130772124;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005a = 2130772058;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002c = 2130772012;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000c = 2130771980;
-        @f_2
+        @AttrRes
         public static final int attr_7f010019 = 2130771993;
-        @f_2
+        @AttrRes
         public static final int attr_7f010076 = 2130772086;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009a = 2130772122;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002e = 2130772014;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a5 = 2130772133;
-        @f_2
+        @AttrRes
         public static final int attr_7f010016 = 2130771990;
-        @f_2
+        @AttrRes
         public static final int attr_7f010070 = 2130772080;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ed = 2130772205;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002f = 2130772015;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000e = 2130771982;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001a = 2130771994;
-        @f_2
+        @AttrRes
         public static final int attr_7f010072 = 2130772082;
-        @f_2
+        @AttrRes
         public static final int attr_7f010027 = 2130772007;
-        @f_2
+        @AttrRes
         public static final int attr_7f010033 = 2130772019;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000d = 2130771981;
-        @f_2
+        @AttrRes
         public static final int attr_7f010085 = 2130772101;
-        @f_2
+        @AttrRes
         public static final int attr_7f010071 = 2130772081;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d5 = 2130772181;
-        @f_2
+        @AttrRes
         public static final int attr_7f010031 = 2130772017;
         /**
          * 0x103 = 259, so this is 2130771968 + 259 = 2130772227. The index has three hex digits
          * and still fits in the low 16 bits.
          */
-        @f_2
+        @AttrRes
         public static final int attr_7f010103 = 2130772227;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000f = 2130771983;
-        @f_2
+        @AttrRes
         public static final int attr_7f010073 = 2130772083;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100cf = 2130772175;
-        @f_2
+        @AttrRes
         public static final int attr_7f010030 = 2130772016;
-        @f_2
+        @AttrRes
         public static final int attr_7f010104 = 2130772228;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100da = 2130772186;
-        @f_2
+        @AttrRes
         public static final int attr_7f010074 = 2130772084;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100cd = 2130772173;
-        @f_2
+        @AttrRes
         public static final int attr_7f010032 = 2130772018;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c3 = 2130772163;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a2 = 2130772130;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000a = 2130771978;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e3 = 2130772195;
-        @f_2
+        @AttrRes
         public static final int attr_7f010034 = 2130772020;
-        @f_2
+        @AttrRes
         public static final int attr_7f010061 = 2130772065;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a3 = 2130772131;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100fd = 2130772221;
-        @f_2
+        @AttrRes
         public static final int attr_7f010006 = 2130771974;
-        @f_2
+        @AttrRes
         public static final int attr_7f010035 = 2130772021;
-        @f_2
+        @AttrRes
         public static final int attr_7f010041 = 2130772033;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005e = 2130772062;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a4 = 2130772132;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f7 = 2130772215;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f0 = 2130772208;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002d = 2130772013;
-        @f_2
+        @AttrRes
         public static final int attr_7f010042 = 2130772034;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008d = 2130772109;
-        @f_2
+        @AttrRes
         public static final int attr_7f010056 = 2130772054;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d6 = 2130772182;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ff = 2130772223;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003b = 2130772027;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008e = 2130772110;
-        @f_2
+        @AttrRes
         public static final int attr_7f010055 = 2130772053;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a9 = 2130772137;
-        @f_2
+        @AttrRes
         public static final int attr_7f010008 = 2130771976;
-        @f_2
+        @AttrRes
         public static final int attr_7f010040 = 2130772032;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008c = 2130772108;
-        @f_2
+        @AttrRes
         public static final int attr_7f010005 = 2130771973;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c5 = 2130772165;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e1 = 2130772193;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003d = 2130772029;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005d = 2130772061;
-        @f_2
+        @AttrRes
         public static final int attr_7f01000b = 2130771979;
-        @f_2
+        @AttrRes
         public static final int attr_7f010023 = 2130772003;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100eb = 2130772203;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003c = 2130772028;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100f8 = 2130772216;
-        @f_2
+        @AttrRes
         public static final int attr_7f010063 = 2130772067;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100fc = 2130772220;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ec = 2130772204;
-        @f_2
+        @AttrRes
         public static final int attr_7f010037 = 2130772023;
-        @f_2
+        @AttrRes
         public static final int attr_7f010021 = 2130772001;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c7 = 2130772167;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100fb = 2130772219;
-        @f_2
+        @AttrRes
         public static final int attr_7f01009b = 2130772123;
-        @f_2
+        @AttrRes
         public static final int attr_7f010036 = 2130772022;
-        @f_2
+        @AttrRes
         public static final int attr_7f010090 = 2130772112;
-        @f_2
+        @AttrRes
         public static final int attr_7f010062 = 2130772066;
-        @f_2
+        @AttrRes
         public static final int attr_7f010004 = 2130771972;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ea = 2130772202;
-        @f_2
+        @AttrRes
         public static final int attr_7f010038 = 2130772024;
-        @f_2
+        @AttrRes
         public static final int attr_7f010091 = 2130772113;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100bf = 2130772159;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ce = 2130772174;
-        @f_2
+        @AttrRes
         public static final int attr_7f01002b = 2130772011;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003e = 2130772030;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100bb = 2130772155;
         /**
          * Index zero gives exactly the Attr base, 2130771968.
          */
-        @f_2
+        @AttrRes
         public static final int attr_7f010000 = 2130771968;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d0 = 2130772176;
-        @f_2
+        @AttrRes
         public static final int attr_7f010052 = 2130772050;
-        @f_2
+        @AttrRes
         public static final int attr_7f01003f = 2130772031;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100bc = 2130772156;
-        @f_2
+        @AttrRes
         public static final int attr_7f010075 = 2130772085;
-        @f_2
+        @AttrRes
         public static final int attr_7f010101 = 2130772225;
-        @f_2
+        @AttrRes
         public static final int attr_7f010077 = 2130772087;
-        @f_2
+        @AttrRes
         public static final int attr_7f01005c = 2130772060;
-        @f_2
+        @AttrRes
         public static final int attr_7f010092 = 2130772114;
-        @f_2
+        @AttrRes
         public static final int attr_7f010059 = 2130772057;
-        @f_2
+        @AttrRes
         public static final int attr_7f010100 = 2130772224;
-        @f_2
+        @AttrRes
         public static final int attr_7f010078 = 2130772088;
-        @f_2
+        @AttrRes
         public static final int attr_7f010058 = 2130772056;
-        @f_2
+        @AttrRes
         public static final int attr_7f010093 = 2130772115;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006a = 2130772074;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d1 = 2130772177;
-        @f_2
+        @AttrRes
         public static final int attr_7f010054 = 2130772052;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c9 = 2130772169;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100af = 2130772143;
-        @f_2
+        @AttrRes
         public static final int attr_7f010069 = 2130772073;
-        @f_2
+        @AttrRes
         public static final int attr_7f010079 = 2130772089;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006d = 2130772077;
-        @f_2
+        @AttrRes
         public static final int attr_7f010043 = 2130772035;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ac = 2130772140;
-        @f_2
+        @AttrRes
         public static final int attr_7f010094 = 2130772116;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007b = 2130772091;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006c = 2130772076;
-        @f_2
+        @AttrRes
         public static final int attr_7f010044 = 2130772036;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ad = 2130772141;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001c = 2130771996;
-        @f_2
+        @AttrRes
         public static final int attr_7f01007a = 2130772090;
-        @f_2
+        @AttrRes
         public static final int attr_7f010053 = 2130772051;
-        @f_2
+        @AttrRes
         public static final int attr_7f010047 = 2130772039;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ae = 2130772142;
-        @f_2
+        @AttrRes
         public static final int attr_7f010020 = 2130772000;
-        @f_2
+        @AttrRes
         public static final int attr_7f010067 = 2130772071;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a8 = 2130772136;
-        @f_2
+        @AttrRes
         public static final int attr_7f010046 = 2130772038;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b2 = 2130772146;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b4 = 2130772148;
-        @f_2
+        @AttrRes
         public static final int attr_7f01001d = 2130771997;
-        @f_2
+        @AttrRes
         public static final int attr_7f01008b = 2130772107;
-        @f_2
+        @AttrRes
         public static final int attr_7f010049 = 2130772041;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b3 = 2130772147;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b5 = 2130772149;
-        @f_2
+        @AttrRes
         public static final int attr_7f010068 = 2130772072;
-        @f_2
+        @AttrRes
         public static final int attr_7f01006e = 2130772078;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004b = 2130772043;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b1 = 2130772145;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c0 = 2130772160;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100cc = 2130772172;
-        @f_2
+        @AttrRes
         public static final int attr_7f010102 = 2130772226;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004a = 2130772042;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100ab = 2130772139;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100dc = 2130772188;
-        @f_2
+        @AttrRes
         public static final int attr_7f010013 = 2130771987;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100c4 = 2130772164;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004f = 2130772047;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100aa = 2130772138;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a0 = 2130772128;
-        @f_2
+        @AttrRes
         public static final int attr_7f010011 = 2130771985;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e9 = 2130772201;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004c = 2130772044;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b7 = 2130772151;
-        @f_2
+        @AttrRes
         public static final int attr_7f010001 = 2130771969;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e2 = 2130772194;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e4 = 2130772196;
-        @f_2
+        @AttrRes
         public static final int attr_7f010051 = 2130772049;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b8 = 2130772152;
-        @f_2
+        @AttrRes
         public static final int attr_7f010015 = 2130771989;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100d9 = 2130772185;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100e5 = 2130772197;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004d = 2130772045;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b6 = 2130772150;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a6 = 2130772134;
-        @f_2
+        @AttrRes
         public static final int attr_7f010095 = 2130772117;
-        @f_2
+        @AttrRes
         public static final int attr_7f010028 = 2130772008;
-        @f_2
+        @AttrRes
         public static final int attr_7f01004e = 2130772046;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100b9 = 2130772153;
-        @f_2
+        @AttrRes
         public static final int attr_7f0100a7 = 2130772135;
-        @f_2
+        @AttrRes
         public static final int attr_7f010096 = 2130772118;
-        @f_2
+        @AttrRes
         public static final int attr_7f010029 = 2130772009;
     }
 
@@ -1193,13 +1192,13 @@ public final class Resources {
      */
     public static final class Animator {
 
-        @a0
+        @AnimatorRes
         public static final int animator_7f0c0000 = 2131492864;
-        @a0
+        @AnimatorRes
         public static final int animator_7f0c0001 = 2131492865;
-        @a0
+        @AnimatorRes
         public static final int animator_7f0c0002 = 2131492866;
-        @a0
+        @AnimatorRes
         public static final int animator_7f0c0003 = 2131492867;
     }
 
@@ -1209,15 +1208,15 @@ public final class Resources {
      */
     public static final class Bool {
 
-        @h_2
+        @BoolRes
         public static final int bool_7f080000 = 2131230720;
-        @h_2
+        @BoolRes
         public static final int bool_7f080001 = 2131230721;
-        @h_2
+        @BoolRes
         public static final int bool_7f080002 = 2131230722;
-        @h_2
+        @BoolRes
         public static final int bool_7f080003 = 2131230723;
-        @h_2
+        @BoolRes
         public static final int bool_7f080004 = 2131230724;
     }
 
@@ -1227,80 +1226,80 @@ public final class Resources {
      */
     public static final class Dimension {
 
-        @s0
+        @StringRes
         public static final int dimen_7f05000e = 2131034126;
-        @s0
+        @StringRes
         public static final int dimen_7f05000f = 2131034127;
-        @s0
+        @StringRes
         public static final int dimen_7f050010 = 2131034128;
-        @s0
+        @StringRes
         public static final int dimen_7f050011 = 2131034129;
-        @s0
+        @StringRes
         public static final int dimen_7f050012 = 2131034130;
         /**
          * 0x21 = 33, so this is 2131034112 + 33 = 2131034145. It is the highest dimension index,
          * even though it sits among lower ones.
          */
-        @s0
+        @StringRes
         public static final int dimen_7f050021 = 2131034145;
-        @s0
+        @StringRes
         public static final int dimen_7f050013 = 2131034131;
-        @s0
+        @StringRes
         public static final int dimen_7f050014 = 2131034132;
         /**
          * Index zero gives exactly the Dimension base, 2131034112.
          */
-        @s0
+        @StringRes
         public static final int dimen_7f050000 = 2131034112;
-        @s0
+        @StringRes
         public static final int dimen_7f050001 = 2131034113;
-        @s0
+        @StringRes
         public static final int dimen_7f050002 = 2131034114;
-        @s0
+        @StringRes
         public static final int dimen_7f050003 = 2131034115;
-        @s0
+        @StringRes
         public static final int dimen_7f050004 = 2131034116;
-        @s0
+        @StringRes
         public static final int dimen_7f050005 = 2131034117;
-        @s0
+        @StringRes
         public static final int dimen_7f050006 = 2131034118;
-        @s0
+        @StringRes
         public static final int dimen_7f050007 = 2131034119;
-        @s0
+        @StringRes
         public static final int dimen_7f050008 = 2131034120;
-        @s0
+        @StringRes
         public static final int dimen_7f050009 = 2131034121;
-        @s0
+        @StringRes
         public static final int dimen_7f050015 = 2131034133;
-        @s0
+        @StringRes
         public static final int dimen_7f050016 = 2131034134;
-        @s0
+        @StringRes
         public static final int dimen_7f050017 = 2131034135;
-        @s0
+        @StringRes
         public static final int dimen_7f050018 = 2131034136;
-        @s0
+        @StringRes
         public static final int dimen_7f050019 = 2131034137;
-        @s0
+        @StringRes
         public static final int dimen_7f05001a = 2131034138;
-        @s0
+        @StringRes
         public static final int dimen_7f05001b = 2131034139;
-        @s0
+        @StringRes
         public static final int dimen_7f05001c = 2131034140;
-        @s0
+        @StringRes
         public static final int dimen_7f05001d = 2131034141;
-        @s0
+        @StringRes
         public static final int dimen_7f05001e = 2131034142;
-        @s0
+        @StringRes
         public static final int dimen_7f05001f = 2131034143;
-        @s0
+        @StringRes
         public static final int dimen_7f050020 = 2131034144;
-        @s0
+        @StringRes
         public static final int dimen_7f05000a = 2131034122;
-        @s0
+        @StringRes
         public static final int dimen_7f05000b = 2131034123;
-        @s0
+        @StringRes
         public static final int dimen_7f05000c = 2131034124;
-        @s0
+        @StringRes
         public static final int dimen_7f05000d = 2131034125;
     }
 
@@ -1313,251 +1312,251 @@ public final class Resources {
         /**
          * 0x23 = 35, so this is 2131427328 + 35 = 2131427363.
          */
-        @w_2
+        @IdRes
         public static final int layout_7f0b0023 = 2131427363;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0016 = 2131427350;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002f = 2131427375;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0037 = 2131427383;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0066 = 2131427430;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0033 = 2131427379;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003f = 2131427391;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0034 = 2131427380;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005b = 2131427419;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004c = 2131427404;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006e = 2131427438;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004b = 2131427403;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001f = 2131427359;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004d = 2131427405;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0057 = 2131427415;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0052 = 2131427410;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0058 = 2131427416;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004e = 2131427406;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0032 = 2131427378;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0054 = 2131427412;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0039 = 2131427385;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004f = 2131427407;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0038 = 2131427384;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0050 = 2131427408;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0046 = 2131427398;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0051 = 2131427409;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002b = 2131427371;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0055 = 2131427413;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005a = 2131427418;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0056 = 2131427414;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000d = 2131427341;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0040 = 2131427392;
-        @w_2
+        @IdRes
         public static final int layout_7f0b004a = 2131427402;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0010 = 2131427344;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001c = 2131427356;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0011 = 2131427345;
         /**
          * 0x77 = 119, so this is 2131427328 + 119 = 2131427447, the highest layout value.
          */
-        @w_2
+        @IdRes
         public static final int layout_7f0b0077 = 2131427447;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0012 = 2131427346;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0029 = 2131427369;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0030 = 2131427376;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003e = 2131427390;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0008 = 2131427336;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0004 = 2131427332;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0017 = 2131427351;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000e = 2131427342;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0018 = 2131427352;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002d = 2131427373;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0019 = 2131427353;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0072 = 2131427442;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0067 = 2131427431;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0020 = 2131427360;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0042 = 2131427394;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0065 = 2131427429;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002a = 2131427370;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0053 = 2131427411;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0048 = 2131427400;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005f = 2131427423;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000c = 2131427340;
         /**
          * Index zero gives exactly the Layout base, 2131427328.
          */
-        @w_2
+        @IdRes
         public static final int layout_7f0b0000 = 2131427328;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005d = 2131427421;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0076 = 2131427446;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0047 = 2131427399;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0005 = 2131427333;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0074 = 2131427444;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0043 = 2131427395;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0059 = 2131427417;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0036 = 2131427382;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0001 = 2131427329;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0073 = 2131427443;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0035 = 2131427381;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0026 = 2131427366;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0075 = 2131427445;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006d = 2131427437;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0025 = 2131427365;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000a = 2131427338;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002e = 2131427374;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0062 = 2131427426;
-        @w_2
+        @IdRes
         public static final int layout_7f0b002c = 2131427372;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003d = 2131427389;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0049 = 2131427401;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0068 = 2131427432;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003b = 2131427387;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0069 = 2131427433;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001d = 2131427357;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0024 = 2131427364;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0063 = 2131427427;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0015 = 2131427349;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003a = 2131427386;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0002 = 2131427330;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005e = 2131427422;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0009 = 2131427337;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0003 = 2131427331;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0021 = 2131427361;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0013 = 2131427347;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0045 = 2131427397;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000f = 2131427343;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0022 = 2131427362;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0044 = 2131427396;
-        @w_2
+        @IdRes
         public static final int layout_7f0b000b = 2131427339;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001a = 2131427354;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0027 = 2131427367;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0070 = 2131427440;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0064 = 2131427428;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006b = 2131427435;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0071 = 2131427441;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006a = 2131427434;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0028 = 2131427368;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0031 = 2131427377;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0014 = 2131427348;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0006 = 2131427334;
-        @w_2
+        @IdRes
         public static final int layout_7f0b003c = 2131427388;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0007 = 2131427335;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001e = 2131427358;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0041 = 2131427393;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0060 = 2131427424;
-        @w_2
+        @IdRes
         public static final int layout_7f0b0061 = 2131427425;
-        @w_2
+        @IdRes
         public static final int layout_7f0b005c = 2131427420;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006f = 2131427439;
-        @w_2
+        @IdRes
         public static final int layout_7f0b001b = 2131427355;
-        @w_2
+        @IdRes
         public static final int layout_7f0b006c = 2131427436;
     }
 
@@ -1567,7 +1566,7 @@ public final class Resources {
      */
     public static final class Mipmap {
 
-        @e_2
+        @AnyRes
         public static final int mipmap_7f0a0000 = 2131361792;
     }
 }

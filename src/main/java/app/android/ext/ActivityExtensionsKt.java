@@ -8,35 +8,37 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import q.o0;
-import q.q2.t.i0;
+import kotlin.ReplaceWith;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.annotation.IdRes;
+import org.jetbrains.annotations.NotNull;
 
 public final class ActivityExtensionsKt {
-@q.c(
+@kotlin.Deprecated(
    message = "Use findViewById() instead",
-   replaceWith = @o0(
+   replaceWith = @ReplaceWith(
    expression = "findViewById()",
    imports = {}
 )
 )
-public static final <T extends View> T findView(@v.e.b.d Activity $receiver, @f.b.w_2 int id) {
-   // A missing id yields null here and makes this check throw, not a null return.
+public static final <T extends View> T findView(@NotNull Activity $receiver, @IdRes int id) {
+   // A missing id yields null, which is returned as it is.
    View view = $receiver.findViewById(id);
-   i0.a(view, "findViewById(id)");
    // Unchecked cast: a wrong T fails only where the caller uses the result.
    return (T)view;
 }
 
-public static final void setSensorOrientation(@v.e.b.d Activity $receiver) {
-   i0.f($receiver, "$receiver");
+public static final void setSensorOrientation(@NotNull Activity $receiver) {
+   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
    // The sensor rotates the screen freely.
    $receiver.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 }
 
-public static final void lockToCurrentOrientation(@v.e.b.d Activity $receiver) {
-   i0.f($receiver, "$receiver");
+public static final void lockToCurrentOrientation(@NotNull Activity $receiver) {
+   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
    Resources resources = $receiver.getResources();
-   i0.a(resources, "resources");
+   Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
    boolean isLandscape;
    // Any value other than landscape, including undefined, locks to portrait.
    if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -49,9 +51,9 @@ public static final void lockToCurrentOrientation(@v.e.b.d Activity $receiver) {
    $receiver.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 }
 
-public static final <T> void startActionForResult(@v.e.b.d Activity $receiver, int requestCode, Bundle options, String action) {
+public static final <T> void startActionForResult(@NotNull Activity $receiver, int requestCode, Bundle options, String action) {
    // Marks where the reified type T is substituted when inlined.
-   i0.a(4, "T");
+   Intrinsics.reifiedOperationMarker(4, "T");
    Intent intent = (new Intent($receiver, Object.class)).setAction(action);
    $receiver.startActivityForResult(intent, requestCode, options);
 }
@@ -67,7 +69,7 @@ public static void startActionForResult$default(Activity $receiver, int requestC
       action = null;
    }
 
-   i0.a(4, "T");
+   Intrinsics.reifiedOperationMarker(4, "T");
    Intent intent = (new Intent($receiver, Object.class)).setAction(action);
    $receiver.startActivityForResult(intent, requestCode, options);
 }

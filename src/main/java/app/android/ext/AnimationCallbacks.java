@@ -2,61 +2,65 @@ package app.android.ext;
 
 import android.view.animation.Animation;
 
-import q.q2.t.i0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapts Animation.AnimationListener to optional per-event lambdas; any event whose lambda was
  * never set is ignored.
  */
 public final class AnimationCallbacks implements Animation.AnimationListener {
-   public q.q2.s.l_2<? super Animation, y1> onRepeat;
-   public q.q2.s.l_2<? super Animation, y1> onEnd;
-   public q.q2.s.l_2<? super Animation, y1> onStart;
+   public Function1<? super Animation, Unit> onRepeat;
+   public Function1<? super Animation, Unit> onEnd;
+   public Function1<? super Animation, Unit> onStart;
 
    /**
     * Each setter replaces the previous lambda, so only the last one set for an event is called.
     */
-   public final void setOnEnd(@v.e.b.d q.q2.s.l_2<? super Animation, y1> listener) {
-      i0.f(listener, "listener");
+   public final void setOnEnd(@NotNull Function1<? super Animation, Unit> listener) {
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.onEnd = listener;
    }
 
-   public final void setOnRepeat(@v.e.b.d q.q2.s.l_2<? super Animation, y1> listener) {
-      i0.f(listener, "listener");
+   public final void setOnRepeat(@NotNull Function1<? super Animation, Unit> listener) {
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.onRepeat = listener;
    }
 
-   public final void setOnStart(@v.e.b.d q.q2.s.l_2<? super Animation, y1> listener) {
-      i0.f(listener, "listener");
+   public final void setOnStart(@NotNull Function1<? super Animation, Unit> listener) {
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.onStart = listener;
    }
 
    @Override
-   public void onAnimationEnd(@v.e.b.e_2 Animation animation) {
+   public void onAnimationEnd(@Nullable Animation animation) {
       // Reading the field into a local first keeps the null check and the call on the same lambda.
-      q.q2.s.l_2<? super Animation, y1> listener = this.onEnd;
+      Function1<? super Animation, Unit> listener = this.onEnd;
       if (listener != null) {
          // The lambda's result is discarded; only its side effects matter.
-         y1 result = listener.b(animation);
+         Unit result = listener.invoke(animation);
       }
 
    }
 
    @Override
-   public void onAnimationRepeat(@v.e.b.e_2 Animation animation) {
-      q.q2.s.l_2<? super Animation, y1> listener = this.onRepeat;
+   public void onAnimationRepeat(@Nullable Animation animation) {
+      Function1<? super Animation, Unit> listener = this.onRepeat;
       if (listener != null) {
-         y1 result = listener.b(animation);
+         Unit result = listener.invoke(animation);
       }
 
    }
 
    @Override
-   public void onAnimationStart(@v.e.b.e_2 Animation animation) {
-      q.q2.s.l_2<? super Animation, y1> listener = this.onStart;
+   public void onAnimationStart(@Nullable Animation animation) {
+      Function1<? super Animation, Unit> listener = this.onStart;
       if (listener != null) {
-         y1 result = listener.b(animation);
+         Unit result = listener.invoke(animation);
       }
 
    }

@@ -4,26 +4,30 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import q.q2.t.i0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.annotation.AnimRes;
+import org.jetbrains.annotations.NotNull;
 
 public final class AnimationExtensionsKt {
 /**
  * The application context is used so the loaded animation holds no reference to an Activity
  * context.
  */
-public static final Animation createAnimation(@v.e.b.d Context $receiver, @f.b.a int animId) {
-   i0.f($receiver, "$receiver");
+public static final Animation createAnimation(@NotNull Context $receiver, @AnimRes int animId) {
+   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
    return AnimationUtils.loadAnimation($receiver.getApplicationContext(), animId);
 }
 
-public static final void configureAnimation(@v.e.b.d Animation $receiver, @v.e.b.d q.q2.s.l_2<? super AnimationCallbacks, y1> init) {
-   i0.f($receiver, "$receiver");
-   i0.f(init, "init");
+public static final void configureAnimation(@NotNull Animation $receiver, @NotNull Function1<? super AnimationCallbacks, Unit> init) {
+   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+   Intrinsics.checkParameterIsNotNull(init, "init");
    AnimationCallbacks callbacks = new AnimationCallbacks();
    // init fills the callbacks before they are attached, so no event can fire on a half-set
    // listener.
-   init.b(callbacks);
+   init.invoke(callbacks);
    // This replaces any listener the animation already had.
    $receiver.setAnimationListener(callbacks);
 }

@@ -2,15 +2,18 @@ package app.android.ext;
 
 import android.animation.Animator;
 
-import q.q2.t.i0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class AnimatorExtensionsKt {
-public static final void configureAnimator(@v.e.b.d Animator $receiver, @v.e.b.d q.q2.s.l_2<? super AnimatorCallbacks, y1> init) {
-   i0.f($receiver, "$receiver");
-   i0.f(init, "init");
+public static final void configureAnimator(@NotNull Animator $receiver, @NotNull Function1<? super AnimatorCallbacks, Unit> init) {
+   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+   Intrinsics.checkParameterIsNotNull(init, "init");
    AnimatorCallbacks callbacks = new AnimatorCallbacks();
-   init.b(callbacks);
+   init.invoke(callbacks);
    // addListener adds to existing listeners; each call attaches another callbacks object.
    $receiver.addListener(callbacks);
 }

@@ -2,18 +2,21 @@ package app.android.ext;
 
 import android.graphics.Bitmap;
 
-import q.q2.t.i0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class BitmapExtensionsKt {
 // Recycles the bitmap once the block is done, also when the block fails.
-public static final <T extends Bitmap, R> R useAndRecycle(T $receiver, @v.e.b.d q.q2.s.l_2<? super T, ? extends R> block) {
-   i0.f(block, "block");
+public static final <T extends Bitmap, R> R useAndRecycle(T $receiver, @NotNull Function1<? super T, ? extends R> block) {
+   Intrinsics.checkParameterIsNotNull(block, "block");
 
    // Marks that the catch already recycled, so finally does not recycle a second time.
    boolean recycled = false;
    R result;
    try {
-      result = block.b($receiver);
+      result = block.invoke($receiver);
    } catch (Exception e) {
       recycled = true;
       if ($receiver != null) {

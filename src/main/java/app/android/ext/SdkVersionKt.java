@@ -2,15 +2,18 @@ package app.android.ext;
 
 import android.os.Build;
 
-import q.q2.t.i0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class SdkVersionKt {
 /**
  * Runs action when SDK_INT exceeds sdkVersion, or equals it when inclusive is true.
  */
-public static final void runIfSdkAtLeast(int sdkVersion, boolean inclusive, @v.e.b.d q.q2.s.a<y1> action) {
-   i0.f(action, "action");
+public static final void runIfSdkAtLeast(int sdkVersion, boolean inclusive, @NotNull Function0<Unit> action) {
+   Intrinsics.checkParameterIsNotNull(action, "action");
    int sdkInt = Build.VERSION.SDK_INT;
    boolean shouldRun;
    if (sdkInt > sdkVersion || inclusive && sdkInt == sdkVersion) {
@@ -20,19 +23,19 @@ public static final void runIfSdkAtLeast(int sdkVersion, boolean inclusive, @v.e
    }
 
    if (shouldRun) {
-      action.m();
+      action.invoke();
    }
 
 }
 
 // Bits in defaultsMask mark arguments left to their default values.
-public static void runIfSdkAtLeast$default(int sdkVersion, boolean inclusive, q.q2.s.a action, int defaultsMask, Object marker) {
+public static void runIfSdkAtLeast$default(int sdkVersion, boolean inclusive, Function0 action, int defaultsMask, Object marker) {
    // Defaults inclusive to true, so runIfSdkAtLeast(21) { } runs on API 21 and above.
    if ((defaultsMask & 2) != 0) {
       inclusive = true;
    }
 
-   i0.f(action, "action");
+   Intrinsics.checkParameterIsNotNull(action, "action");
    int sdkInt = Build.VERSION.SDK_INT;
    boolean shouldRun;
    if (sdkInt > sdkVersion || inclusive && sdkInt == sdkVersion) {
@@ -42,7 +45,7 @@ public static void runIfSdkAtLeast$default(int sdkVersion, boolean inclusive, q.
    }
 
    if (shouldRun) {
-      action.m();
+      action.invoke();
    }
 
 }
@@ -50,8 +53,8 @@ public static void runIfSdkAtLeast$default(int sdkVersion, boolean inclusive, q.
 /**
  * Runs action when SDK_INT is below sdkVersion, or equal when inclusive is true.
  */
-public static final void runIfSdkAtMost(int sdkVersion, boolean inclusive, @v.e.b.d q.q2.s.a<y1> action) {
-   i0.f(action, "action");
+public static final void runIfSdkAtMost(int sdkVersion, boolean inclusive, @NotNull Function0<Unit> action) {
+   Intrinsics.checkParameterIsNotNull(action, "action");
    int sdkInt = Build.VERSION.SDK_INT;
    boolean shouldRun;
    if (sdkInt < sdkVersion || inclusive && sdkInt == sdkVersion) {
@@ -61,20 +64,20 @@ public static final void runIfSdkAtMost(int sdkVersion, boolean inclusive, @v.e.
    }
 
    if (shouldRun) {
-      action.m();
+      action.invoke();
    }
 
 }
 
 // Bits in defaultsMask mark arguments left to their default values.
-public static void runIfSdkAtMost$default(int sdkVersion, boolean inclusive, q.q2.s.a action, int defaultsMask, Object marker) {
+public static void runIfSdkAtMost$default(int sdkVersion, boolean inclusive, Function0 action, int defaultsMask, Object marker) {
    // Defaults inclusive to false here, unlike runIfSdkAtLeast: runIfSdkAtMost(21) { } runs only
    // below API 21.
    if ((defaultsMask & 2) != 0) {
       inclusive = false;
    }
 
-   i0.f(action, "action");
+   Intrinsics.checkParameterIsNotNull(action, "action");
    int sdkInt = Build.VERSION.SDK_INT;
    boolean shouldRun;
    if (sdkInt < sdkVersion || inclusive && sdkInt == sdkVersion) {
@@ -84,7 +87,7 @@ public static void runIfSdkAtMost$default(int sdkVersion, boolean inclusive, q.q
    }
 
    if (shouldRun) {
-      action.m();
+      action.invoke();
    }
 
 }

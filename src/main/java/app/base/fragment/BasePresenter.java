@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
@@ -62,7 +62,7 @@ public class BasePresenter<T extends CommonView & MvpView> extends MvpBasePresen
      * Checks is the internet connected
      * @return if internet connected.
      */
-    public boolean checkInternetConnection(@i0 View view) {
+    public boolean checkInternetConnection(@Nullable View view) {
 
         // An AtomicBoolean is needed because the lambda cannot assign a local variable; it stays
         // false when no view is attached.

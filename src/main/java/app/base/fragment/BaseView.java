@@ -2,10 +2,10 @@ package app.base.fragment;
 
 import android.view.View;
 
-import f.b.s0;
+import androidx.annotation.StringRes;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the shared view operations again so that fragment and activity views expose one contract.
@@ -13,7 +13,7 @@ import v.e.b.e_2;
 public interface BaseView extends ScreenView
 {
     @Override
-    void showMessageRes(@s0 int resId);
+    void showMessageRes(@StringRes int resId);
 
     @Override
     void showErrorMessage(int message);
@@ -31,13 +31,13 @@ public interface BaseView extends ScreenView
     void stopProgress();
 
     @Override
-    void showText(@d String msg);
+    void showText(@NotNull String msg);
 
     @Override
-    void showInfoText(@e_2 String content);
+    void showInfoText(@Nullable String content);
 
     @Override
-    void showSnackbar(@d View view, int resId);
+    void showSnackbar(@NotNull View view, int resId);
 
     @Override
     void startProgress();
@@ -49,5 +49,5 @@ public interface BaseView extends ScreenView
     boolean isNetworkConnected();
 
     @Override
-    void askPermission(@d String permission);
+    void askPermission(@NotNull String permission);
 }

@@ -7,7 +7,7 @@ import app.base.fragment.BasePresenter;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 public class DialogsPresenter extends BasePresenter<DialogsView> {
     public DialogsPresenter(Context context) {
@@ -21,7 +21,7 @@ public class DialogsPresenter extends BasePresenter<DialogsView> {
             // display progress.
             ifViewAttached(new ViewAction<DialogsView>() {
                 @Override
-                public void run(@h0 DialogsView view) {
+                public void run(@NonNull DialogsView view) {
                     view.setLoading(true);
                     view.refreshDialogs();
                 }

@@ -4,10 +4,10 @@ import com.stfalcon.chatkit.commons.models.IDialog;
 
 import java.util.ArrayList;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fields are public and lastMessage and unreadCount stay mutable, so holders of the list may
@@ -22,40 +22,40 @@ public final class Dialog implements IDialog<Message> {
     public int unreadCount;
 
     @Override
-    @d
+    @NotNull
     public String getId() {
         return this.id;
     }
 
     @Override
-    @d
+    @NotNull
     public String getDialogName() {
         return this.dialogName;
     }
 
     @Override
-    @d
+    @NotNull
     public String getDialogPhoto() {
         return this.dialogPhoto;
     }
 
     @Override
-    @d
+    @NotNull
     public ArrayList<User> getUsers() {
         return this.users;
     }
 
     @Override
-    @e_2
+    @Nullable
     public Message getLastMessage() {
         return this.lastMessage;
     }
 
     @Override
-    public void setLastMessage(@d Message lastMessage) {
+    public void setLastMessage(@NotNull Message lastMessage) {
         // Rejects null; lastMessage can start null through the constructor but can never be reset
         // to null here.
-        i0.f(lastMessage, "lastMessage");
+        Intrinsics.checkParameterIsNotNull(lastMessage, "lastMessage");
         this.lastMessage = lastMessage;
     }
 
@@ -72,11 +72,11 @@ public final class Dialog implements IDialog<Message> {
      * Only lastMessage may be null; users is stored as given, not copied, so later changes to that
      * list show through.
      */
-    public Dialog(@d String id, @d String dialogName, @d String dialogPhoto, @d ArrayList<User> users, @e_2 Message lastMessage, int unreadCount) {
-        i0.f(id, "id");
-        i0.f(dialogName, "dialogName");
-        i0.f(dialogPhoto, "dialogPhoto");
-        i0.f(users, "users");
+    public Dialog(@NotNull String id, @NotNull String dialogName, @NotNull String dialogPhoto, @NotNull ArrayList<User> users, @Nullable Message lastMessage, int unreadCount) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(dialogName, "dialogName");
+        Intrinsics.checkParameterIsNotNull(dialogPhoto, "dialogPhoto");
+        Intrinsics.checkParameterIsNotNull(users, "users");
         this.id = id;
         this.dialogName = dialogName;
         this.dialogPhoto = dialogPhoto;

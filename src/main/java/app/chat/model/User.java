@@ -2,9 +2,9 @@ package app.chat.model;
 
 import com.stfalcon.chatkit.commons.models.IUser;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All fields are final, so a changed online state needs a new User.
@@ -16,19 +16,19 @@ public final class User implements IUser {
     public final boolean online;
 
     @Override
-    @d
+    @NotNull
     public String getId() {
         return this.id;
     }
 
     @Override
-    @d
+    @NotNull
     public String getName() {
         return this.name;
     }
 
     @Override
-    @d
+    @NotNull
     public String getAvatar() {
         return this.avatar;
     }
@@ -37,11 +37,11 @@ public final class User implements IUser {
         return this.online;
     }
 
-    public User(@d String id, @d String name, @d String avatar, boolean online) {
+    public User(@NotNull String id, @NotNull String name, @NotNull String avatar, boolean online) {
         // Fails at construction on a null id, name or avatar, in that order.
-        i0.f(id, "id");
-        i0.f(name, "name");
-        i0.f(avatar, "avatar");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(avatar, "avatar");
         this.id = id;
         this.name = name;
         this.avatar = avatar;

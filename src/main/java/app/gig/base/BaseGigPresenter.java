@@ -10,17 +10,17 @@ import app.model.GigResponse;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import f.b.s0;
+import androidx.annotation.StringRes;
 
-import q.q2.s.l_2;
-import q.q2.t.j0;
-import q.y;
-import q.y1;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(
+@Metadata(
     bv = {1, 0, 3},
     d1 = "\0<\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\b&\u0018\0*\b\b\0\u0010\u0001*\u00020\u00022\b\u0012\u0004\u0012\u0002H\u00010\u0003B\r\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u0011J\u000e\u0010\u0012\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u0011J\u0006\u0010\u0013\u001a\u00020\u000fJ\u0006\u0010\u0014\u001a\u00020\u000fJ\u001c\u0010\u0015\u001a\u00020\u000f2\u0006\u0010\u0016\u001a\u00020\b2\n\b\u0002\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0002R\u0012\u0010\u0007\u001a\u00020\bX\u00a6\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\tR\u0014\u0010\n\u001a\u00020\u000b8gX\u00a6\u0004\u00a2\u0006\u0006\u001a\u0004\b\f\u0010\r\u00a8\u0006\u0019",
     d2 = {"Lapp/main/gig/BaseGigPresenter;", "V", "Lapp/main/gig/BaseGigView;", "Lapp/main/base/pickImageBase/PickImagePresenter;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "isImageRequired", "", "()Z", "saveFailMessage", "", "getSaveFailMessage", "()I", "doCreatePost", "", "gig", "Lapp/model/Gig;", "doEditPost", "getHashtags", "getProfessions", "onPostSaved", "success", "it", "Lapp/model/ResponseGigCrud;", "app_release"},
@@ -29,7 +29,7 @@ import v.e.b.e_2;
 )
 public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePresenter<V> {
 
-    public BaseGigPresenter(@d Context context) {
+    public BaseGigPresenter(@NotNull Context context) {
         super(context);
     }
 
@@ -38,49 +38,49 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
      */
     public abstract boolean isImageRequired();
 
-    @s0
+    @StringRes
     public abstract int getSaveFailMessage();
 
-    public final void createPost(@d final GigItem gig) {
+    public final void createPost(@NotNull final GigItem gig) {
         if(isInternetConnected()) {
             ifViewAttached(new ViewAction<V>() {
                 @Override
-                public void run(@d final V view) {
+                public void run(@NotNull final V view) {
                     if (!view.isInputValid()) {
                         return;
                     }
 
                     view.showProgress();
-                    final class CreateSuccess extends j0 implements l_2 {
+                    final class CreateSuccess extends Lambda implements Function1 {
                         CreateSuccess() {
                             super(1);
                         }
 
-                        public final void onSuccess(@e_2 GigResponse response) {
+                        public final void onSuccess(@Nullable GigResponse response) {
                             BaseGigPresenter.notifyPostSaved(BaseGigPresenter.this, response != null, response);
                         }
 
                         @Override
-                        public Object b(Object result) {
+                        public Object invoke(Object result) {
                             this.onSuccess((GigResponse)result);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
-                    final class CreateError extends j0 implements l_2 {
+                    final class CreateError extends Lambda implements Function1 {
                         CreateError() {
                             super(1);
                         }
 
-                        public final void onError(@e_2 String it) {
+                        public final void onError(@Nullable String it) {
                             BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, null, 2, null);
                             view.hideProgress();
                         }
 
                         @Override
-                        public Object b(Object error) {
+                        public Object invoke(Object error) {
                             this.onError((String)error);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     GigRepository.createGig(
@@ -92,46 +92,46 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
         }
     }
 
-    public final void updatePost(@d GigItem gig) {
+    public final void updatePost(@NotNull GigItem gig) {
         if(isInternetConnected()) {
             ifViewAttached(new ViewAction<V>() {
                 @Override
-                public void run(@d final V view) {
+                public void run(@NotNull final V view) {
                     if (!view.isInputValid()) {
                         return;
                     }
 
                     view.showProgressMessage(ai.norbero.fluents.R.string.message_update_gig);
-                    final class UpdateSuccess extends j0 implements l_2 {
+                    final class UpdateSuccess extends Lambda implements Function1 {
                         UpdateSuccess() {
                             super(1);
                         }
 
-                        public final void onSuccess(@e_2 GigResponse response) {
+                        public final void onSuccess(@Nullable GigResponse response) {
                             BaseGigPresenter.notifyPostSaved(BaseGigPresenter.this, response != null, response);
                         }
 
                         @Override
-                        public Object b(Object result) {
+                        public Object invoke(Object result) {
                             this.onSuccess((GigResponse)result);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
-                    final class UpdateError extends j0 implements l_2 {
+                    final class UpdateError extends Lambda implements Function1 {
                         UpdateError() {
                             super(1);
                         }
 
-                        public final void onError(@e_2 String it) {
+                        public final void onError(@Nullable String it) {
                             BaseGigPresenter.notifyPostSaved$default(BaseGigPresenter.this, false, null, 2, null);
                             view.hideProgress();
                         }
 
                         @Override
-                        public Object b(Object error) {
+                        public Object invoke(Object error) {
                             this.onError((String)error);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     GigRepository.updateGig(gig, new UpdateSuccess(), new UpdateError());
@@ -143,7 +143,7 @@ public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePrese
     private final void onPostSaved(final boolean saved, final GigResponse gig) {
         ifViewAttached(new ViewAction<V>() {
             @Override
-            public void run(@d V view) {
+            public void run(@NotNull V view) {
                 view.hideProgress();
                 if (saved) {
                     view.onGigSaved(gig);

@@ -4,29 +4,29 @@ import app.model.HashTag;
 
 import java.util.List;
 
-import q.q2.s.l_2;
-import q.q2.t.i0;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps a one-argument callback and passes a hashtag list to the view.
  */
-public final class HashtagsResultHandler extends j0 implements l_2 {
+public final class HashtagsResultHandler extends Lambda implements Function1 {
     public final BaseGigView view;
 
-    public final void onHashtags(@d List<HashTag> it) {
-        i0.f(it, "it");
+    public final void onHashtags(@NotNull List<HashTag> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         view.showHashtags(it);
     }
 
     @Override
-    public Object b(Object result) {
+    public Object invoke(Object result) {
         // Unchecked cast; a result that is not a List fails here, and null fails in onHashtags.
         this.onHashtags((List)result);
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public HashtagsResultHandler(BaseGigView view) {

@@ -4,12 +4,12 @@ import app.account.CommonManager;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import q.q2.t.i0;
-import q.y;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
-@y(
+@Metadata(
     bv = {1, 0, 3},
     d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\u00020\u0001\"\b\b\0\u0010\u0002*\u00020\u00032\u0006\u0010\u0004\u001a\u0002H\u0002H\n\u00a2\u0006\u0004\b\u0005\u0010\u0006",
     d2 = {"<anonymous>", "", "V", "Lapp/main/gig/BaseGigView;", "view", "run", "(Lapp/main/gig/BaseGigView;)V"},
@@ -19,8 +19,8 @@ import v.e.b.d;
 public final class LoadProfessionsAction<V extends BaseGigView> implements ViewAction {
     public static final LoadProfessionsAction INSTANCE = new LoadProfessionsAction();
 
-    public final void run(@d V view) {
-        i0.f(view, "view");
+    public final void run(@NotNull V view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         CommonManager.Companion.getProfessions(new ProfessionsResultHandler(view));
     }
 

@@ -2,9 +2,9 @@ package app.gig.connection;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Used before a friends load to put the view into its loading state.
@@ -15,8 +15,8 @@ public final class ClearViewAction<V> implements ViewAction<GigConnectionView> {
     public ClearViewAction() {
     }
 
-    public final void run(@d GigConnectionView gigConnectionView) {
-        i0.f(gigConnectionView, "it");
+    public final void run(@NotNull GigConnectionView gigConnectionView) {
+        Intrinsics.checkParameterIsNotNull(gigConnectionView, "it");
         gigConnectionView.showLoading();
     }
 }

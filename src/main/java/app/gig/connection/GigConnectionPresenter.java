@@ -14,12 +14,12 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import java.util.List;
 
-import q.q2.s.l_2;
-import q.q2.t.i0;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Presenter for the gig connection screen: every view update goes through ifViewAttached() as an
@@ -27,7 +27,7 @@ import v.e.b.d;
  */
 public final class GigConnectionPresenter extends BasePresenter<GigConnectionView> {
 
-    public GigConnectionPresenter(@d Activity activity) {
+    public GigConnectionPresenter(@NotNull Activity activity) {
         super(activity);
     }
 
@@ -54,17 +54,17 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         }
     }
 
-    final class FriendsLoadedCallback extends j0 implements l_2 {
+    final class FriendsLoadedCallback extends Lambda implements Function1 {
         public final void onFriendsLoaded(List<User> users) {
             dispatchToView(GigConnectionPresenter.this, new ShowFriendsAction(users));
         }
 
         @Override
-        public Object b(Object obj) {
+        public Object invoke(Object obj) {
             // Wraps the result in ShowFriendsAction so the list reaches the view through the same
             // dispatch path as other updates.
             onFriendsLoaded((List)obj);
-            return y1.a;
+            return Unit.INSTANCE;
         }
 
         FriendsLoadedCallback() {
@@ -89,15 +89,15 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
             ifViewAttached(new ShowErrorAction(message));
     }
 
-    final class SharedInviteResultCallback extends j0 implements l_2 {
+    final class SharedInviteResultCallback extends Lambda implements Function1 {
         public final void onSharedResult(ProfileResponse profileResponse) {
             showErrorOnView(GigConnectionPresenter.this, profileResponse != null ? profileResponse.getMessage() : null);
         }
 
         @Override
-        public Object b(Object obj) {
+        public Object invoke(Object obj) {
             onSharedResult((ProfileResponse)obj);
-            return y1.a;
+            return Unit.INSTANCE;
         }
 
         SharedInviteResultCallback() {
@@ -105,15 +105,15 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         }
     }
 
-    final class BrandInviteResultCallback extends j0 implements l_2 {
+    final class BrandInviteResultCallback extends Lambda implements Function1 {
         public final void onBrandResult(ProfileResponse profileResponse) {
             showErrorOnView(GigConnectionPresenter.this, profileResponse != null ? profileResponse.getMessage() : null);
         }
 
         @Override
-        public Object b(Object obj) {
+        public Object invoke(Object obj) {
             onBrandResult((ProfileResponse)obj);
-            return y1.a;
+            return Unit.INSTANCE;
         }
 
         BrandInviteResultCallback() {
@@ -124,8 +124,8 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
     /**
      * Throws at once if type is null, before any connection check.
      */
-    public final void getContent(@d String type, int gigId, int page) {
-        i0.f(type, "type");
+    public final void getContent(@NotNull String type, int gigId, int page) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
         getFluentJoinGig(type, gigId, page);
     }
 

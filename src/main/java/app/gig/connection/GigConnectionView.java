@@ -6,8 +6,8 @@ import app.model.User;
 
 import java.util.List;
 
-import v.e.b.d;
-import v.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen contract; implementations must accept a null friends list in showFriends.
@@ -15,9 +15,9 @@ import v.e.b.e_2;
 public interface GigConnectionView extends ScreenView {
     void hideLoading();
 
-    void showContent(@d PagedResponse pagedResponse, int page);
+    void showContent(@NotNull PagedResponse pagedResponse, int page);
 
-    void showFriends(@e_2 List<User> list);
+    void showFriends(@Nullable List<User> list);
 
     void showLoading();
 }

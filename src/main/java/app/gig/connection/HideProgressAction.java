@@ -1,13 +1,14 @@
 package app.gig.connection;
 
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the recommended-users request; it only ends the loading state and shows no
  * message.
  */
-public final class HideProgressAction extends j0 implements q.q2.s.a {
+public final class HideProgressAction extends Lambda implements Function0 {
     public final GigConnectionView view;
 
     public HideProgressAction(GigConnectionView gigConnectionView) {
@@ -16,9 +17,9 @@ public final class HideProgressAction extends j0 implements q.q2.s.a {
     }
 
     @Override
-    public Object m() {
+    public Object invoke() {
         hideLoading();
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public final void hideLoading() {

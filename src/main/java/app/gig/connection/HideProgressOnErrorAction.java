@@ -1,12 +1,13 @@
 package app.gig.connection;
 
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the typed content request; it behaves exactly like HideProgressAction.
  */
-public final class HideProgressOnErrorAction extends j0 implements q.q2.s.a {
+public final class HideProgressOnErrorAction extends Lambda implements Function0 {
     public final GigConnectionView view;
 
     public HideProgressOnErrorAction(GigConnectionView gigConnectionView) {
@@ -15,9 +16,9 @@ public final class HideProgressOnErrorAction extends j0 implements q.q2.s.a {
     }
 
     @Override
-    public Object m() {
+    public Object invoke() {
         hideLoading();
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public final void hideLoading() {

@@ -1,15 +1,15 @@
 package app.gig.connection;
 
-import q.q2.s.l_2;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Error handler for the share call that drops the message, so a failed share shows nothing.
  */
-public final class IgnoreStringCallback extends j0 implements l_2 {
+public final class IgnoreStringCallback extends Lambda implements Function1 {
     public static final IgnoreStringCallback INSTANCE = new IgnoreStringCallback();
 
     public IgnoreStringCallback() {
@@ -17,11 +17,11 @@ public final class IgnoreStringCallback extends j0 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         consume((String)obj);
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
-    public final void consume(@e_2 String message) {
+    public final void consume(@Nullable String message) {
     }
 }

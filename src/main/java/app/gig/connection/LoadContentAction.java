@@ -5,12 +5,12 @@ import app.model.PagedResponse;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import q.q2.s.l_2;
-import q.q2.t.i0;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads one page of users for a gig; only the exact string "recommend" uses the recommended
@@ -27,23 +27,23 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
         this.page = page;
     }
 
-    public final void run(@d GigConnectionView gigConnectionView) {
-        i0.f(gigConnectionView, "it");
+    public final void run(@NotNull GigConnectionView gigConnectionView) {
+        Intrinsics.checkParameterIsNotNull(gigConnectionView, "it");
         // Loading is shown before the request starts, and every success and error path below hides
         // it again.
         gigConnectionView.showLoading();
-        if (i0.a((Object) this.$contentType, (Object) "recommend")) {
+        if (Intrinsics.areEqual(this.$contentType, "recommend")) {
             GigRepository.getRecommendedUsers(this.gigId, this.page, new RecommendedResultCallback(gigConnectionView), new HideProgressAction(gigConnectionView));
         } else {
             GigRepository.getUsersByType(this.$contentType, this.gigId, this.page, new ContentResultCallback(gigConnectionView), new HideProgressOnErrorAction(gigConnectionView));
         }
     }
 
-    final class ContentResultCallback extends j0 implements l_2 {
+    final class ContentResultCallback extends Lambda implements Function1 {
         final GigConnectionView view;
 
-        public final void onContentResult(@d PagedResponse pagedResponse) {
-            i0.f(pagedResponse, "res");
+        public final void onContentResult(@NotNull PagedResponse pagedResponse) {
+            Intrinsics.checkParameterIsNotNull(pagedResponse, "res");
             // Passes the requested page along, so the view can tell the first page apart from
             // later pages when it updates its content.
             this.view.showContent(pagedResponse, LoadContentAction.this.page);
@@ -51,9 +51,9 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
         }
 
         @Override
-        public Object b(Object obj) {
+        public Object invoke(Object obj) {
             onContentResult((PagedResponse)obj);
-            return y1.a;
+            return Unit.INSTANCE;
         }
 
         ContentResultCallback(GigConnectionView gigConnectionView) {

@@ -2,30 +2,30 @@ package app.gig.connection;
 
 import app.model.PagedResponse;
 
-import q.q2.s.l_2;
-import q.q2.t.i0;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Success handler for the "recommend" type: recommended users are shown through showFriends, not
  * showContent, so the page number is not passed on.
  */
-public final class RecommendedResultCallback extends j0 implements l_2 {
+public final class RecommendedResultCallback extends Lambda implements Function1 {
     public final GigConnectionView view;
 
-    public final void onRecommendedResult(@d PagedResponse pagedResponse) {
-        i0.f(pagedResponse, "res");
+    public final void onRecommendedResult(@NotNull PagedResponse pagedResponse) {
+        Intrinsics.checkParameterIsNotNull(pagedResponse, "res");
         this.view.showFriends(pagedResponse.getData());
         this.view.hideLoading();
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         onRecommendedResult((PagedResponse)obj);
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public RecommendedResultCallback(GigConnectionView gigConnectionView) {

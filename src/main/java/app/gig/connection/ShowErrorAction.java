@@ -2,9 +2,9 @@ package app.gig.connection;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows a message that GigConnectionPresenter.showError has already checked for null.
@@ -16,8 +16,8 @@ public final class ShowErrorAction<V> implements ViewAction<GigConnectionView> {
         this.errorMessage = errorMessage;
     }
 
-    public final void run(@d GigConnectionView gigConnectionView) {
-        i0.f(gigConnectionView, "v");
+    public final void run(@NotNull GigConnectionView gigConnectionView) {
+        Intrinsics.checkParameterIsNotNull(gigConnectionView, "v");
         gigConnectionView.showError(this.errorMessage);
     }
 }

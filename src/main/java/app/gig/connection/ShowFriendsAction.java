@@ -4,9 +4,9 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import java.util.List;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the loaded list; the list may be null, as the showFriends parameter allows.
@@ -18,8 +18,8 @@ public final class ShowFriendsAction<V> implements ViewAction<GigConnectionView>
         this.friends = friends;
     }
 
-    public final void run(@d GigConnectionView gigConnectionView) {
-        i0.f(gigConnectionView, "view");
+    public final void run(@NotNull GigConnectionView gigConnectionView) {
+        Intrinsics.checkParameterIsNotNull(gigConnectionView, "view");
         gigConnectionView.showFriends(this.friends);
         // Hides loading after the list is shown, closing the loading state that ClearViewAction
         // opened.

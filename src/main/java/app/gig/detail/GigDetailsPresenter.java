@@ -18,12 +18,16 @@ import app.ui.helpers.UserPrefs;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import q.q2.s.l_2;
-import q.q2.t.j0;
-import q.y;
-import q.y1;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-@y(bv = {1, 0, 3}, d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0017\n\u0002\u0010\t\n\u0002\b\u0003\u0018\0 72\b\u0012\u0004\u0012\u00020\u00020\u0001:\u00017B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0012\u001a\u00020\u0013J\u0010\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0006\u0010\u0017\u001a\u00020\u0013J\u0006\u0010\u0018\u001a\u00020\u0013J\u0016\u0010\u0019\u001a\u00020\u00132\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001dJ\u000e\u0010\u001e\u001a\u00020\u00132\u0006\u0010\u001f\u001a\u00020\u0016J\u000e\u0010 \u001a\u00020\u00072\u0006\u0010!\u001a\u00020\u0016J\u0006\u0010\"\u001a\u00020\u0007J\u000e\u0010#\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\u001dJ\u0006\u0010$\u001a\u00020\u0013J\u0006\u0010%\u001a\u00020\u0013J\u0006\u0010&\u001a\u00020\u0013J\u000e\u0010'\u001a\u00020\u00132\u0006\u0010(\u001a\u00020\u0016J\u0006\u0010)\u001a\u00020\u0013J\u0006\u0010*\u001a\u00020\u0013J\u000e\u0010+\u001a\u00020\u00132\u0006\u0010,\u001a\u00020\u0016J\b\u0010-\u001a\u00020\u0013H\u0002J\b\u0010.\u001a\u00020\u0013H\u0002J\u0012\u0010/\u001a\u00020\u00072\b\u00100\u001a\u0004\u0018\u00010\u0016H\u0002J\u0016\u00101\u001a\u00020\u00132\u0006\u00102\u001a\u00020\u00162\u0006\u0010,\u001a\u00020\u0016J\u000e\u00103\u001a\u00020\u00132\u0006\u00104\u001a\u000205J\b\u00106\u001a\u00020\u0013H\u0002R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u00020\tX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u001e\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\u0007@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00068", d2 = {"Lai/norbero/fluents/main/gig/detail/GigDetailsPresenter;",
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0017\n\u0002\u0010\t\n\u0002\b\u0003\u0018\0 72\b\u0012\u0004\u0012\u00020\u00020\u0001:\u00017B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0012\u001a\u00020\u0013J\u0010\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0006\u0010\u0017\u001a\u00020\u0013J\u0006\u0010\u0018\u001a\u00020\u0013J\u0016\u0010\u0019\u001a\u00020\u00132\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001dJ\u000e\u0010\u001e\u001a\u00020\u00132\u0006\u0010\u001f\u001a\u00020\u0016J\u000e\u0010 \u001a\u00020\u00072\u0006\u0010!\u001a\u00020\u0016J\u0006\u0010\"\u001a\u00020\u0007J\u000e\u0010#\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\u001dJ\u0006\u0010$\u001a\u00020\u0013J\u0006\u0010%\u001a\u00020\u0013J\u0006\u0010&\u001a\u00020\u0013J\u000e\u0010'\u001a\u00020\u00132\u0006\u0010(\u001a\u00020\u0016J\u0006\u0010)\u001a\u00020\u0013J\u0006\u0010*\u001a\u00020\u0013J\u000e\u0010+\u001a\u00020\u00132\u0006\u0010,\u001a\u00020\u0016J\b\u0010-\u001a\u00020\u0013H\u0002J\b\u0010.\u001a\u00020\u0013H\u0002J\u0012\u0010/\u001a\u00020\u00072\b\u00100\u001a\u0004\u0018\u00010\u0016H\u0002J\u0016\u00101\u001a\u00020\u00132\u0006\u00102\u001a\u00020\u00162\u0006\u0010,\u001a\u00020\u0016J\u000e\u00103\u001a\u00020\u00132\u0006\u00104\u001a\u000205J\b\u00106\u001a\u00020\u0013H\u0002R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u00020\tX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u001e\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\u0007@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00068", d2 = {"Lai/norbero/fluents/main/gig/detail/GigDetailsPresenter;",
         "Lai/norbero/fluents/main/base/BasePresenter;", "Lai/norbero/fluents/main/gig/detail/GigDetailsView;",
         "activity", "Landroid/app/Activity;", "(Landroid/app/Activity;)V", "attemptToLoadComments", "", "gig",
         "Lai/norbero/fluents/model/Gig;", "getGig", "()Lai/norbero/fluents/model/Gig;", "setGig",
@@ -38,13 +42,13 @@ import q.y1;
 public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public static final int COMMENTS_TIMEOUT_MS = 30000;
     public static final GigDetailsPresenter.Companion Companion = new GigDetailsPresenter.Companion();
-    @v.e.b.d
+    @NotNull
     public GigItem gig;
     public boolean isPostExist;
     public boolean postRemovingProcess;
     public boolean attemptToLoadComments;
 
-    public GigDetailsPresenter(@v.e.b.d Activity activity) {
+    public GigDetailsPresenter(@NotNull Activity activity) {
         super(activity);
     }
 
@@ -52,18 +56,18 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         postRemovingProcess = true;
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void run(@v.e.b.d GigDetailsView view) {
+            public final void run(@NotNull GigDetailsView view) {
                 view.showProgressWithText(ai.norbero.fluents.R.string.removing);
-                final class RemoveFailureCallback extends j0 implements l_2 {
-                    public final void invoke(@v.e.b.e_2 String error) {
+                final class RemoveFailureCallback extends Lambda implements Function1 {
+                    public final void invoke(@Nullable String error) {
                         GigDetailsPresenter.this.postRemovingProcess = false;
                         view.showMessage(ai.norbero.fluents.R.string.error_fail_remove_post);
                     }
 
                     @Override
-                    public Object b(Object o1) {
+                    public Object invoke(Object o1) {
                         invoke((String) o1);
-                        return y1.a;
+                        return Unit.INSTANCE;
                     }
 
                     public RemoveFailureCallback() {
@@ -90,7 +94,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     private final void updateOptionMenuVisibility() {
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void run(@v.e.b.d GigDetailsView view) {
+            public final void run(@NotNull GigDetailsView view) {
                 User author = GigDetailsPresenter.this.getGig().getBrand();
                 boolean isOwner = UserPrefs.INSTANCE.isCurrentUser(author != null ? Integer.valueOf(author.getId()) : null);
                 view.setOptionMenuVisible(isOwner);
@@ -113,13 +117,13 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void doReportGigAction() {
-        @y(bv = {1, 0, 3}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
+        @Metadata(bv = {1, 0, 3}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"}, k = 3, mv = {1, 1, 16})
-        final class ReportSentCallback extends j0 implements q.q2.s.a {
+        final class ReportSentCallback extends Lambda implements Function0 {
             @Override
-            public Object m() {
+            public Object invoke() {
                 onDone();
-                return y1.a;
+                return Unit.INSTANCE;
             }
 
             public final void onDone() {
@@ -137,14 +141,14 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         if (hasAccessToModifyPost() && canProceed()) {
             ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void run(@v.e.b.d GigDetailsView view) {
+                public final void run(@NotNull GigDetailsView view) {
                     view.openGigEditor(GigDetailsPresenter.this.getGig());
                 }
             });
         }
     }
 
-    @v.e.b.d
+    @NotNull
     public final GigItem getGig() {
         return gig;
     }
@@ -161,7 +165,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public final void onAuthorClick() {
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void run(@v.e.b.d GigDetailsView view) {
+            public final void run(@NotNull GigDetailsView view) {
                 User author = GigDetailsPresenter.this.getGig().getBrand();
                 if (author != null) {
                     view.openUserProfile(author.getId());
@@ -173,7 +177,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public final void onPostImageClick() {
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void run(@v.e.b.d GigDetailsView view) {
+            public final void run(@NotNull GigDetailsView view) {
                 String imageUrl = GigDetailsPresenter.this.getGig().getAvatar();
                 if (imageUrl != null) {
                     view.openImages(new String[]{imageUrl}, null);
@@ -186,18 +190,18 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         if (canProceed()) {
             ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void run(@v.e.b.d GigDetailsView view) {
+                public final void run(@NotNull GigDetailsView view) {
                     view.showProgress();
-                    final class RejectSuccessCallback extends j0 implements l_2 {
-                        public final void invoke(@v.e.b.e_2 ProfileResponse response) {
+                    final class RejectSuccessCallback extends Lambda implements Function1 {
+                        public final void invoke(@Nullable ProfileResponse response) {
                             GigDetailsPresenter presenter = GigDetailsPresenter.this;
                             presenter.loadPost(presenter.getGig().getId());
                         }
 
                         @Override
-                        public Object b(Object o1) {
+                        public Object invoke(Object o1) {
                             invoke((ProfileResponse) o1);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
 
                         public RejectSuccessCallback() {
@@ -213,11 +217,11 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public final void onSaveGigClick() {
         if (canProceed()) {
             ifViewAttached(ShowSaveProgressAction.INSTANCE);
-            final class SaveDoneCallback extends j0 implements q.q2.s.a {
+            final class SaveDoneCallback extends Lambda implements Function0 {
                 @Override
-                public Object m() {
+                public Object invoke() {
                     onDone();
-                    return y1.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onDone() {
@@ -237,7 +241,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         if (canProceed()) {
             ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void run(@v.e.b.d GigDetailsView view) {
+                public final void run(@NotNull GigDetailsView view) {
                     String commentText = view.getCommentText();
                     if (commentText.length() > 0 && GigDetailsPresenter.this.isPostExist()) {
                         GigDetailsPresenter.this.createOrUpdateComment(commentText);
@@ -248,14 +252,14 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         }
     }
 
-    public final void onRequestBtnClick(@v.e.b.d String status) {
+    public final void onRequestBtnClick(@NotNull String status) {
         if (canProceed() && !status.equals(GigStatus.ACCEPTED.getValue())) {
             ifViewAttached(new ViewAction<GigDetailsView>() {
                 @Override
-                public final void run(@v.e.b.d GigDetailsView view) {
+                public final void run(@NotNull GigDetailsView view) {
                     view.showProgress();
-                    final class RequestSuccessCallback extends j0 implements l_2 {
-                        public final void invoke(@v.e.b.e_2 ProfileResponse response) {
+                    final class RequestSuccessCallback extends Lambda implements Function1 {
+                        public final void invoke(@Nullable ProfileResponse response) {
                             if (GigDetailsPresenter.this.showError(response != null ? response.getError() : null)) {
                                 view.hideProgress();
                             } else {
@@ -265,9 +269,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                         }
 
                         @Override
-                        public Object b(Object o1) {
+                        public Object invoke(Object o1) {
                             invoke((ProfileResponse) o1);
-                            return y1.a;
+                            return Unit.INSTANCE;
                         }
 
                         public RequestSuccessCallback() {
@@ -282,22 +286,22 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         }
     }
 
-    public final void removeComment(@v.e.b.d String commentId) {
+    public final void removeComment(@NotNull String commentId) {
         ifViewAttached(ShowCommentRemoveProgressAction.INSTANCE);
     }
 
-    public final boolean hasAccessToEditComment(@v.e.b.d String commentAuthorId) {
+    public final boolean hasAccessToEditComment(@NotNull String commentAuthorId) {
         return UserPrefs.INSTANCE.isCurrentUser(Integer.valueOf(Integer.parseInt(commentAuthorId)));
     }
 
-    public final void gigAction(@v.e.b.d String action) {
+    public final void gigAction(@NotNull String action) {
         if (canProceed()) {
             ifViewAttached(ShowProgressAction.INSTANCE);
-            final class ActionDoneCallback extends j0 implements q.q2.s.a {
+            final class ActionDoneCallback extends Lambda implements Function0 {
                 @Override
-                public Object m() {
+                public Object invoke() {
                     onDone();
-                    return y1.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onDone() {
@@ -313,7 +317,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         }
     }
 
-    public final void setGig(@v.e.b.d GigItem gig) {
+    public final void setGig(@NotNull GigItem gig) {
         this.gig = gig;
     }
 
@@ -328,10 +332,10 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public final void loadPost(int postId) {
         ifViewAttached(new ViewAction<GigDetailsView>() {
             @Override
-            public final void run(@v.e.b.d GigDetailsView view) {
+            public final void run(@NotNull GigDetailsView view) {
                 view.showProgress();
-                final class GigLoadedCallback extends j0 implements l_2 {
-                    public final void invoke(@v.e.b.e_2 GigResponse response) {
+                final class GigLoadedCallback extends Lambda implements Function1 {
+                    public final void invoke(@Nullable GigResponse response) {
                         GigItem loadedGig;
                         if (response != null && (loadedGig = response.getGig()) != null) {
                             GigDetailsPresenter.this.setGig(loadedGig);
@@ -348,9 +352,9 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                     }
 
                     @Override
-                    public Object b(Object o1) {
+                    public Object invoke(Object o1) {
                         invoke((GigResponse) o1);
-                        return y1.a;
+                        return Unit.INSTANCE;
                     }
 
                     public GigLoadedCallback() {
@@ -362,11 +366,11 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
         });
     }
 
-    public final void updateComment(@v.e.b.d String newText, @v.e.b.d String commentId) {
+    public final void updateComment(@NotNull String newText, @NotNull String commentId) {
         ifViewAttached(ShowCommentUpdateProgressAction.INSTANCE);
     }
 
-    public final void getCommentsList(@v.e.b.d Context activityContext, int postId) {
+    public final void getCommentsList(@NotNull Context activityContext, int postId) {
         attemptToLoadComments = true;
     }
 

@@ -6,7 +6,7 @@ import app.model.GigItem;
 
 import java.util.List;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Screen contract driven by the presenter, always through ifViewAttached.
@@ -19,23 +19,23 @@ public interface GigDetailsView extends ScreenView {
     /**
      * Must not return null; the presenter reads its length directly.
      */
-    @d
+    @NotNull
     String getCommentText();
 
-    void showGig(@d GigItem gig);
+    void showGig(@NotNull GigItem gig);
 
-    void openGigEditor(@d GigItem gig);
+    void openGigEditor(@NotNull GigItem gig);
 
     /**
      * Turned off both by the comment timeout and by an empty comment count.
      */
     void setCommentsProgressVisible(boolean visible);
 
-    void showGigInfo(@d GigItem gig);
+    void showGigInfo(@NotNull GigItem gig);
 
     void setSendEnabled(boolean enabled);
 
-    void showGigStatus(@d GigItem gig);
+    void showGigStatus(@NotNull GigItem gig);
 
     void setCommentsErrorVisible(boolean visible);
 
@@ -46,7 +46,7 @@ public interface GigDetailsView extends ScreenView {
 
     void setCommentsListVisible(boolean visible);
 
-    void showComments(@d List<? extends Comment> comments);
+    void showComments(@NotNull List<? extends Comment> comments);
 
     /**
      * Shown only to the gig author.

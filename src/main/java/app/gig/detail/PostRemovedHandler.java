@@ -2,29 +2,29 @@ package app.gig.detail;
 
 import app.model.ResponseBase;
 
-import q.q2.s.l_2;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Success callback for removing a gig; the view decides what follows.
  */
-public final class PostRemovedHandler extends j0 implements l_2 {
+public final class PostRemovedHandler extends Lambda implements Function1 {
     public final GigDetailsView view;
 
     /**
      * The response may be null and is not inspected.
      */
-    public final void invoke(@e_2 ResponseBase response) {
+    public final void invoke(@Nullable ResponseBase response) {
         view.onPostRemoved();
     }
 
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         invoke((ResponseBase) o);
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public PostRemovedHandler(GigDetailsView view) {

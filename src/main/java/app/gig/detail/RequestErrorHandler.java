@@ -1,28 +1,28 @@
 package app.gig.detail;
 
-import q.q2.s.l_2;
-import q.q2.t.j0;
-import q.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import v.e.b.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Failure callback for the request or accept status change.
  */
-public final class RequestErrorHandler extends j0 implements l_2 {
+public final class RequestErrorHandler extends Lambda implements Function1 {
     public final GigDetailsView view;
 
     /**
      * Only clears progress; the error text is ignored and nothing is shown.
      */
-    public final void invoke(@e_2 String error) {
+    public final void invoke(@Nullable String error) {
         view.hideProgress();
     }
 
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         invoke((String) o);
-        return y1.a;
+        return Unit.INSTANCE;
     }
 
     public RequestErrorHandler(GigDetailsView view) {

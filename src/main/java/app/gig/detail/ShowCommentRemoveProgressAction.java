@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton run by removeComment before anything else.
@@ -11,7 +11,7 @@ public final class ShowCommentRemoveProgressAction<V> implements ViewAction<GigD
     public static final ShowCommentRemoveProgressAction INSTANCE = new ShowCommentRemoveProgressAction<>();
 
     @Override
-    public final void run(@d GigDetailsView it) {
+    public final void run(@NotNull GigDetailsView it) {
         // Nothing in the presenter hides this again.
         it.showProgress();
     }

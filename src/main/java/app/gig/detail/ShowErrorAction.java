@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Carries a server error text to the view.
@@ -11,7 +11,7 @@ public final class ShowErrorAction<V> implements ViewAction<GigDetailsView> {
     public final String errorText;
 
     @Override
-    public final void run(@d GigDetailsView v) {
+    public final void run(@NotNull GigDetailsView v) {
         // The text is never null, because showError only builds this when an error exists.
         v.showError(errorText);
     }

@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton, passed to ifViewAttached before a gig action starts.
@@ -12,7 +12,7 @@ public final class ShowProgressAction<V> implements ViewAction<GigDetailsView> {
     public static final ShowProgressAction INSTANCE = new ShowProgressAction<>();
 
     @Override
-    public final void run(@d GigDetailsView view) {
+    public final void run(@NotNull GigDetailsView view) {
         // Progress stays up until the reloaded gig arrives.
         view.showProgress();
     }

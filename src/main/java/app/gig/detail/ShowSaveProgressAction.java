@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton run before saving a gig.
@@ -11,7 +11,7 @@ public final class ShowSaveProgressAction<V> implements ViewAction<GigDetailsVie
     public static final ShowSaveProgressAction INSTANCE = new ShowSaveProgressAction<>();
 
     @Override
-    public final void run(@d GigDetailsView view) {
+    public final void run(@NotNull GigDetailsView view) {
         // Stays visible until the gig reload after saving finishes.
         view.showProgress();
     }

@@ -2,7 +2,7 @@ package app.gig.detail;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Applies a comment count to the comments section visibility.
@@ -11,7 +11,7 @@ public final class UpdateCommentsCountAction<V> implements ViewAction<GigDetails
     public final long commentsCount;
 
     @Override
-    public final void run(@d GigDetailsView view) {
+    public final void run(@NotNull GigDetailsView view) {
         // Zero hides the list and its spinner; any other count shows the list.
         if (commentsCount == 0L) {
             view.setCommentsListVisible(false);

@@ -37,13 +37,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.anko.ViewChildrenSequencesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import p.a.a.d.o_2;
-
-import q.g2.x_2;
 
 public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter> implements GigView, MainActivity.ScrollToTop {
 	public static final GigViewFragment.Companion companion = new GigViewFragment.Companion();
@@ -68,13 +70,13 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	}
 
 	@Override
-	@v.e.b.d
+	@NotNull
 	public Companion.Type getType() {
 		return this.mType;
 	}
 
 	@Override
-	public void onActivityCreated(@v.e.b.e_2 Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		this.initRecyclerView();
 		View view = this.getView();
@@ -117,13 +119,13 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	}
 
 	@Override
-	@v.e.b.e_2
-	public View onCreateView(@v.e.b.d LayoutInflater inflater, @v.e.b.e_2 ViewGroup container, @v.e.b.e_2 Bundle savedInstanceState) {
+	@Nullable
+	public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_main_gigs_recycle_view, container, false);
 	}
 
 	@Override
-	@v.e.b.d
+	@NotNull
 	public GigPresenter createPresenter() {
 		GigPresenter current = this.presenter;
 		GigPresenter result;
@@ -150,10 +152,10 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		}
 	}
 
-	public final void onGigResult(@v.e.b.d GigItem gig) {
+	public final void onGigResult(@NotNull GigItem gig) {
 		// Inserts the gig at adapter position 0, so it appears first among the items, just below
 		// the header.
-		this.itemAdapter.add(this.itemAdapter.getFastAdapter().getPreItemCountByOrder(this.itemAdapter.getOrder()), x_2.a(gig));
+		this.itemAdapter.add(this.itemAdapter.getFastAdapter().getPreItemCountByOrder(this.itemAdapter.getOrder()), CollectionsKt.listOf(gig));
 		this.getViewById(ViewIds.emptyListMessageTextView).setVisibility(View.GONE);
 	}
 
@@ -174,8 +176,8 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		fastAdapter.a(2, this.footerAdapter);
 		fastAdapter.a(new j.m.a.k0.a<IItem<? extends RecyclerView.ViewHolder>>() {
 			@Override
-			public void a(@v.e.b.d View v, int pos, @v.e.b.d j.m.a.c<IItem<? extends RecyclerView.ViewHolder>> fa,
-					@v.e.b.d IItem<? extends RecyclerView.ViewHolder> item) {
+			public void a(@NotNull View v, int pos, @NotNull j.m.a.c<IItem<? extends RecyclerView.ViewHolder>> fa,
+					@NotNull IItem<? extends RecyclerView.ViewHolder> item) {
 				if (item instanceof GigItem) {
 					// A tap anywhere except the user area opens the gig; the user area opens the
 					// brand's profile.
@@ -234,19 +236,19 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			}
 
 			@Override
-			@v.e.b.e_2
-			public View a(@v.e.b.d RecyclerView.ViewHolder viewHolder) {
+			@Nullable
+			public View a(@NotNull RecyclerView.ViewHolder viewHolder) {
 				return viewHolder instanceof GigItem.ViewHolder ? ((GigItem.ViewHolder) viewHolder).getView() : viewHolder.itemView;
 			}
 
 			@Override
-			@v.e.b.e_2
-			public List<View> b(@v.e.b.d RecyclerView.ViewHolder viewHolder) {
+			@Nullable
+			public List<View> b(@NotNull RecyclerView.ViewHolder viewHolder) {
 				if (viewHolder instanceof PostViewItem.ViewHolder) {
-					return x_2.a(viewHolder.itemView);
+					return CollectionsKt.listOf(viewHolder.itemView);
 				}
 				if (viewHolder instanceof GigItem.ViewHolder) {
-					return x_2.a((LinearLayout) ((GigItem.ViewHolder) viewHolder).getView().findViewById(ViewIds.user_layout));
+					return CollectionsKt.listOf((LinearLayout) ((GigItem.ViewHolder) viewHolder).getView().findViewById(ViewIds.user_layout));
 				}
 				if (viewHolder instanceof TypeFilterItem.ViewHolder) {
 					// The order of these chips defines the click targets for the filter row; the
@@ -259,7 +261,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					chips[4] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_applying);
 					chips[5] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_recommend);
 					chips[6] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_saved);
-					return q.g2.y.c(chips);
+					return ArraysKt.asList(chips);
 				}
 				return super.b(viewHolder);
 			}
@@ -304,7 +306,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	}
 
 	@Override
-	public void showGigs(@v.e.b.e_2 List<GigItem> gigItems, @v.e.b.e_2 Metadata metadata, int page) {
+	public void showGigs(@Nullable List<GigItem> gigItems, @Nullable Metadata metadata, int page) {
 		SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) this.getViewById(ViewIds.swipeContainer);
 		swipeContainer.setRefreshing(false);
 		this.setLoading(false);
@@ -328,7 +330,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	}
 
 	@Override
-	public void showAllGigs(@v.e.b.e_2 GigListResponse gigList) {
+	public void showAllGigs(@Nullable GigListResponse gigList) {
 		if (gigList != null) {
 			ArrayList<GigItem> gigs = gigList.getGigs();
 			if (gigs != null) {
@@ -402,10 +404,10 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			APPLYING("fluent_requesting"),
 			REJECTED("fluent_rejected");
 
-			@v.e.b.d
+			@NotNull
 			public final String value;
 
-			@v.e.b.d
+			@NotNull
 			public final String getValue() {
 				return this.value;
 			}

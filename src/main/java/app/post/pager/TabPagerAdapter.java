@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.search.Searchable;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends CachedFragmentPagerAdapter {
      * The fragment is created right away, once per tab; getItem returns that same instance every
      * time rather than building a new one.
      */
-    public void addTab(Class<? extends Searchable> fragmentClass, @i0 Bundle args, String title) {
+    public void addTab(Class<? extends Searchable> fragmentClass, @Nullable Bundle args, String title) {
         final TabEntry tab = new TabEntry(title,
                 Fragment.instantiate(activity, fragmentClass.getName(), args));
         this.tabs.add(tab);

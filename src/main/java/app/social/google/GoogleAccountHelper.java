@@ -20,7 +20,7 @@ import com.google.api.client.util.ExponentialBackOff;
 
 import app.ui.helpers.AppLog;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -284,7 +284,7 @@ public class GoogleAccountHelper implements EasyPermissions.PermissionCallbacks
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         // Forward results to the permissions helper
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -2,7 +2,7 @@ package app.social.twitter;
 
 import app.model.User;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -12,7 +12,7 @@ import com.twitter.sdk.android.core.TwitterException;
  */
 public interface TwitterCallback
 {
-    void onUserNameLoaded(@h0 String name, @h0 String screenName);
+    void onUserNameLoaded(@NonNull String name, @NonNull String screenName);
 
     void onProfileLoaded(User user);
 

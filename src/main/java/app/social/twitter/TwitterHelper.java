@@ -23,8 +23,8 @@ import com.twitter.sdk.android.core.services.AccountService;
 import app.model.User;
 import app.ui.helpers.AppLog;
 
-import f.b.h0;
-import f.b.s0;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 /**
  * Wraps Twitter sign-in and profile loading; every outcome is reported through the TwitterCallback
@@ -33,9 +33,9 @@ import f.b.s0;
 public class TwitterHelper
 {
     public static final String TAG = "TwitterHelper";
-    @h0
+    @NonNull
     public final Activity activity;
-    @h0
+    @NonNull
     public final TwitterCallback listener;
 
     public TwitterAuthClient twitterClient;
@@ -47,8 +47,8 @@ public class TwitterHelper
      * @param consumerSecretRes consumer secret resource id, typically from R.string
      * @param activity          Activity that must extend {@link android.app.Activity} class.
      */
-    public TwitterHelper(@s0 int consumerKeyRes, @s0 int consumerSecretRes,
-                         @h0 Activity activity, @h0 TwitterCallback listener)
+    public TwitterHelper(@StringRes int consumerKeyRes, @StringRes int consumerSecretRes,
+                         @NonNull Activity activity, @NonNull TwitterCallback listener)
     {
         // Only the listener is checked here; a null activity fails later when its resources are
         // read.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.image.ImageModel;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
@@ -103,7 +103,7 @@ public class ImageLoader {
      * Blocks until the image is loaded, so it must not run on the main thread; returns null when
      * any exception is thrown, after logging it.
      */
-    @i0
+    @Nullable
     public static Bitmap fetchBitmap(ImageRequests requests, String url, int width, int height) {
         Bitmap bitmap = null;
         try {

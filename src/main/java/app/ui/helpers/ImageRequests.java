@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import f.b.h0;
-import f.b.i0;
-import f.b.j_2;
-import f.b.l0;
-import f.b.q_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import java.io.File;
 import java.net.URL;
@@ -19,12 +19,12 @@ import java.net.URL;
  * request builder without casting.
  */
 public class ImageRequests extends j.e.a.m_2 {
-    public ImageRequests(@h0 com.bumptech.glide.Glide glide, @h0 com.bumptech.glide.manager.Lifecycle lifecycle, @h0 com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, @h0 Context context) {
+    public ImageRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public ImageRequest<Drawable> c() {
         // The casts hold only because a(Class) below builds every request as an ImageRequest; if
@@ -32,22 +32,22 @@ public class ImageRequests extends j.e.a.m_2 {
         return (ImageRequest<Drawable>) super.c();
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable> e() {
         return (ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.e();
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public ImageRequest<File> f() {
         return (ImageRequest<File>) super.f();
     }
 
     @Override
-    public void c(@h0 com.bumptech.glide.request.RequestOptions requestOptions) {
+    public void c(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options already of the app type pass through; any other options are copied into a new
         // AppRequestOptions first, so the stored options are always the app subtype.
         if (requestOptions instanceof AppRequestOptions) {
@@ -57,93 +57,93 @@ public class ImageRequests extends j.e.a.m_2 {
         }
     }
 
-    @h0
+    @NonNull
     @Override
-    public synchronized ImageRequests b(@h0 com.bumptech.glide.request.RequestOptions options) {
+    public synchronized ImageRequests b(@NonNull com.bumptech.glide.request.RequestOptions options) {
         return (ImageRequests) super.b(options);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> d(@i0 Drawable drawable) {
+    public ImageRequest<Drawable> d(@Nullable Drawable drawable) {
         return (ImageRequest<Drawable>) super.d(drawable);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public ImageRequest<Bitmap> b() {
         return (ImageRequest<Bitmap>) super.b();
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public ImageRequest<File> d() {
         return (ImageRequest<File>) super.d();
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<File> b(@i0 Object model) {
+    public ImageRequest<File> b(@Nullable Object model) {
         return (ImageRequest<File>) super.b(model);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public <ResourceType> ImageRequest<ResourceType> a(@h0 Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
         // Every typed request in this class is created here, so this is the single place where the
         // concrete builder type is chosen.
         return new ImageRequest<>(c, this, resourceClass, d);
     }
 
-    @h0
+    @NonNull
     @Override
-    public synchronized ImageRequests a(@h0 com.bumptech.glide.request.RequestOptions options) {
+    public synchronized ImageRequests a(@NonNull com.bumptech.glide.request.RequestOptions options) {
         return (ImageRequests) super.a(options);
     }
 
-    @h0
+    @NonNull
     @Override
     public ImageRequests a(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         return (ImageRequests) super.a(requestListener);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 Bitmap bitmap) {
+    public ImageRequest<Drawable> a(@Nullable Bitmap bitmap) {
         return (ImageRequest<Drawable>) super.a(bitmap);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 String string) {
+    public ImageRequest<Drawable> a(@Nullable String string) {
         return (ImageRequest<Drawable>) super.a(string);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 Uri uri) {
+    public ImageRequest<Drawable> a(@Nullable Uri uri) {
         return (ImageRequest<Drawable>) super.a(uri);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 File file) {
+    public ImageRequest<Drawable> a(@Nullable File file) {
         return (ImageRequest<Drawable>) super.a(file);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 @l0 @q_2 Integer resourceId) {
+    public ImageRequest<Drawable> a(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (ImageRequest<Drawable>) super.a(resourceId);
     }
 
@@ -151,23 +151,23 @@ public class ImageRequests extends j.e.a.m_2 {
      * Still deprecated here, so URL callers keep the deprecation warning.
      */
     @Deprecated
-    @j_2
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 URL url) {
+    public ImageRequest<Drawable> a(@Nullable URL url) {
         return (ImageRequest<Drawable>) super.a(url);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 byte[] model) {
+    public ImageRequest<Drawable> a(@Nullable byte[] model) {
         return (ImageRequest<Drawable>) super.a(model);
     }
 
-    @h0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@i0 Object model) {
+    public ImageRequest<Drawable> a(@Nullable Object model) {
         return (ImageRequest<Drawable>) super.a(model);
     }
 }

@@ -9,14 +9,16 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import q.q2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class PromptTextFormatter {
     public static final PromptTextFormatter INSTANCE = new PromptTextFormatter();
 
-    @v.e.b.d
-    public final SpannableString buildPrompt(@v.e.b.d Context context, boolean isFluent) {
-        i0.f(context, "context");
+    @NotNull
+    public final SpannableString buildPrompt(@NotNull Context context, boolean isFluent) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int key;
         if (isFluent) {
             key = R.string.prompt_fluent;

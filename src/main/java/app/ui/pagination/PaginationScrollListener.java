@@ -3,18 +3,18 @@ package app.ui.pagination;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Asks subclasses for the next page when the end of a linear list scrolls into view.
  */
 public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
-    @d
+    @NotNull
     public LinearLayoutManager layoutManager;
 
     @Override
-    public void onScrolled(@d RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = layoutManager.getChildCount();
@@ -29,16 +29,16 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         }
     }
 
-    public PaginationScrollListener(@d LinearLayoutManager layoutManager) {
+    public PaginationScrollListener(@NotNull LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
-    @d
+    @NotNull
     public final LinearLayoutManager getLayoutManager() {
         return layoutManager;
     }
 
-    public final void setLayoutManager(@d LinearLayoutManager layoutManager) {
+    public final void setLayoutManager(@NotNull LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

@@ -2,7 +2,7 @@ package ai.norbero.fluents.utils;
 
 import android.content.Context;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 import j.e.a.k_2;
 import j.e.a.o.c;
@@ -14,6 +14,6 @@ public final class AppGlide extends a {
     * The body is empty, so context, glide and registry go unused.
     */
    @Override
-   public void a(@h0 Context context, @h0 j.e.a.c glide, k_2 registry) {
+   public void a(@NonNull Context context, @NonNull j.e.a.c glide, k_2 registry) {
    }
 }

@@ -16,8 +16,8 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A vertical layout that needs children with ids expandable_text and expand_collapse. It stays
@@ -71,11 +71,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * Needs a laid-out TextView, because getLayout() must be non-null. The result is the height of
      * all lines plus compound padding.
      */
-    public static int measureTextHeight(@h0 TextView textView) {
+    public static int measureTextHeight(@NonNull TextView textView) {
         return textView.getLayout().getLineTop(textView.getLineCount()) + textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
     }
 
-    @i0
+    @Nullable
     public CharSequence getText() {
         return contentView == null ? "" : contentView.getText();
     }
@@ -157,7 +157,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
     }
 
-    public void setOnExpandStateChangeListener(@i0 OnExpandStateChangeListener listener) {
+    public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
         this.listener = listener;
     }
 
@@ -170,7 +170,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         super.setOrientation(orientation);
     }
 
-    public void setText(@i0 CharSequence text) {
+    public void setText(@Nullable CharSequence text) {
         needsMeasure = true;
         contentView.setText(text);
         // Null or empty text hides the whole view.
@@ -190,8 +190,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * For recycled list rows: the state is stored per position and defaults to true, the capped
      * display.
      */
-    public void bindExpandState(@i0 CharSequence text,
-                                @h0 SparseBooleanArray expandState,
+    public void bindExpandState(@Nullable CharSequence text,
+                                @NonNull SparseBooleanArray expandState,
                                 int position) {
         this.expandStates = expandState;
         this.position = position;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.base.fragment.BasePresenter;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds nothing to the base presenter; it only binds it to ActivityView.
  */
 public final class ActivityPresenter extends BasePresenter<ActivityView> {
-    public ActivityPresenter(@d Context context) {
+    public ActivityPresenter(@NotNull Context context) {
         super(context);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.w_2;
+import androidx.annotation.IdRes;
 
 /**
  * Holder for a section header row that shows only a title.
@@ -18,7 +18,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     // Constructors
 
-    public HeaderViewHolder(View itemView, @w_2 int id) {
+    public HeaderViewHolder(View itemView, @IdRes int id) {
         super(itemView);
 
         // Looked up once here, so binds need no per-call lookup.

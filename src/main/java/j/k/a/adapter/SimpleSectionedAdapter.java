@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.c0;
-import f.b.w_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Sectioned adapter with titled headers and no footers.
@@ -29,11 +29,11 @@ public abstract class SimpleSectionedAdapter<VH extends RecyclerView.ViewHolder>
     /**
      * Header layout; it must contain a TextView with getTitleViewId.
      */
-    @c0 public int getHeaderLayout() {
+    @LayoutRes public int getHeaderLayout() {
         return R.layout.slm_header;
     }
 
-    @w_2 public int getTitleViewId() {
+    @IdRes public int getTitleViewId() {
         return R.id.title_text;
     }
 

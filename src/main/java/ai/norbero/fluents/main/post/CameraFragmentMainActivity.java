@@ -30,21 +30,22 @@ import com.github.florent37.camerafragment.widgets.RecordButton;
 import java.io.File;
 import java.util.HashMap;
 
-import q.q2.t.v_2;
-import q.y;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import v.e.b.d;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\n\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\u0012\u0010\u0007\u001a\u00020\u00042\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\u000b", d2 = {"Lai/norbero/fluents/main/post/CameraFragmentMainActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "addCamera", "", "getCameraFragment", "Lcom/github/florent37/camerafragment/CameraFragmentApi;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+@Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\n\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\u0012\u0010\u0007\u001a\u00020\u00042\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\u000b", d2 = {"Lai/norbero/fluents/main/post/CameraFragmentMainActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "addCamera", "", "getCameraFragment", "Lcom/github/florent37/camerafragment/CameraFragmentApi;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class CameraFragmentMainActivity
         extends AppCompatActivity {
     public static final boolean ENABLED = true;
     public static final int REQUEST_CODE = 33333;
-    @d
+    @NotNull
     public static final String EXTRA_FILE_PATH = "RESULT_CAMERA_FILE_PATH";
-    @d
+    @NotNull
     public static final String EXTRA_FILE_TYPE = "RESULT_CAMERA_FILE_TYPE";
-    @d
+    @NotNull
     public static final String CAMERA_FRAGMENT_TAG = "camera";
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
@@ -99,7 +100,7 @@ public final class CameraFragmentMainActivity
                 flashSwitchView.setVisibility(0);
             }
 
-            public void onStartVideoRecord(@d File outputFile)
+            public void onStartVideoRecord(@NotNull File outputFile)
             {
             }
 
@@ -210,13 +211,13 @@ public final class CameraFragmentMainActivity
                 recordDurationText.setVisibility(show ? 0 : 8);
             }
 
-            public void setRecordDurationText(@d String text)
+            public void setRecordDurationText(@NotNull String text)
             {
                 TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
                 recordDurationText.setText(text);
             }
 
-            public void setRecordSizeText(long sizeMb, @d String text)
+            public void setRecordSizeText(long sizeMb, @NotNull String text)
             {
                 TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
                 recordSizeText.setText(text);
@@ -229,7 +230,7 @@ public final class CameraFragmentMainActivity
         return (CameraFragmentApi) getSupportFragmentManager().findFragmentByTag("camera");
     }
 
-    public void onCreate(@v.e.b.e_2 Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
@@ -284,7 +285,7 @@ public final class CameraFragmentMainActivity
                 if (cameraFragment != null) {
                     cameraFragment.takePhotoOrCaptureVideo(new CameraFragmentResultAdapter()
                     {
-                        public void onVideoRecorded(@v.e.b.e_2 String filePath)
+                        public void onVideoRecorded(@Nullable String filePath)
                         {
                             super.onVideoRecorded(filePath);
                             if (filePath != null)
@@ -300,7 +301,7 @@ public final class CameraFragmentMainActivity
                             }
                         }
 
-                        public void onPhotoTaken(@v.e.b.e_2 byte[] photoData, @v.e.b.e_2 String filePath)
+                        public void onPhotoTaken(@Nullable byte[] photoData, @Nullable String filePath)
                         {
                             super.onPhotoTaken(photoData, filePath);
                             if (filePath != null)
@@ -364,7 +365,7 @@ public final class CameraFragmentMainActivity
     {
         public Companion() {}
 
-        public Companion(v_2 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

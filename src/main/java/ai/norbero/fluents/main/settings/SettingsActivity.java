@@ -13,8 +13,8 @@ import app.ui.helpers.AndroidUtils;
 import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import j.j.a.a.e.g_2;
 
@@ -96,7 +96,7 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         if (getSupportActionBar() != null)
@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseActivity<SettingsView, SettingsPresent
         EventBus.getDefault().unregister(this);
     }
 
-    @h0
+    @NonNull
     @Override
     public SettingsPresenter createPresenter() {
         // Reuses an existing presenter so a recreated view keeps the same one.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.base;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +14,7 @@ public final class zan implements zam {
 
     // The requested pool size is ignored; four threads are always used.
     @Override
-    @h0
+    @NonNull
     public final ExecutorService zaa(int poolSize, int option) {
         return zaa(4, Executors.defaultThreadFactory(), option);
     }
@@ -24,7 +24,7 @@ public final class zan implements zam {
     }
 
     @Override
-    @h0
+    @NonNull
     public final ExecutorService zaa(int poolSize, ThreadFactory threadFactory, int option) {
         // The queue is unbounded, so the pool never exceeds poolSize threads; extra tasks wait in
         // the queue.

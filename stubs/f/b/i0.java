@@ -1,9 +1,0 @@
-// Stand-in for androidx.annotation.Nullable under its shrunk name (annotations cannot forward).
-package f.b;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
-public @interface i0 {
-}

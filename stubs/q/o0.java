@@ -1,7 +1,0 @@
-// Stand-in for kotlin.ReplaceWith under its shrunk name.
-package q;
-
-public @interface o0 {
-    String expression();
-    String[] imports() default {};
-}
