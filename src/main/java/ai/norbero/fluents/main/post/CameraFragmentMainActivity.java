@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.generated.resources.AppResources;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.github.florent37.camerafragment.CameraFragment;
 import com.github.florent37.camerafragment.CameraFragmentApi;
@@ -31,7 +29,6 @@ import java.io.File;
 import java.util.HashMap;
 
 import kotlin.Metadata;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,57 +44,56 @@ public final class CameraFragmentMainActivity
     public static final String EXTRA_FILE_TYPE = "RESULT_CAMERA_FILE_TYPE";
     @NotNull
     public static final String CAMERA_FRAGMENT_TAG = "camera";
-    public static final Companion Companion = new Companion(null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     private final void addCamera() {
         CameraFragment cameraFragment = CameraFragment.newInstance(new Configuration.Builder().setCamera(Configuration.CAMERA_FACE_REAR).build());
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, cameraFragment, "camera")
+                .replace(R.id.content, cameraFragment, CAMERA_FRAGMENT_TAG)
                 .commit();
 
         cameraFragment.setStateListener(new CameraFragmentStateListener()
         {
             public void onCurrentCameraBack()
             {
-                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).displayBackCamera();
+                ((CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView)).displayBackCamera();
             }
 
             public void onCurrentCameraFront()
             {
-                ((CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).displayFrontCamera();
+                ((CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView)).displayFrontCamera();
             }
 
             public void onRecordStateVideoReadyForRecord()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateReady();
+                ((RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton)).displayVideoRecordStateReady();
             }
 
             public void onRecordStateVideoInProgress()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateInProgress();
+                ((RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton)).displayVideoRecordStateInProgress();
             }
 
             public void onStopVideoRecord()
             {
-                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
-                recordSizeText.setVisibility(8);
-                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
-                settingsView.setVisibility(0);
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordSizeText);
+                recordSizeText.setVisibility(View.GONE);
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this.findCachedView(R.id.settingsView);
+                settingsView.setVisibility(View.VISIBLE);
             }
 
             public void onFlashAuto()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashAuto();
+                ((FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView)).displayFlashAuto();
             }
 
             public void onCameraSetupForPhoto()
             {
-                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).displayActionWillSwitchVideo();
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayPhotoState();
-                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
-                flashSwitchView.setVisibility(0);
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.mediaActionSwitchView)).displayActionWillSwitchVideo();
+                ((RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton)).displayPhotoState();
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView);
+                flashSwitchView.setVisibility(View.VISIBLE);
             }
 
             public void onStartVideoRecord(@NotNull File outputFile)
@@ -106,42 +102,42 @@ public final class CameraFragmentMainActivity
 
             public void onFlashOn()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashOn();
+                ((FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView)).displayFlashOn();
             }
 
             public void onFlashOff()
             {
-                ((FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).displayFlashOff();
+                ((FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView)).displayFlashOff();
             }
 
             public void onRecordStatePhoto()
             {
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayPhotoState();
+                ((RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton)).displayPhotoState();
             }
 
             public void onCameraSetupForVideo()
             {
-                ((MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).displayActionWillSwitchPhoto();
-                ((RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton)).displayVideoRecordStateReady();
-                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
-                flashSwitchView.setVisibility(8);
+                ((MediaActionSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.mediaActionSwitchView)).displayActionWillSwitchPhoto();
+                ((RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton)).displayVideoRecordStateReady();
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView);
+                flashSwitchView.setVisibility(View.GONE);
             }
 
             public void shouldRotateControls(int degrees)
             {
-                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView);
                 cameraSwitchView.setRotation(degrees);
 
-                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView);
+                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.mediaActionSwitchView);
                 mediaActionSwitchView.setRotation(degrees);
 
-                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView);
                 flashSwitchView.setRotation(degrees);
 
-                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordDurationText);
                 recordDurationText.setRotation(degrees);
 
-                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordSizeText);
                 recordSizeText.setRotation(degrees);
             }
         });
@@ -150,49 +146,49 @@ public final class CameraFragmentMainActivity
         {
             public void allowCameraSwitching(boolean enable)
             {
-                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
-                cameraSwitchView.setVisibility(enable ? 0 : 8);
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView);
+                cameraSwitchView.setVisibility(enable ? View.VISIBLE : View.GONE);
             }
 
             public void allowRecord(boolean enable)
             {
-                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton);
                 recordButton.setEnabled(enable);
             }
 
             public void setMediaActionSwitchVisible(boolean enable)
             {
-                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView);
-                mediaActionSwitchView.setVisibility(enable ? 0 : 4);
+                MediaActionSwitchView mediaActionSwitchView = (MediaActionSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.mediaActionSwitchView);
+                mediaActionSwitchView.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
             }
 
             public void lockControls()
             {
-                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView);
                 cameraSwitchView.setEnabled(false);
 
-                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton);
                 recordButton.setEnabled(false);
 
-                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this.findCachedView(R.id.settingsView);
                 settingsView.setEnabled(false);
 
-                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView);
                 flashSwitchView.setEnabled(false);
             }
 
             public void unLockControls()
             {
-                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.cameraSwitchView);
+                CameraSwitchView cameraSwitchView = (CameraSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.cameraSwitchView);
                 cameraSwitchView.setEnabled(true);
 
-                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordButton);
+                RecordButton recordButton = (RecordButton)CameraFragmentMainActivity.this.findCachedView(R.id.recordButton);
                 recordButton.setEnabled(true);
 
-                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.settingsView);
+                CameraSettingsView settingsView = (CameraSettingsView)CameraFragmentMainActivity.this.findCachedView(R.id.settingsView);
                 settingsView.setEnabled(true);
 
-                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.flashSwitchView);
+                FlashSwitchView flashSwitchView = (FlashSwitchView)CameraFragmentMainActivity.this.findCachedView(R.id.flashSwitchView);
                 flashSwitchView.setEnabled(true);
             }
         });
@@ -201,25 +197,25 @@ public final class CameraFragmentMainActivity
         {
             public void setRecordSizeTextVisible(boolean show)
             {
-                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
-                recordSizeText.setVisibility(show ? 0 : 8);
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordSizeText);
+                recordSizeText.setVisibility(show ? View.VISIBLE : View.GONE);
             }
 
             public void setRecordDurationTextVisible(boolean show)
             {
-                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
-                recordDurationText.setVisibility(show ? 0 : 8);
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordDurationText);
+                recordDurationText.setVisibility(show ? View.VISIBLE : View.GONE);
             }
 
             public void setRecordDurationText(@NotNull String text)
             {
-                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordDurationText);
+                TextView recordDurationText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordDurationText);
                 recordDurationText.setText(text);
             }
 
             public void setRecordSizeText(long sizeMb, @NotNull String text)
             {
-                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this._$_findCachedViewById(AppResources.ViewIds.recordSizeText);
+                TextView recordSizeText = (TextView)CameraFragmentMainActivity.this.findCachedView(R.id.recordSizeText);
                 recordSizeText.setText(text);
             }
         });
@@ -227,7 +223,7 @@ public final class CameraFragmentMainActivity
 
     private final CameraFragmentApi getCameraFragment()
     {
-        return (CameraFragmentApi) getSupportFragmentManager().findFragmentByTag("camera");
+        return (CameraFragmentApi) getSupportFragmentManager().findFragmentByTag(CAMERA_FRAGMENT_TAG);
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState)
@@ -237,51 +233,51 @@ public final class CameraFragmentMainActivity
 
         addCamera();
 
-        ((CameraSettingsView)_$_findCachedViewById(AppResources.ViewIds.settingsView)).setOnClickListener(new View.OnClickListener()
+        ((CameraSettingsView)findCachedView(R.id.settingsView)).setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view)
             {
-                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = getCameraFragment();
                 if (cameraFragment != null) {
                     cameraFragment.openSettingDialog();
                 }
             }
         });
-        ((FlashSwitchView)_$_findCachedViewById(AppResources.ViewIds.flashSwitchView)).setOnClickListener(new View.OnClickListener()
+        ((FlashSwitchView)findCachedView(R.id.flashSwitchView)).setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view)
             {
-                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = getCameraFragment();
                 if (cameraFragment != null) {
                     cameraFragment.toggleFlashMode();
                 }
             }
         });
-        ((CameraSwitchView)_$_findCachedViewById(AppResources.ViewIds.cameraSwitchView)).setOnClickListener(new View.OnClickListener()
+        ((CameraSwitchView)findCachedView(R.id.cameraSwitchView)).setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view)
             {
-                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = getCameraFragment();
                 if (cameraFragment != null) {
                     cameraFragment.switchCameraTypeFrontBack();
                 }
             }
         });
-        ((MediaActionSwitchView)_$_findCachedViewById(AppResources.ViewIds.mediaActionSwitchView)).setOnClickListener(new View.OnClickListener()
+        ((MediaActionSwitchView)findCachedView(R.id.mediaActionSwitchView)).setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view)
             {
-                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = getCameraFragment();
                 if (cameraFragment != null) {
                     cameraFragment.switchActionPhotoVideo();
                 }
             }
         });
-        ((RecordButton)_$_findCachedViewById(AppResources.ViewIds.recordButton)).setOnClickListener(new View.OnClickListener()
+        ((RecordButton)findCachedView(R.id.recordButton)).setOnClickListener(new View.OnClickListener()
         {
             public final void onClick(View view)
             {
-                CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                CameraFragmentApi cameraFragment = getCameraFragment();
                 if (cameraFragment != null) {
                     cameraFragment.takePhotoOrCaptureVideo(new CameraFragmentResultAdapter()
                     {
@@ -290,13 +286,11 @@ public final class CameraFragmentMainActivity
                             super.onVideoRecorded(filePath);
                             if (filePath != null)
                             {
-                                Activity activity = CameraFragmentMainActivity.this;
-
                                 Intent data = new Intent();
-                                data.putExtra("RESULT_CAMERA_FILE_TYPE", true);
-                                data.putExtra("RESULT_CAMERA_FILE_PATH", filePath);
+                                data.putExtra(EXTRA_FILE_TYPE, true);
+                                data.putExtra(EXTRA_FILE_PATH, filePath);
 
-                                activity.setResult(-1, data);
+                                CameraFragmentMainActivity.this.setResult(Activity.RESULT_OK, data);
                                 CameraFragmentMainActivity.this.finish();
                             }
                         }
@@ -306,13 +300,11 @@ public final class CameraFragmentMainActivity
                             super.onPhotoTaken(photoData, filePath);
                             if (filePath != null)
                             {
-                                Activity activity = CameraFragmentMainActivity.this;
-
                                 Intent data = new Intent();
-                                data.putExtra("RESULT_CAMERA_FILE_TYPE", false);
-                                data.putExtra("RESULT_CAMERA_FILE_PATH", filePath);
+                                data.putExtra(EXTRA_FILE_TYPE, false);
+                                data.putExtra(EXTRA_FILE_PATH, filePath);
 
-                                activity.setResult(-1, data);
+                                CameraFragmentMainActivity.this.setResult(Activity.RESULT_OK, data);
                                 CameraFragmentMainActivity.this.finish();
                             }
                         }
@@ -321,12 +313,12 @@ public final class CameraFragmentMainActivity
             }
         });
         LogUtils.d(getIntent());
-        if (getIntent().getBooleanExtra("RESULT_CAMERA_FILE_TYPE", true)) {
+        if (getIntent().getBooleanExtra(EXTRA_FILE_TYPE, true)) {
             new Handler().postDelayed(new Runnable()
             {
                 public final void run()
                 {
-                    CameraFragmentApi cameraFragment = CameraFragmentMainActivity.getCameraFragmentOf(CameraFragmentMainActivity.this);
+                    CameraFragmentApi cameraFragment = getCameraFragment();
                     if (cameraFragment != null) {
                         cameraFragment.switchActionPhotoVideo();
                     }
@@ -335,39 +327,24 @@ public final class CameraFragmentMainActivity
         }
     }
 
-    public static final CameraFragmentApi getCameraFragmentOf(CameraFragmentMainActivity receiver)
+    public void clearViewCache()
     {
-        return receiver.getCameraFragment();
-    }
-
-    public void _$_clearFindViewByIdCache()
-    {
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int viewId)
+    public View findCachedView(int viewId)
     {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _$_findViewCache.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         return view;
-    }
-
-    public static final class Companion
-    {
-        public Companion() {}
-
-        public Companion(DefaultConstructorMarker marker)
-        {
-            this();
-        }
     }
 }
