@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
@@ -34,8 +36,8 @@ public class BasePresenter<T extends CommonView & MvpView> extends MvpBasePresen
      */
     public void requestPermission(String permission)
     {
-        if (f.k.e.d.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            f.k.d.a.a((Activity) context, new String[]{permission},
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) context, new String[]{permission},
                     1);
         }
     }
@@ -51,9 +53,9 @@ public class BasePresenter<T extends CommonView & MvpView> extends MvpBasePresen
     public void requestLocationPermissions(){
         // The request runs only when neither location permission is granted; holding either one
         // skips it.
-        if (f.k.e.d.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && f.k.e.d.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            f.k.d.a.a((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     1);
         }
     }

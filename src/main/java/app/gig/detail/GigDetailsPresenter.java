@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.account.gig.GigRepository;
 import app.account.PostActions;
 import app.base.fragment.BasePresenter;
@@ -104,7 +106,7 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void attemptToRemovePost() {
-        f.c.b.d.a dialogBuilder = new f.c.b.d.a(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setMessage(ai.norbero.fluents.R.string.confirm_deletion_gig)
                 .setNegativeButton(ai.norbero.fluents.R.string.cancel, null)
                 .setPositiveButton(ai.norbero.fluents.R.string.ok, new DialogInterface.OnClickListener() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentManager;
-import f.r.b.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Keeps a position-to-fragment map of the pages currently attached, so callers can reach a live
  * fragment.
  */
-public abstract class CachedFragmentPagerAdapter extends o_2 {
+public abstract class CachedFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public SparseArray<Fragment> fragments = new SparseArray<>();
 

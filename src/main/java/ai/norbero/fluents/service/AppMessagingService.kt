@@ -16,6 +16,8 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import app.account.AccountManager
 import app.enums.NotificationType
 import app.ui.helpers.getNotificationIndex
@@ -24,8 +26,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import f.k.d.p_2
-import f.k.d.u_2
 import java.util.concurrent.atomic.AtomicInteger
 
 class AppMessagingService : FirebaseMessagingService() {
@@ -101,8 +101,8 @@ class AppMessagingService : FirebaseMessagingService() {
         val jobId = data["gig_id"]?.toInt()
         val username = data["username"]
         val type = data["type"]
-        val notificationBuilder = p_2.g_2(this, APP_CHANNEL_ID)
-        notificationBuilder.g(R.mipmap.ic_launcher).b(true)
+        val notificationBuilder = NotificationCompat.Builder(this, APP_CHANNEL_ID)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true)
         val intent: Intent = if (type == null) {
             Intent(this, MainActivity::class.java)
         } else if (type == NotificationType.GIG.value) {
@@ -127,22 +127,22 @@ class AppMessagingService : FirebaseMessagingService() {
         // A fresh request code gives each notification its own PendingIntent, so a newer message
         // does not replace an older notification's extras.
         val resultPendingIntent = stackBuilder.getPendingIntent(getId(), PendingIntent.FLAG_UPDATE_CURRENT)
-        notificationBuilder.a(resultPendingIntent)
+        notificationBuilder.setContentIntent(resultPendingIntent)
         if (type != null) {
             val index = type.getNotificationIndex()
-            notificationBuilder.c(getNotificationType(index))
+            notificationBuilder.setContentTitle(getNotificationType(index))
         }
         if (message != null) {
-            notificationBuilder.b(message)
-            notificationBuilder.a(message)
-            notificationBuilder.a(p_2.e_2().a(message))
+            notificationBuilder.setContentText(message)
+            notificationBuilder.setTicker(message)
+            notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
         }
-        notificationBuilder.f(Notification.PRIORITY_MAX)
-        notificationBuilder.c(Notification.DEFAULT_ALL)
-        val notification = u_2.a(this)
+        notificationBuilder.setPriority(Notification.PRIORITY_MAX)
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
+        val notification = NotificationManagerCompat.from(this)
         // Each call takes a fresh id from the counter, so notifications stack instead of replacing
         // each other; the counter restarts at 1 when the process restarts.
-        notification.a(getId(), notificationBuilder.a())
+        notification.notify(getId(), notificationBuilder.build())
     }
 
     private fun createNotificationChannel(channelName: String, channelId: String) {

@@ -15,9 +15,9 @@ import android.util.AttributeSet;
 
 import app.ui.helpers.AndroidUtils;
 
-import f.c.h.g_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class ButtonSocial extends g_2 {
+public class ButtonSocial extends AppCompatButton {
 
     public Paint iconPaint;
     public int textColor = Color.WHITE;

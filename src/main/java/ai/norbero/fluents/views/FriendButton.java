@@ -9,10 +9,10 @@ import android.view.View;
 import app.enums.ActionType;
 import app.ui.helpers.AppLog;
 
-import f.c.h.x_2;
-import f.k.e.d;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
-public class FriendButton extends x_2 {
+public class FriendButton extends AppCompatTextView {
 
     public static final String TAG =
             FriendButton.class.getSimpleName();
@@ -54,8 +54,8 @@ public class FriendButton extends x_2 {
             case STATE_I_FOLLOW_USER: {
                 setVisibility(View.VISIBLE);
                 setText(R.string.requesting);
-                setBackground(d.c(getContext(), R.drawable.bt_shape));
-                setTextColor(d.a(getContext(),R.color.colorPrimary));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bt_shape));
+                setTextColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
                 break;
             }
             case STATE_MY_PROFILE: {
@@ -67,22 +67,22 @@ public class FriendButton extends x_2 {
             case STATE_NO_ONE_FOLLOW: {
                 setVisibility(View.VISIBLE);
                 setText(R.string.connect);
-                setBackground(d.c(getContext(), R.drawable.bt_shape_blue));
-                setTextColor(d.a(getContext(),R.color.foursquare));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bt_shape_blue));
+                setTextColor(ContextCompat.getColor(getContext(),R.color.foursquare));
                 break;
             }
             case STATE_USER_FOLLOW_ME: {
                 setVisibility(View.VISIBLE);
                 setText(R.string.accept);
-                setBackground(d.c(getContext(), R.drawable.follow_button_dark_bg));
-                setTextColor(d.a(getContext(), R.color.white));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.follow_button_dark_bg));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
             }
             case STATE_FOLLOW_EACH_OTHER: {
                 setVisibility(View.VISIBLE);
                 setText(R.string.connected);
-                setBackground(d.c(getContext(), R.drawable.follow_button_dark_bg));
-                setTextColor(d.a(getContext(),R.color.white) );
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.follow_button_dark_bg));
+                setTextColor(ContextCompat.getColor(getContext(),R.color.white) );
                 break;
             }
         }

@@ -7,12 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a0.b.m_2;
-
 /**
  * Forwards moves and dismissals to the listener and fades swiped items.
  */
-public class SimpleItemTouchHelperCallback extends m_2.f_2 {
+public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     // Statics
 
     public final static float FULL_ALPHA = 1f;
@@ -34,8 +32,8 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
 
     @TargetApi(11)
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
             // Fade the item out while it is swiped
         if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -45,7 +43,7 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
         }
     }
 
-    @Override public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Moves only between rows of the same view type, so items never swap with headers.
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
@@ -60,30 +58,30 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags  = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
 
-        return m_2.f_2.d(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         listener.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // Any state other than idle
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Cast fails unless the holder implements DraggableViewHolder.
@@ -91,13 +89,13 @@ public class SimpleItemTouchHelperCallback extends m_2.f_2 {
 
             draggable.onItemSelected();
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @TargetApi(11)
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
         // Restores full opacity after a partial swipe fade, so recycled views are not left faded.
         viewHolder.itemView.setAlpha(FULL_ALPHA);

@@ -28,6 +28,7 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.datepicker.MaterialStyledDatePickerDialog
 import com.nex3z.togglebuttongroup.FlowLayout
@@ -35,7 +36,6 @@ import com.nex3z.togglebuttongroup.MultiSelectToggleGroup
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
 import com.pchmn.materialchips.ChipView
-import f.k.e.d
 import j.g.c.a.a.c
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -472,11 +472,11 @@ abstract class BaseGigActivity<V : BaseGigView, P : BaseGigPresenter<V>> : PickI
             when (it) {
                 is HashTag -> {
                     chip.setLabel(it.name)
-                    chip.setChipBackgroundColor(d.a(context, R.color.darkblue))
+                    chip.setChipBackgroundColor(ContextCompat.getColor(context, R.color.darkblue))
                 }
                 is Profession -> {
                     chip.setLabel(it.name)
-                    chip.setChipBackgroundColor(d.a(context, R.color.darkblue))
+                    chip.setChipBackgroundColor(ContextCompat.getColor(context, R.color.darkblue))
                 }
             }
             chip.setLabelColor(resources.getColor(R.color.white))
