@@ -85,7 +85,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a.a.d.r_2;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 
 /**
  * Profile screen for one user, identified by the id extra or, when it is absent, by the signed-in
@@ -416,7 +416,7 @@ public final class ProfileActivity
         });
         RecyclerView gridRecyclerView = (RecyclerView) this.findCachedView(R.id.grid_recycler_view);
         gridRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-        gridRecyclerView.setItemAnimator(new r_2());
+        gridRecyclerView.setItemAnimator(new ScaleInAnimator());
         gridRecyclerView.setAdapter(adapter);
     }
 

@@ -41,7 +41,7 @@ import org.jetbrains.anko.ViewChildrenSequencesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a.a.d.o_2;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 public final class GigConnectionActivity extends BaseActivity<GigConnectionView, GigConnectionPresenter> implements GigConnectionView {
     @NotNull
@@ -87,7 +87,7 @@ public final class GigConnectionActivity extends BaseActivity<GigConnectionView,
             }
         });
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
-        recyclerView.setItemAnimator(new o_2());
+        recyclerView.setItemAnimator(new SlideInUpAnimator());
         ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(this.usersAdapter);
         ((SwipeRefreshPreLollyPop) findCachedView(R.id.swipeContainer)).setColorSchemeResources(R.color.colorAccent);
         ((SwipeRefreshPreLollyPop) findCachedView(R.id.swipeContainer)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -22,7 +22,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
 import com.mikepenz.fastadapter.ui.items.ProgressItem
-import p.a.a.d.o_2
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
 /**
  * Lists the users who reacted to one post, filtered by the selected chip (all, like or share),
@@ -101,7 +101,7 @@ class ReactionActivity
         })
 
         findViewById<RecyclerView>(R.id.recycler_view)
-            .itemAnimator = o_2()
+            .itemAnimator = SlideInUpAnimator()
 
         findViewById<RecyclerView>(R.id.recycler_view)
             .adapter = adapter
