@@ -20,8 +20,8 @@ import app.ui.helpers.UserPrefs
 import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import j.m.a.c.c_2
 import net.steamcrafted.materialiconlib.MaterialIconView
 
 class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
@@ -309,13 +309,13 @@ class GigItem() : AbstractItem<GigItem.ViewHolder>(), Parcelable {
             return R.layout.view_item_gig_home
         }
 
-    class ViewHolder(var view: View) : c_2<GigItem>(view) {
+    class ViewHolder(var view: View) : FastAdapter.ViewHolder<GigItem>(view) {
 
-        override fun d(item: GigItem) {
+        override fun unbindView(item: GigItem) {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun a(item: GigItem, payloads: MutableList<Any>) {
+        override fun bindView(item: GigItem, payloads: MutableList<Any>) {
             view.findViewById<TextView>(ViewIds.title).text = item.title
             IconLoader.load(view.findViewById<TextView>(ViewIds.type),
                     if (item.isPublic) Constants.Icon.COMPANION.earthIcon else Constants.Icon.COMPANION.lockOutlineIcon)

@@ -16,6 +16,7 @@ import app.ui.helpers.ViewUtilsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
@@ -374,18 +375,18 @@ public class Post extends AbstractItem<Post.ViewHolder> implements Parcelable {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends j.m.a.c.c_2<Post> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<Post> {
         public ViewHolder(View view) {
             super(view);
         }
 
         @Override
-        public void a(Post item, List<Object> payloads) {
+        public void bindView(Post item, List<Object> payloads) {
             ViewUtilsKt.bindItem(item, itemView);
         }
 
         @Override
-        public void d(Post item) {
+        public void unbindView(Post item) {
         }
     }
 }

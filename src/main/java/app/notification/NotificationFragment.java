@@ -22,8 +22,11 @@ import app.ui.helpers.AppLog;
 import app.ui.helpers.DialogHelper;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener;
+import com.mikepenz.fastadapter.ui.items.ProgressItem;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -36,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a.a.d.o_2;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 /**
  * Notification list with endless paging and pull-to-refresh. It implements the view its own
@@ -72,15 +75,15 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
         // The footer is added at order 1, so its progress item always sits after the notification
         // items.
         final ItemAdapter footerAdapter = ItemAdapter.items();
-        j.m.a.c fastAdapter = j.m.a.c.A.a(this.itemAdapter);
-        fastAdapter.a(1, footerAdapter);
+        FastAdapter fastAdapter = FastAdapter.with(this.itemAdapter);
+        fastAdapter.addAdapter(1, footerAdapter);
         RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
-        recyclerView.setItemAnimator(new o_2());
+        recyclerView.setItemAnimator(new SlideInUpAnimator());
         recyclerView.setAdapter(fastAdapter);
         // Loads the next page at the end of the list and shows a progress item in the footer.
-        final j.m.a.l0.c scrollListener = new j.m.a.l0.c(footerAdapter) {
+        final EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener(footerAdapter) {
             @Override
-            public void a(int currentPage) {
+            public void onLoadMore(int currentPage) {
                 Metadata.Pagination currentPagination = NotificationFragment.this.pagination;
                 if (currentPagination != null) {
                     int nextPage = currentPagination.getNextPage();
@@ -91,7 +94,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
                         // The size check keeps repeated end-of-list events from stacking several
                         // progress items.
                         if (footerAdapter.getAdapterItemCount() == 0) {
-                            footerAdapter.add(new IItem[]{new j.m.a.p0.d.a()});
+                            footerAdapter.add(new IItem[]{new ProgressItem()});
                         }
                     } else {
                         footerAdapter.clear();
@@ -108,7 +111,7 @@ public final class NotificationFragment extends BaseFragment<NotificationView, N
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
-                        j.m.a.l0.c.a(scrollListener, 0, 1, null);
+                        scrollListener.resetPageCount();
                         // Mask 1 forces page 1, so a refresh always reloads from the first page.
                         NotificationPresenter.getNotification$default(NotificationFragment.this.presenter, 0, 1, null);
                         FragmentActivity activity = NotificationFragment.this.getActivity();

@@ -30,7 +30,13 @@ import app.ui.helpers.UserPrefs;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener;
+import com.mikepenz.fastadapter.ui.items.ProgressItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +51,7 @@ import org.jetbrains.anko.ViewChildrenSequencesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a.a.d.o_2;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter> implements GigView, MainActivity.ScrollToTop {
 	public static final GigViewFragment.Companion companion = new GigViewFragment.Companion();
@@ -53,12 +59,12 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	public GigViewFragment.Companion.Type mType = GigViewFragment.Companion.Type.ALL;
 	public HashMap viewCache;
 
-	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new j.m.a.c0.d<>();
-	public final j.m.a.c0.d<IItem<? extends RecyclerView.ViewHolder>> footerAdapter = j.m.a.c0.d.p.a();
+	public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new ItemAdapter<>();
+	public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> footerAdapter = ItemAdapter.items();
 	public Metadata.Pagination pagination;
 
 	public ArrayList<View> btns = new ArrayList<>();
-	private j.m.a.l0.c scrollListener;
+	private EndlessRecyclerOnScrollListener scrollListener;
 
 	@Override
 	public void scrollToTop() {
@@ -111,8 +117,8 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 
 		// Only the first creation loads data; when the adapter still holds items, the list is kept
 		// as it was rather than reloaded.
-		if (this.itemAdapter.b() <= 0) {
-			this.footerAdapter.a(new IItem[]{new j.m.a.p0.d.a()});
+		if (this.itemAdapter.getAdapterItemCount() <= 0) {
+			this.footerAdapter.add(new IItem[]{new ProgressItem()});
 			// Load with the presenter's default page
 			GigPresenter.getGigs$default(this.presenter, 0, 1, null);
 		}
@@ -160,23 +166,23 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 	}
 
 	private void initRecyclerView() {
-		j.m.a.c0.g_2 headerItems = j.m.a.c0.d.p.a();
+		IItemAdapter headerItems = ItemAdapter.items();
 		if (!UserPrefs.INSTANCE.isFluent()) {
 			IItem[] createItems = new IItem[1];
 			createItems[0] = new PostViewItem(getString(R.string.gig_create_text));
-			headerItems.a(createItems);
+			headerItems.add(createItems);
 		} else {
-			headerItems.a(new IItem[]{new TypeFilterItem()});
+			headerItems.add(new IItem[]{new TypeFilterItem()});
 		}
 
-		j.m.a.c fastAdapter = j.m.a.c.A.a(this.itemAdapter);
-		fastAdapter.a(0, headerItems);
+		FastAdapter fastAdapter = FastAdapter.with(this.itemAdapter);
+		fastAdapter.addAdapter(0, headerItems);
 		// The header adapter sits at slot 0 and the footer at slot 2, so the gig items come
 		// between the header row and the progress footer.
-		fastAdapter.a(2, this.footerAdapter);
-		fastAdapter.a(new j.m.a.k0.a<IItem<? extends RecyclerView.ViewHolder>>() {
+		fastAdapter.addAdapter(2, this.footerAdapter);
+		fastAdapter.addEventHook(new ClickEventHook<IItem<? extends RecyclerView.ViewHolder>>() {
 			@Override
-			public void a(@NotNull View v, int pos, @NotNull j.m.a.c<IItem<? extends RecyclerView.ViewHolder>> fa,
+			public void onClick(@NotNull View v, int pos, @NotNull FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,
 					@NotNull IItem<? extends RecyclerView.ViewHolder> item) {
 				if (item instanceof GigItem) {
 					// A tap anywhere except the user area opens the gig; the user area opens the
@@ -229,7 +235,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					// Every filter change resets the endless-scroll listener, as a refresh does, and
 					// reloads from the presenter's default page using the newly set mType, which
 					// getType exposes to the presenter.
-					j.m.a.l0.c.a(GigViewFragment.this.scrollListener, 0, 1, null);
+					GigViewFragment.this.scrollListener.resetPageCount();
 					GigPresenter.getGigs$default(GigViewFragment.this.presenter, 0, 1, null);
 					GigViewFragment.this.updateTraitView(v);
 				}
@@ -237,13 +243,13 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 
 			@Override
 			@Nullable
-			public View a(@NotNull RecyclerView.ViewHolder viewHolder) {
+			public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
 				return viewHolder instanceof GigItem.ViewHolder ? ((GigItem.ViewHolder) viewHolder).getView() : viewHolder.itemView;
 			}
 
 			@Override
 			@Nullable
-			public List<View> b(@NotNull RecyclerView.ViewHolder viewHolder) {
+			public List<View> onBindMany(@NotNull RecyclerView.ViewHolder viewHolder) {
 				if (viewHolder instanceof PostViewItem.ViewHolder) {
 					return CollectionsKt.listOf(viewHolder.itemView);
 				}
@@ -263,16 +269,16 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 					chips[6] = (Chip) viewHolder.itemView.findViewById(ViewIds.type_saved);
 					return ArraysKt.asList(chips);
 				}
-				return super.b(viewHolder);
+				return super.onBindMany(viewHolder);
 			}
 		});
 		RecyclerView recyclerView = (RecyclerView) this.getViewById(ViewIds.recycler_view);
-		recyclerView.setItemAnimator(new o_2());
+		recyclerView.setItemAnimator(new SlideInUpAnimator());
 		recyclerView.setAdapter(fastAdapter);
 
-		this.scrollListener = new j.m.a.l0.c(this.footerAdapter) {
+		this.scrollListener = new EndlessRecyclerOnScrollListener(this.footerAdapter) {
 			@Override
-			public void a(int page) {
+			public void onLoadMore(int page) {
 				Metadata.Pagination pagination = GigViewFragment.this.pagination;
 				if (pagination != null) {
 					int nextPage = pagination.getNextPage();
@@ -283,8 +289,8 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 						GigViewFragment.this.presenter.getGigs(nextPage);
 						// Adds the progress footer only when none is showing, so repeated scroll
 						// callbacks don't stack several footers.
-						if (GigViewFragment.this.footerAdapter.b() == 0) {
-							GigViewFragment.this.footerAdapter.a(new IItem[]{new j.m.a.p0.d.a()});
+						if (GigViewFragment.this.footerAdapter.getAdapterItemCount() == 0) {
+							GigViewFragment.this.footerAdapter.add(new IItem[]{new ProgressItem()});
 						}
 					} else {
 						GigViewFragment.this.footerAdapter.clear();
@@ -299,7 +305,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			public final void onRefresh() {
 				// Resets the endless-scroll listener before refetching, so paging starts again
 				// from the first page after a pull-to-refresh.
-				j.m.a.l0.c.a(scrollListener, 0, 1, null);
+				scrollListener.resetPageCount();
 				GigPresenter.getGigs$default(GigViewFragment.this.presenter, 0, 1, null);
 			}
 		});
@@ -322,7 +328,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 			// Pagination is updated only when items arrive, so an empty later page leaves the
 			// previous pagination in place.
 			this.pagination = metadata != null ? metadata.getPagination() : null;
-			this.itemAdapter.b(gigItems);
+			this.itemAdapter.add(gigItems);
 		} else if (1 == page) {
 			TextView emptyMessage = (TextView) this.getViewById(ViewIds.emptyListMessageTextView);
 			emptyMessage.setVisibility(View.VISIBLE);
@@ -334,7 +340,7 @@ public final class GigViewFragment extends BaseMvpFragment<GigView, GigPresenter
 		if (gigList != null) {
 			ArrayList<GigItem> gigs = gigList.getGigs();
 			if (gigs != null) {
-				this.itemAdapter.b(gigs);
+				this.itemAdapter.add(gigs);
 			}
 		}
 

@@ -22,6 +22,10 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import com.blankj.utilcode.util.ColorUtils;
 
@@ -37,7 +41,7 @@ import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a.a.d.r_2;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 
 public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter> implements MenuView {
 
@@ -77,24 +81,24 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
         ArrayList<String> key = new ArrayList<>();
         Collections.addAll(key, getResources().getStringArray(R.array.menu_title));
 
-        j.m.a.c0.g_2 itemAdapter = new j.m.a.c0.d<>();
+        IItemAdapter itemAdapter = new ItemAdapter<>();
         // Menu position i takes title i, icon i and colour i; the click handler below also
         // switches on these positions.
         for (int i = 0; i < key.size(); i++) {
-            itemAdapter.a(new MenuItem(key.get(i), menuIcons[i], ColorUtils.getColor(menuColors[i])));
+            itemAdapter.add(new MenuItem(key.get(i), menuIcons[i], ColorUtils.getColor(menuColors[i])));
         }
-        final j.m.a.c fastAdapter = j.m.a.c.A.a(itemAdapter);
-        fastAdapter.a(new j.m.a.k0.a<MenuItem>() {
+        final FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        fastAdapter.addEventHook(new ClickEventHook<MenuItem>() {
             @Nullable
             @Override
-            public View a(@NotNull RecyclerView.ViewHolder viewHolder) {
+            public View onBind(@NotNull RecyclerView.ViewHolder viewHolder) {
                 View itemView = viewHolder.itemView;
                 // Only the card root reacts to clicks, not the whole item view.
                 return (CardView) itemView.findViewById(R.id.root);
             }
 
             @Override
-            public void a(@NotNull View v, int position, @NotNull j.m.a.c<MenuItem> fastAdapter, @NotNull MenuItem item) {
+            public void onClick(@NotNull View v, int position, @NotNull FastAdapter<MenuItem> fastAdapter, @NotNull MenuItem item) {
                 // Positions 3, 4 and 5 have no action. Case 7 is the last, so it needs no break.
                 // Reordering the menu arrays changes which action each item runs.
                 switch (position) {
@@ -128,7 +132,7 @@ public final class MenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
         RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recycler_view);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.setItemAnimator(new r_2());
+        recyclerView.setItemAnimator(new ScaleInAnimator());
         recyclerView.setAdapter(fastAdapter);
 
         ImageLoader.loadFromContext(mainActivity, UserPrefs.INSTANCE.getAvatar(), (CircleImageView) getViewById(R.id.profile_avatar));

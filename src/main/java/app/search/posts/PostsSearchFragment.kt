@@ -31,8 +31,13 @@ import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
-import com.mikepenz.fastadapter.IItem as q_2
-import p.a.a.d.o_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.mikepenz.fastadapter.ui.items.ProgressItem
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import java.util.Arrays
 import org.jetbrains.anko.textColorResource
 
@@ -42,7 +47,7 @@ class PostsSearchFragment :
         Searchable,
         View.OnClickListener {
 
-    private val itemAdapter = j.m.a.c0.d<q_2<out RecyclerView.ViewHolder>>()
+    private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
     private var pagination: Metadata.Pagination? = null
 
@@ -93,18 +98,18 @@ class PostsSearchFragment :
     }
 
     private fun initRecyclerView() {
-        val footerAdapter = j.m.a.c0.d.p.a<q_2<out RecyclerView.ViewHolder>>()
+        val footerAdapter = ItemAdapter.items<IItem<out RecyclerView.ViewHolder>>()
 
-        val fastAdapter = j.m.a.c.A.a(itemAdapter)
-        fastAdapter.a(1, footerAdapter)
-        fastAdapter.a(object : j.m.a.k0.a<q_2<out RecyclerView.ViewHolder>>() {
-            override fun a(viewHolder: RecyclerView.ViewHolder): View? = viewHolder.itemView
+        val fastAdapter = FastAdapter.with(itemAdapter)
+        fastAdapter.addAdapter(1, footerAdapter)
+        fastAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>() {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? = viewHolder.itemView
 
-            override fun a(
+            override fun onClick(
                     v: View,
                     pos: Int,
-                    fastAdapter: j.m.a.c<q_2<out RecyclerView.ViewHolder>>,
-                    item: q_2<out RecyclerView.ViewHolder>
+                    fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>,
+                    item: IItem<out RecyclerView.ViewHolder>
             ) {
                 AppLog.logDebug(logTag, "$v - $item")
                 if (item is Post) {
@@ -115,8 +120,8 @@ class PostsSearchFragment :
 
         // Requests the next page while there is one and shows a progress item in the footer
         val endlessScrollListener =
-                object : j.m.a.l0.c(footerAdapter) {
-                    override fun a(currentPage: Int) {
+                object : EndlessRecyclerOnScrollListener(footerAdapter) {
+                    override fun onLoadMore(currentPage: Int) {
                         // While pagination is null, before the first page arrives, scrolling
                         // requests nothing.
                         pagination?.also { current ->
@@ -127,8 +132,8 @@ class PostsSearchFragment :
                                 presenter.search(lastSearchText, nextPage)
                                 // Adds the progress item only when the footer is empty, so
                                 // repeated scroll callbacks don't stack several items.
-                                if (footerAdapter.b() == 0) {
-                                    footerAdapter.a(j.m.a.p0.d.a())
+                                if (footerAdapter.adapterItemCount == 0) {
+                                    footerAdapter.add(ProgressItem())
                                 }
                             } else {
                                 footerAdapter.clear()
@@ -137,13 +142,13 @@ class PostsSearchFragment :
                     }
                 }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(endlessScrollListener)
-        requireView().findViewById<RecyclerView>(R.id.recycler_view).itemAnimator = o_2()
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).itemAnimator = SlideInUpAnimator()
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = fastAdapter
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setColorSchemeResources(R.color.colorAccent)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setOnRefreshListener {
             // Runs before the query is repeated from the first page with the stored search text.
-            endlessScrollListener.a()
+            endlessScrollListener.resetPageCount()
             search(lastSearchText)
         }
 
@@ -336,7 +341,7 @@ class PostsSearchFragment :
             }
         }
         if (items != null) {
-            itemAdapter.b(items)
+            itemAdapter.add(items)
         }
         // Replaced on every page, so the next scroll request uses the newest nextPage.
         pagination = data.metadata.pagination

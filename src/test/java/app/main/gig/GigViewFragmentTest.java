@@ -97,7 +97,7 @@ public class GigViewFragmentTest {
         }
         Backend.signIn(Backend.register(name + "fluent", "pw", true));
         MainActivity host = host();
-        Backend.await(() -> tab(host).itemAdapter.b() == 10);
+        Backend.await(() -> tab(host).itemAdapter.getAdapterItemCount() == 10);
         return host;
     }
 

@@ -33,8 +33,14 @@ import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.FlowLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.nex3z.togglebuttongroup.button.LabelToggle
-import com.mikepenz.fastadapter.IItem as q
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.mikepenz.fastadapter.ui.items.ProgressItem
 import java.util.Arrays
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import org.jetbrains.anko.textColorResource
 
 class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), SearchGigsView,
@@ -48,7 +54,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
     private var mPlaceAutoCompleteView: PlaceAutoCompleteView? = null
     private var mInterests: List<String>? = null
     private var mProfessions: List<String>? = null
-    private val mItemAdapter = j.m.a.c0.d<q<out RecyclerView.ViewHolder>>()
+    private val mItemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
     private var mLastSearchText : String = ""
     private var mCurrentIndex : Int = -1
 
@@ -85,21 +91,21 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
 
     private fun initRecyclerView() {
         // create our FastAdapter with the prepared ItemAdapter
-        val footerAdapter: j.m.a.c0.d<q<*>> =
-                j.m.a.c0.d.p.a<q<*>>()
-        val fastAdapter = j.m.a.c.A.a<q<*>, j.m.a.c0.d<q<*>>>(
+        val footerAdapter: ItemAdapter<IItem<*>> =
+                ItemAdapter.items<IItem<*>>()
+        val fastAdapter = FastAdapter.with<IItem<*>, ItemAdapter<IItem<*>>>(
                 mItemAdapter
         )
-        fastAdapter.a(
+        fastAdapter.addAdapter(
                 1,
                 footerAdapter
         )
-        fastAdapter.a(object : j.m.a.k0.a<q<out RecyclerView.ViewHolder>>() {
-            override fun a(
+        fastAdapter.addEventHook(object : ClickEventHook<IItem<out RecyclerView.ViewHolder>>() {
+            override fun onClick(
                     v: View,
                     adapterPosition: Int,
-                    fastAdapter: j.m.a.c<q<out RecyclerView.ViewHolder>>,
-                    item: q<out RecyclerView.ViewHolder>
+                    fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>,
+                    item: IItem<out RecyclerView.ViewHolder>
             ) {
                 AppLog.logDebug(logTag, "$v - $item")
                 // Only gig rows open details; the progress footer and other rows are ignored.
@@ -108,7 +114,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
                 }
             }
 
-            override fun a(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 // Gig rows react on their row view, other rows on the whole item view.
                 return if (viewHolder is GigItem.ViewHolder) {
                     viewHolder.view
@@ -118,20 +124,20 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             }
         })
 
-        val scrollListener: j.m.a.l0.c =
-                object : j.m.a.l0.c(footerAdapter) {
+        val scrollListener: EndlessRecyclerOnScrollListener =
+                object : EndlessRecyclerOnScrollListener(footerAdapter) {
                     // Does nothing until a first result has stored pagination. A nextPage above 1
                     // requests that page, with the current keyword, and adds one progress footer;
                     // otherwise the footer is emptied.
-                    override fun a(currentPage: Int) {
+                    override fun onLoadMore(currentPage: Int) {
                         mPaginationResponse?.also {
                             val nextPage = it.nextPage
                             if (nextPage > 1) {
                                 presenter.searchGigs(mLastSearchText, nextPage)
                                 // This guard keeps repeated scroll callbacks from stacking several
                                 // progress footers.
-                                if (footerAdapter.b() == 0) {
-                                    footerAdapter.a(j.m.a.p0.d.a())
+                                if (footerAdapter.adapterItemCount == 0) {
+                                    footerAdapter.add(ProgressItem())
                                 }
                             } else {
                                 footerAdapter.clear()
@@ -142,7 +148,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
                 .addOnScrollListener(scrollListener)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).itemAnimator =
-                p.a.a.d.o()
+                SlideInUpAnimator()
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = fastAdapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
                 .setColorSchemeResources(
@@ -154,7 +160,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
                 object : SwipeRefreshLayout.OnRefreshListener {
                     override fun onRefresh() {
                         // reset the page counter of the endless scroll listener
-                        j.m.a.l0.c.a(scrollListener, 0, 1, null)
+                        scrollListener.resetPageCount()
                         search(mLastSearchText)
                     }
                 }
@@ -409,7 +415,7 @@ class SearchGigsFragment : BaseFragment<SearchGigsView, SearchGigsPresenter>(), 
             }
         }
         items?.let {
-            mItemAdapter.b(it)
+            mItemAdapter.add(it)
         }
         // The latest response's pagination replaces the old one and drives the next scroll load.
         mPaginationResponse = data.metadata.pagination
