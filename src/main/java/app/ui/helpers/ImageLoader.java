@@ -40,7 +40,7 @@ public class ImageLoader {
 
     public static void loadWithListenerAndPlaceholder(ImageRequests requests, String url, ImageView view, RequestListener<Drawable> listener) {
         requests
-                .a(url)
+                .load(url)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_action_dummy)
@@ -63,7 +63,7 @@ public class ImageLoader {
      */
     public static void loadWithStrategy(ImageRequests requests, String url, ImageView view, DiskCacheStrategy strategy) {
         requests
-            .a(url)
+            .load(url)
             .diskCacheStrategy(strategy)
             .placeholder(R.drawable.ic_action_dummy)
             .into(view);
@@ -71,7 +71,7 @@ public class ImageLoader {
 
     public static void loadWithListener(ImageRequests requests, String url, ImageView view, RequestListener<Drawable> listener) {
         requests
-            .a(url)
+            .load(url)
             .placeholder(R.drawable.ic_action_dummy)
             .listener(listener)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -80,7 +80,7 @@ public class ImageLoader {
 
     public static void loadResized(ImageRequests requests, String url, ImageView view, int width, int height) {
         requests
-                .a(url)
+                .load(url)
                 .centerCrop()
                 .override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -90,7 +90,7 @@ public class ImageLoader {
 
     public static void loadResizedWithListener(ImageRequests requests, String url, ImageView view, int width, int height, RequestListener<Drawable> listener) {
         requests
-            .a(url)
+            .load(url)
             .centerCrop()
             .override(width, height)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -110,7 +110,7 @@ public class ImageLoader {
             // get() waits for the load to finish; cancellation, interruption or a load failure all
             // land in the catch below.
             bitmap = requests
-                .b()
+                .asBitmap()
                 .load(url)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -125,7 +125,7 @@ public class ImageLoader {
 
     public static void loadIntoTarget(ImageRequests requests, String url, Target<Bitmap> target) {
         requests
-                .b()
+                .asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
@@ -138,7 +138,7 @@ public class ImageLoader {
      */
     public static void loadUri(ImageRequests requests, Uri uri, ImageView view, RequestListener<Drawable> listener) {
         requests
-                .a(uri)
+                .load(uri)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
@@ -148,7 +148,7 @@ public class ImageLoader {
 
     public static void loadResourceId(ImageRequests requests, Integer resourceId, ImageView view, RequestListener<Drawable> listener) {
         requests
-                .a(resourceId)
+                .load(resourceId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
@@ -165,7 +165,7 @@ public class ImageLoader {
      */
     public static void loadDrawableWithStrategy(ImageRequests requests, Drawable drawable, ImageView view, DiskCacheStrategy strategy) {
         requests
-                .d(drawable)
+                .load(drawable)
                 .diskCacheStrategy(strategy)
                 .placeholder(R.drawable.ic_action_dummy)
                 .into(view);

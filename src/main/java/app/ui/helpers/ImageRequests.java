@@ -18,7 +18,7 @@ import java.net.URL;
  * Request manager whose factory methods all return ImageRequest, so callers chain the app's typed
  * request builder without casting.
  */
-public class ImageRequests extends j.e.a.m_2 {
+public class ImageRequests extends com.bumptech.glide.RequestManager {
     public ImageRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
@@ -26,125 +26,125 @@ public class ImageRequests extends j.e.a.m_2 {
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> c() {
-        // The casts hold only because a(Class) below builds every request as an ImageRequest; if
+    public ImageRequest<Drawable> asDrawable() {
+        // The casts hold only because as(Class) below builds every request as an ImageRequest; if
         // that factory changes, every cast here fails at runtime.
-        return (ImageRequest<Drawable>) super.c();
+        return (ImageRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable> e() {
-        return (ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.e();
+    public ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (ImageRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<File> f() {
-        return (ImageRequest<File>) super.f();
+    public ImageRequest<File> asFile() {
+        return (ImageRequest<File>) super.asFile();
     }
 
     @Override
-    public void c(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options already of the app type pass through; any other options are copied into a new
         // AppRequestOptions first, so the stored options are always the app subtype.
         if (requestOptions instanceof AppRequestOptions) {
-            super.c(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.c(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().a(requestOptions));
         }
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequests b(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (ImageRequests) super.b(options);
+    public synchronized ImageRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        return (ImageRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> d(@Nullable Drawable drawable) {
-        return (ImageRequest<Drawable>) super.d(drawable);
+    public ImageRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (ImageRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Bitmap> b() {
-        return (ImageRequest<Bitmap>) super.b();
+    public ImageRequest<Bitmap> asBitmap() {
+        return (ImageRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<File> d() {
-        return (ImageRequest<File>) super.d();
+    public ImageRequest<File> downloadOnly() {
+        return (ImageRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<File> b(@Nullable Object model) {
-        return (ImageRequest<File>) super.b(model);
+    public ImageRequest<File> download(@Nullable Object model) {
+        return (ImageRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> ImageRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed request in this class is created here, so this is the single place where the
         // concrete builder type is chosen.
-        return new ImageRequest<>(c, this, resourceClass, d);
+        return new ImageRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequests a(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (ImageRequests) super.a(options);
+    public synchronized ImageRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        return (ImageRequests) super.setDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    public ImageRequests a(com.bumptech.glide.request.RequestListener<Object> requestListener) {
-        return (ImageRequests) super.a(requestListener);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequest<Drawable> a(@Nullable Bitmap bitmap) {
-        return (ImageRequest<Drawable>) super.a(bitmap);
+    public ImageRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> requestListener) {
+        return (ImageRequests) super.addDefaultRequestListener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable String string) {
-        return (ImageRequest<Drawable>) super.a(string);
+    public ImageRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (ImageRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable Uri uri) {
-        return (ImageRequest<Drawable>) super.a(uri);
+    public ImageRequest<Drawable> load(@Nullable String string) {
+        return (ImageRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable File file) {
-        return (ImageRequest<Drawable>) super.a(file);
+    public ImageRequest<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (ImageRequest<Drawable>) super.a(resourceId);
+    public ImageRequest<Drawable> load(@Nullable File file) {
+        return (ImageRequest<Drawable>) super.load(file);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public ImageRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequest<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -153,21 +153,21 @@ public class ImageRequests extends j.e.a.m_2 {
     @Deprecated
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable URL url) {
-        return (ImageRequest<Drawable>) super.a(url);
+    public ImageRequest<Drawable> load(@Nullable URL url) {
+        return (ImageRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable byte[] model) {
-        return (ImageRequest<Drawable>) super.a(model);
+    public ImageRequest<Drawable> load(@Nullable byte[] model) {
+        return (ImageRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequest<Drawable> a(@Nullable Object model) {
-        return (ImageRequest<Drawable>) super.a(model);
+    public ImageRequest<Drawable> load(@Nullable Object model) {
+        return (ImageRequest<Drawable>) super.load(model);
     }
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import j.e.a.k_2;
-import j.e.a.o.c;
-import j.e.a.t.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-@c
-public final class AppGlide extends a {
+@GlideModule
+public final class AppGlide extends AppGlideModule {
    /**
     * The body is empty, so context, glide and registry go unused.
     */
    @Override
-   public void a(@NonNull Context context, @NonNull j.e.a.c glide, k_2 registry) {
+   public void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
    }
 }
