@@ -15,10 +15,12 @@ import app.model.User;
 import app.ui.helpers.ViewUtilsKt;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
-
-import j.g.d.a.d.l0;
-import j.g.d.a.d.r_2;
 
 import java.util.List;
 
@@ -58,25 +60,25 @@ public final class CommonManager {
                 this.$function = function;
             }
 
-            public final void invoke(@NotNull j.g.d.a.d.f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {
+            public final void invoke(@NotNull Request request, @NotNull com.github.kittinunf.fuel.core.Response response, @NotNull Result<FuelJson, ? extends FuelError> result) {
                 Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
                 Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                LogUtils.d((result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString());
-                if (result instanceof j.g.d.b.b.c) {
-                    j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
-                    this.$function.invoke(new Gson().fromJson(json.c().toString(), PagedResponse.class).getData());
+                LogUtils.d((result instanceof Result.Success ? result.get().obj() : ((Result.Failure) result).getError()).toString());
+                if (result instanceof Result.Success) {
+                    FuelJson json = (FuelJson) ((Result.Success) result).getValue();
+                    this.$function.invoke(new Gson().fromJson(json.obj().toString(), PagedResponse.class).getData());
                 } else {
-                    if (!(result instanceof j.g.d.b.b.b_2)) {
+                    if (!(result instanceof Result.Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    r_2 error = (r_2) ((j.g.d.b.b.b_2) result).d();
+                    FuelError error = (FuelError) ((Result.Failure) result).getError();
                 }
             }
 
             @Override
             public Object invoke(Object request, Object response, Object result) {
-                invoke((j.g.d.a.d.f0) request, (l0) response, (j.g.d.b.b) result);
+                invoke((Request) request, (com.github.kittinunf.fuel.core.Response) response, (Result) result);
                 return Unit.INSTANCE;
             }
         }
@@ -268,7 +270,7 @@ public final class CommonManager {
 
         public final void getAllFriends(int page, @NotNull Function1<? super List<User>, Unit> function) {
             Intrinsics.checkParameterIsNotNull(function, "function");
-            j.g.d.a.f.b.a(ApiClient.Companion.request("api/v1/user/relation/accepted", MapsKt.mapOf(TuplesKt.to("page", Integer.valueOf(page)))),
+            FuelJsonKt.responseJson(ApiClient.Companion.request("api/v1/user/relation/accepted", MapsKt.mapOf(TuplesKt.to("page", Integer.valueOf(page)))),
                     new FriendsPageHandler(function));
         }
 

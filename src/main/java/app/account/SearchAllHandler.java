@@ -1,13 +1,14 @@
 package app.account;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 
 import app.model.SearchResponse;
-
-import j.g.d.a.d.f0;
-import j.g.d.a.d.l0;
-import j.g.d.a.d.r_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -38,24 +39,24 @@ public final class SearchAllHandler extends Lambda implements Function3 {
         this.fail = fail;
     }
 
-    public final void handleResult(@NotNull f0 request, @NotNull l0 response, @NotNull j.g.d.b.b<j.g.d.a.f.a, ? extends r_2> result) {
+    public final void handleResult(@NotNull Request request, @NotNull Response response, @NotNull Result<FuelJson, ? extends FuelError> result) {
         Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
         Intrinsics.checkParameterIsNotNull(result, "result");
         // Logs the result's payload text, or its error, before checking its kind.
-        LogUtils.d((result instanceof j.g.d.b.b.c ? result.c().c() : ((j.g.d.b.b.b_2) result).d()).toString());
-        if (result instanceof j.g.d.b.b.c) {
-            j.g.d.a.f.a json = (j.g.d.a.f.a) ((j.g.d.b.b.c) result).d();
+        LogUtils.d((result instanceof Result.Success ? result.get().obj() : ((Result.Failure) result).getError()).toString());
+        if (result instanceof Result.Success) {
+            FuelJson json = (FuelJson) ((Result.Success) result).getValue();
             // Gson parses the payload string, so its fields must match SearchResponse's names.
-            Object data = new Gson().fromJson(json.c().toString(), SearchResponse.class);
+            Object data = new Gson().fromJson(json.obj().toString(), SearchResponse.class);
             Intrinsics.checkExpressionValueIsNotNull(data, "Gson().fromJson(it.obj()\u2026nseSearchAll::class.java)");
             this.function.invoke(data);
         } else {
-            if (!(result instanceof j.g.d.b.b.b_2)) {
+            if (!(result instanceof Result.Failure)) {
                 // Any result other than the success or error kind throws here.
                 throw new NoWhenBranchMatchedException();
             }
-            r_2 error = (r_2) ((j.g.d.b.b.b_2) result).d();
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
             this.fail.invoke();
         }
     }
@@ -63,7 +64,7 @@ public final class SearchAllHandler extends Lambda implements Function3 {
     @Override
     public Object invoke(Object request, Object response, Object result) {
         // Casts the raw arguments; an argument of another type throws ClassCastException.
-        handleResult((f0) request, (l0) response, (j.g.d.b.b) result);
+        handleResult((Request) request, (Response) response, (Result) result);
         return Unit.INSTANCE;
     }
 }

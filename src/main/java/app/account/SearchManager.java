@@ -7,6 +7,8 @@ import app.model.ParamsSearch;
 import app.model.SearchHistoryResponse;
 import app.model.SearchResponse;
 
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+
 import java.util.List;
 
 import kotlin.Metadata;
@@ -68,7 +70,7 @@ public final class SearchManager {
             Intrinsics.checkParameterIsNotNull(fail, "fail");
             if (BaseManager.Companion.getAuthToken() != null) {
                 ApiRequestBuilder builder = ApiEndpoints.apiSearch;
-                j.g.d.a.f.b.a(builder.build(builder.getBaseUrl(), CollectionsKt.listOf(TuplesKt.to("text", searchTxt))), new SearchAllHandler(searchTxt, function, fail));
+                FuelJsonKt.responseJson(builder.build(builder.getBaseUrl(), CollectionsKt.listOf(TuplesKt.to("text", searchTxt))), new SearchAllHandler(searchTxt, function, fail));
             }
         }
 
@@ -85,7 +87,7 @@ public final class SearchManager {
                     objectRef.element = CollectionsKt.listOf(TuplesKt.to("type", type), TuplesKt.to("text", params.getText()), TuplesKt.to("gig_type", params.filters.get(0)), TuplesKt.to("interest", params.filters.get(1)), TuplesKt.to("profession", params.filters.get(2)), TuplesKt.to("gig_hashtags", params.filters.get(3)), TuplesKt.to("country", params.filters.get(4)), TuplesKt.to("page", Integer.valueOf(params.getPage())));
                 }
                 ApiRequestBuilder builder = ApiEndpoints.apiSearch;
-                j.g.d.a.f.b.a(builder.build(builder.getBaseUrl(), (List) objectRef.element), new SearchParamsHandler(params, type, function, fail));
+                FuelJsonKt.responseJson(builder.build(builder.getBaseUrl(), (List) objectRef.element), new SearchParamsHandler(params, type, function, fail));
             }
         }
     }
