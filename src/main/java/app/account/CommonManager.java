@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -44,11 +43,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"}, d2 = {"Lai/norbero/fluents/managers/CommonManager;", "", "()V", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class CommonManager {
     public static final Companion Companion = new Companion(null);
 
-    @Metadata(bv = {1, 0, 3}, d1 = {"\0Z\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J.\u0010\u0003\u001a\u00020\u00042\b\b\u0002\u0010\u0005\u001a\u00020\u00062\u001c\u0010\u0007\u001a\u0018\u0012\f\u0012\n\u0012\u0004\u0012\u00020\n\u0018\u00010\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\u000b\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\f0\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\r\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ\"\u0010\u000f\u001a\u00020\u00042\u001a\u0010\u0007\u001a\u0016\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00100\t\u0012\u0006\u0012\u0004\u0018\u00010\u00040\bJ:\u0010\u0011\u001a\u00020\u00042\b\u0010\u0012\u001a\u0004\u0018\u00010\u00012\u0018\u0010\u0007\u001a\u0014\u0012\b\u0012\u00060\u0013R\u00020\u0014\u0012\u0006\u0012\u0004\u0018\u00010\u00040\b2\u000e\u0010\u0015\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u0016J>\u0010\u0017\u001a\u00020\u00042\u0006\u0010\u0018\u001a\u00020\u00192\u001e\u0010\u0007\u001a\u001a\u0012\u0004\u0012\u00020\u001b\u0012\b\u0012\u00060\u0013R\u00020\u0014\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u001a2\u000e\u0010\u0015\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u0016\u00a8\u0006\u001c"}, d2 = {"Lai/norbero/fluents/managers/CommonManager$Companion;", "", "()V", "getAllFriends", "", "page", "", "function", "Lkotlin/Function1;", "", "Lai/norbero/fluents/model/User;", "getHashtags", "Lai/norbero/fluents/model/HashTag;", "getInterests", "Lai/norbero/fluents/model/Interest;", "getProfessions", "Lai/norbero/fluents/model/Profession;", "uploadImageFile", "item", "Lai/norbero/fluents/model/ResponseUploadImage$Data;", "Lai/norbero/fluents/model/ResponseUploadImage;", "fail", "Lkotlin/Function0;", "uploadMediaFile", "uri", "Landroid/net/Uri;", "Lkotlin/Function2;", "", "app_release"}, k = 1, mv = {1, 1, 16})
     public static final class Companion {
 
         /* Parses the accepted friends page out of the JSON response and hands the users on. */

@@ -11,7 +11,6 @@ import com.github.kittinunf.fuel.json.FuelJsonKt;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -23,11 +22,9 @@ import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00032\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lai/norbero/fluents/managers/SearchManager;", "", "()V", "Companion", "Type", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class SearchManager {
     public static final SearchApi Companion = new SearchApi(null);
 
-    @Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lai/norbero/fluents/managers/SearchManager$Type;", "", "()V", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
     public static final class SearchType {
         @NotNull
         public static final String ALL = "all";
@@ -49,7 +46,6 @@ public final class SearchManager {
         }
     }
 
-    @Metadata(bv = {1, 0, 3}, d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J,\u0010\u0003\u001a\u00020\u00042\u0014\u0010\u0005\u001a\u0010\u0012\u0004\u0012\u00020\u0007\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u00062\u000e\u0010\b\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\tJ<\u0010\n\u001a\u00020\u00042\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\u0014\u0010\u0005\u001a\u0010\u0012\u0004\u0012\u00020\u000f\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u00062\u000e\u0010\b\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\tJ4\u0010\u0010\u001a\u00020\u00042\u0006\u0010\u0011\u001a\u00020\f2\u0014\u0010\u0005\u001a\u0010\u0012\u0004\u0012\u00020\u000f\u0012\u0006\u0012\u0004\u0018\u00010\u00040\u00062\u000e\u0010\b\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00040\t\u00a8\u0006\u0012", d2 = {"Lai/norbero/fluents/managers/SearchManager$Companion;", "", "()V", "getSearchHistory", "", "function", "Lkotlin/Function1;", "Lai/norbero/fluents/model/ResponseSearchHistory;", "fail", "Lkotlin/Function0;", "search", "type", "", "params", "Lai/norbero/fluents/model/ParamsSearch;", "Lai/norbero/fluents/model/ResponseSearchAll;", "searchAll", "searchTxt", "app_release"}, k = 1, mv = {1, 1, 16})
     public static final class SearchApi {
         public SearchApi() {
         }

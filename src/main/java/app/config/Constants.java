@@ -2,7 +2,6 @@ package app.config;
 
 import ai.norbero.fluents.R;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
@@ -10,13 +9,6 @@ import net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue;
 /**
  * Constants for the app
  */
-@Metadata(
-        bv = {1, 0, 3},
-        d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\b\u0018\0 \u00032\u00020\u0001:\u0006\u0003\u0004\u0005\u0006\u0007\bB\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\t"},
-        d2 = {"Lai/norbero/fluents/Constants;", "", "()V", "Companion", "General", "Icon", "Post", "Profile", "UserType", "app_release"},
-        k = 1,
-        mv = {1, 1, 16}
-)
 public final class Constants {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
@@ -50,13 +42,6 @@ public final class Constants {
     public Constants() {
     }
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
-            d2 = {"Lai/norbero/fluents/Constants$General;", "", "()V", "Companion", "app_release"},
-            k = 1,
-            mv = {1, 1, 16}
-    )
     public static final class General {
         public static final long SPLASH_DELAY_MS = 3000L;
         public static final long SHORT_DELAY_MS = 1500L;
@@ -77,13 +62,6 @@ public final class Constants {
         }
     }
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
-            d2 = {"Lai/norbero/fluents/Constants$Icon;", "", "()V", "Companion", "app_release"},
-            k = 1,
-            mv = {1, 1, 16}
-    )
     public static final class Icon {
         public static final int RED_COLOR_RES;
         public static final int GREY_COLOR_RES;
@@ -354,13 +332,6 @@ public final class Constants {
         }
     }
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
-            d2 = {"Lai/norbero/fluents/Constants$UserType;", "", "()V", "Companion", "app_release"},
-            k = 1,
-            mv = {1, 1, 16}
-    )
     public static final class UserType {
         @NotNull
         public static final String USER_TYPE_KEY_1 = "1";
@@ -385,13 +356,6 @@ public final class Constants {
         }
     }
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
-            d2 = {"Lai/norbero/fluents/Constants$Profile;", "", "()V", "Companion", "app_release"},
-            k = 1,
-            mv = {1, 1, 16}
-    )
     public static final class Profile {
         public static final int MIN_VALUE = 0;
         public static final int MAX_NAME_LENGTH = 256;
@@ -418,13 +382,6 @@ public final class Constants {
         }
     }
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
-            d2 = {"Lai/norbero/fluents/Constants$Post;", "", "()V", "Companion", "app_release"},
-            k = 1,
-            mv = {1, 1, 16}
-    )
     public static final class Post {
         public static final int MAX_TITLE_LENGTH = 255;
         public static final int PAGE_SIZE = 10;

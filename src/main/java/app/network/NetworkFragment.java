@@ -29,24 +29,12 @@ import app.model.User;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \"2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u00022\u00020\u0004:\u0001\"B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\n\u001a\u00020\u0003H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0002J\b\u0010\r\u001a\u00020\fH\u0002J\u0012\u0010\u000e\u001a\u00020\f2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0018\u0010\u0011\u001a\u00020\f2\u000e\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0016\u0010\u001b\u001a\u00020\f2\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00140\u0013H\u0016J\u0018\u0010\u001d\u001a\u00020\f2\u000e\u0010\u001e\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0016J\b\u0010\u001f\u001a\u00020\fH\u0016J\b\u0010 \u001a\u00020\fH\u0016J\b\u0010!\u001a\u00020\fH\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006#", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkFragment;",
-        "Lai/norbero/fluents/main/base/BaseFragment;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
-        "Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
-        "Lai/norbero/fluents/main/main/MainActivity$ScrollToTop;", "()V", "recommendAdapter",
-        "Lai/norbero/fluents/adapters/RecommendUsersAdapter;", "usersAdapter",
-        "Lai/norbero/fluents/adapters/UserCardAdapter;", "createPresenter", "hideEmptyListLayout", "",
-        "initRecyclerView", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onAllFriendsReady",
-        "friends", "", "Lai/norbero/fluents/model/User;", "onCreateView", "Landroid/view/View;", "inflater",
-        "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onRecommendUserReady", "recommend",
-        "onRequestUserReady", "users", "onScrollToTop", "requestData", "showEmptyListLayout", "Companion",
-        "app_release"}, k = 1, mv = {1, 1, 16})
 public final class NetworkFragment extends BaseMvpFragment<NetworkView, NetworkPresenter> implements NetworkView, MainActivity.ScrollToTop {
     public static final int SPAN_COUNT = 3;
     public static final Companion Companion = new Companion(null);

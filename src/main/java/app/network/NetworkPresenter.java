@@ -18,7 +18,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
@@ -27,11 +26,6 @@ import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0006\u001a\u00020\u0007J\u0006\u0010\b\u001a\u00020\u0007J\u0006\u0010\t\u001a\u00020\u0007J\u0016\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\fJ\u0016\u0010\u000e\u001a\u00020\u00072\u0006\u0010\u000f\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\f\u00a8\u0006\u0010", d2 = {"Lai/norbero/fluents/main/main/myNetwork/NetworkPresenter;",
-        "Lai/norbero/fluents/main/base/BasePresenter;", "Lai/norbero/fluents/main/main/myNetwork/NetworkView;",
-        "activity", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getAllFriends", "",
-        "getAllRequestFriends", "getRecommendUser", "onFollowButtonClick", "userID", "", "relationStatus",
-        "onRejectButtonClick", "userId", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class NetworkPresenter extends BasePresenter<NetworkView> {
 
     public NetworkPresenter(@NotNull Context activity) {

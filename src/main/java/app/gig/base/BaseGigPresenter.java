@@ -12,7 +12,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import androidx.annotation.StringRes;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,13 +19,6 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-    bv = {1, 0, 3},
-    d1 = "\0<\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\b&\u0018\0*\b\b\0\u0010\u0001*\u00020\u00022\b\u0012\u0004\u0012\u0002H\u00010\u0003B\r\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u0011J\u000e\u0010\u0012\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u0011J\u0006\u0010\u0013\u001a\u00020\u000fJ\u0006\u0010\u0014\u001a\u00020\u000fJ\u001c\u0010\u0015\u001a\u00020\u000f2\u0006\u0010\u0016\u001a\u00020\b2\n\b\u0002\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0002R\u0012\u0010\u0007\u001a\u00020\bX\u00a6\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\tR\u0014\u0010\n\u001a\u00020\u000b8gX\u00a6\u0004\u00a2\u0006\u0006\u001a\u0004\b\f\u0010\r\u00a8\u0006\u0019",
-    d2 = {"Lapp/main/gig/BaseGigPresenter;", "V", "Lapp/main/gig/BaseGigView;", "Lapp/main/base/pickImageBase/PickImagePresenter;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "isImageRequired", "", "()Z", "saveFailMessage", "", "getSaveFailMessage", "()I", "doCreatePost", "", "gig", "Lapp/model/Gig;", "doEditPost", "getHashtags", "getProfessions", "onPostSaved", "success", "it", "Lapp/model/ResponseGigCrud;", "app_release"},
-    k = 1,
-    mv = {1, 1, 16}
-)
 public abstract class BaseGigPresenter<V extends BaseGigView> extends ImagePresenter<V> {
 
     public BaseGigPresenter(@NotNull Context context) {

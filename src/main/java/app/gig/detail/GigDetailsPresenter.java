@@ -20,7 +20,6 @@ import app.ui.helpers.UserPrefs;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,18 +28,6 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0017\n\u0002\u0010\t\n\u0002\b\u0003\u0018\0 72\b\u0012\u0004\u0012\u00020\u00020\u0001:\u00017B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u0012\u001a\u00020\u0013J\u0010\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0006\u0010\u0017\u001a\u00020\u0013J\u0006\u0010\u0018\u001a\u00020\u0013J\u0016\u0010\u0019\u001a\u00020\u00132\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001dJ\u000e\u0010\u001e\u001a\u00020\u00132\u0006\u0010\u001f\u001a\u00020\u0016J\u000e\u0010 \u001a\u00020\u00072\u0006\u0010!\u001a\u00020\u0016J\u0006\u0010\"\u001a\u00020\u0007J\u000e\u0010#\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\u001dJ\u0006\u0010$\u001a\u00020\u0013J\u0006\u0010%\u001a\u00020\u0013J\u0006\u0010&\u001a\u00020\u0013J\u000e\u0010'\u001a\u00020\u00132\u0006\u0010(\u001a\u00020\u0016J\u0006\u0010)\u001a\u00020\u0013J\u0006\u0010*\u001a\u00020\u0013J\u000e\u0010+\u001a\u00020\u00132\u0006\u0010,\u001a\u00020\u0016J\b\u0010-\u001a\u00020\u0013H\u0002J\b\u0010.\u001a\u00020\u0013H\u0002J\u0012\u0010/\u001a\u00020\u00072\b\u00100\u001a\u0004\u0018\u00010\u0016H\u0002J\u0016\u00101\u001a\u00020\u00132\u0006\u00102\u001a\u00020\u00162\u0006\u0010,\u001a\u00020\u0016J\u000e\u00103\u001a\u00020\u00132\u0006\u00104\u001a\u000205J\b\u00106\u001a\u00020\u0013H\u0002R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u00020\tX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u001e\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\u0007@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00068", d2 = {"Lai/norbero/fluents/main/gig/detail/GigDetailsPresenter;",
-        "Lai/norbero/fluents/main/base/BasePresenter;", "Lai/norbero/fluents/main/gig/detail/GigDetailsView;",
-        "activity", "Landroid/app/Activity;", "(Landroid/app/Activity;)V", "attemptToLoadComments", "", "gig",
-        "Lai/norbero/fluents/model/Gig;", "getGig", "()Lai/norbero/fluents/model/Gig;", "setGig",
-        "(Lai/norbero/fluents/model/Gig;)V", "<set-?>", "isPostExist", "()Z", "postRemovingProcess",
-        "attemptToRemovePost", "", "createOrUpdateComment", "commentText", "", "doReportGigAction", "editPostAction",
-        "getCommentsList", "activityContext", "Landroid/content/Context;", "postId", "", "gigAction", "action",
-        "hasAccessToEditComment", "commentAuthorId", "hasAccessToModifyPost", "loadPost", "onAuthorClick",
-        "onPostImageClick", "onRejectButtonClick", "onRequestBtnClick", "status", "onSaveGigClick", "onSendButtonClick",
-        "removeComment", "commentId", "removePost", "runHidingCommentProgressByTimeOut", "showError", "error",
-        "updateComment", "newText", "updateCommentsVisibility", "commentsCount", "", "updateOptionMenuVisibility",
-        "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     public static final int COMMENTS_TIMEOUT_MS = 30000;
     public static final GigDetailsPresenter.Companion Companion = new GigDetailsPresenter.Companion();
@@ -119,8 +106,6 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
     }
 
     public final void doReportGigAction() {
-        @Metadata(bv = {1, 0, 3}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
-                "", "invoke"}, k = 3, mv = {1, 1, 16})
         final class ReportSentCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {

@@ -28,12 +28,10 @@ import com.github.florent37.camerafragment.widgets.RecordButton;
 import java.io.File;
 import java.util.HashMap;
 
-import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\n\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\u0012\u0010\u0007\u001a\u00020\u00042\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014\u00a8\u0006\u000b", d2 = {"Lai/norbero/fluents/main/post/CameraFragmentMainActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "addCamera", "", "getCameraFragment", "Lcom/github/florent37/camerafragment/CameraFragmentApi;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class CameraFragmentMainActivity
         extends AppCompatActivity {
     public static final boolean ENABLED = true;
