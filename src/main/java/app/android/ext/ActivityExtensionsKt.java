@@ -22,22 +22,22 @@ public final class ActivityExtensionsKt {
    imports = {}
 )
 )
-public static final <T extends View> T findView(@NotNull Activity $receiver, @IdRes int id) {
+public static final <T extends View> T findView(@NotNull Activity activity, @IdRes int id) {
    // A missing id yields null, which is returned as it is.
-   View view = $receiver.findViewById(id);
+   View view = activity.findViewById(id);
    // Unchecked cast: a wrong T fails only where the caller uses the result.
    return (T)view;
 }
 
-public static final void setSensorOrientation(@NotNull Activity $receiver) {
-   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+public static final void setSensorOrientation(@NotNull Activity activity) {
+   Intrinsics.checkParameterIsNotNull(activity, "$receiver");
    // The sensor rotates the screen freely.
-   $receiver.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+   activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 }
 
-public static final void lockToCurrentOrientation(@NotNull Activity $receiver) {
-   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-   Resources resources = $receiver.getResources();
+public static final void lockToCurrentOrientation(@NotNull Activity activity) {
+   Intrinsics.checkParameterIsNotNull(activity, "$receiver");
+   Resources resources = activity.getResources();
    Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
    boolean isLandscape;
    // Any value other than landscape, including undefined, locks to portrait.
@@ -48,18 +48,18 @@ public static final void lockToCurrentOrientation(@NotNull Activity $receiver) {
    }
 
    // The sensor variants let the screen still flip 180 degrees within the locked orientation.
-   $receiver.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+   activity.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 }
 
-public static final <T> void startActionForResult(@NotNull Activity $receiver, int requestCode, Bundle options, String action) {
+public static final <T> void startActionForResult(@NotNull Activity activity, int requestCode, Bundle options, String action) {
    // Marks where the reified type T is substituted when inlined.
    Intrinsics.reifiedOperationMarker(4, "T");
-   Intent intent = (new Intent($receiver, Object.class)).setAction(action);
-   $receiver.startActivityForResult(intent, requestCode, options);
+   Intent intent = (new Intent(activity, Object.class)).setAction(action);
+   activity.startActivityForResult(intent, requestCode, options);
 }
 
 // Bits in defaultsMask mark arguments left to their default values.
-public static void startActionForResult$default(Activity $receiver, int requestCode, Bundle options, String action, int defaultsMask, Object marker) {
+public static void startActionForResult$default(Activity activity, int requestCode, Bundle options, String action, int defaultsMask, Object marker) {
    // Bit 2 is options and bit 4 is action; both default to null.
    if ((defaultsMask & 2) != 0) {
       options = null;
@@ -70,7 +70,7 @@ public static void startActionForResult$default(Activity $receiver, int requestC
    }
 
    Intrinsics.reifiedOperationMarker(4, "T");
-   Intent intent = (new Intent($receiver, Object.class)).setAction(action);
-   $receiver.startActivityForResult(intent, requestCode, options);
+   Intent intent = (new Intent(activity, Object.class)).setAction(action);
+   activity.startActivityForResult(intent, requestCode, options);
 }
 }

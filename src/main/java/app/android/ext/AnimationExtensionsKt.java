@@ -16,19 +16,19 @@ public final class AnimationExtensionsKt {
  * The application context is used so the loaded animation holds no reference to an Activity
  * context.
  */
-public static final Animation createAnimation(@NotNull Context $receiver, @AnimRes int animId) {
-   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-   return AnimationUtils.loadAnimation($receiver.getApplicationContext(), animId);
+public static final Animation createAnimation(@NotNull Context context, @AnimRes int animId) {
+   Intrinsics.checkParameterIsNotNull(context, "$receiver");
+   return AnimationUtils.loadAnimation(context.getApplicationContext(), animId);
 }
 
-public static final void configureAnimation(@NotNull Animation $receiver, @NotNull Function1<? super AnimationCallbacks, Unit> init) {
-   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+public static final void configureAnimation(@NotNull Animation animation, @NotNull Function1<? super AnimationCallbacks, Unit> init) {
+   Intrinsics.checkParameterIsNotNull(animation, "$receiver");
    Intrinsics.checkParameterIsNotNull(init, "init");
    AnimationCallbacks callbacks = new AnimationCallbacks();
    // init fills the callbacks before they are attached, so no event can fire on a half-set
    // listener.
    init.invoke(callbacks);
    // This replaces any listener the animation already had.
-   $receiver.setAnimationListener(callbacks);
+   animation.setAnimationListener(callbacks);
 }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class AnimatorExtensionsKt {
-public static final void configureAnimator(@NotNull Animator $receiver, @NotNull Function1<? super AnimatorCallbacks, Unit> init) {
-   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+public static final void configureAnimator(@NotNull Animator animator, @NotNull Function1<? super AnimatorCallbacks, Unit> init) {
+   Intrinsics.checkParameterIsNotNull(animator, "$receiver");
    Intrinsics.checkParameterIsNotNull(init, "init");
    AnimatorCallbacks callbacks = new AnimatorCallbacks();
    init.invoke(callbacks);
    // addListener adds to existing listeners; each call attaches another callbacks object.
-   $receiver.addListener(callbacks);
+   animator.addListener(callbacks);
 }
 }
