@@ -42,7 +42,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
       Function1<? super Animation, Unit> listener = this.onEnd;
       if (listener != null) {
          // The lambda's result is discarded; only its side effects matter.
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
@@ -51,7 +51,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
    public void onAnimationRepeat(@Nullable Animation animation) {
       Function1<? super Animation, Unit> listener = this.onRepeat;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
@@ -60,7 +60,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
    public void onAnimationStart(@Nullable Animation animation) {
       Function1<? super Animation, Unit> listener = this.onStart;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }

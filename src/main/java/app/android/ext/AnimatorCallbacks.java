@@ -48,7 +48,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
       // field is reassigned meanwhile.
       Function1<? super Animator, Unit> listener = this.onCancel;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
@@ -59,7 +59,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
       // both lambdas.
       Function1<? super Animator, Unit> listener = this.onEnd;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
@@ -68,7 +68,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
    public void onAnimationRepeat(@Nullable Animator animation) {
       Function1<? super Animator, Unit> listener = this.onRepeat;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
@@ -77,7 +77,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
    public void onAnimationStart(@Nullable Animator animation) {
       Function1<? super Animator, Unit> listener = this.onStart;
       if (listener != null) {
-         Unit result = listener.invoke(animation);
+         listener.invoke(animation);
       }
 
    }
