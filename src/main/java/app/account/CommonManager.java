@@ -50,11 +50,11 @@ public final class CommonManager {
 
         /* Parses the accepted friends page out of the JSON response and hands the users on. */
         public static final class FriendsPageHandler extends Lambda implements Function3 {
-            public final Function1 $function;
+            public final Function1 function;
 
             public FriendsPageHandler(Function1 function) {
                 super(3);
-                this.$function = function;
+                this.function = function;
             }
 
             public final void invoke(@NotNull Request request, @NotNull com.github.kittinunf.fuel.core.Response response, @NotNull Result<FuelJson, ? extends FuelError> result) {
@@ -64,7 +64,7 @@ public final class CommonManager {
                 LogUtils.d((result instanceof Result.Success ? result.get().obj() : ((Result.Failure) result).getError()).toString());
                 if (result instanceof Result.Success) {
                     FuelJson json = (FuelJson) ((Result.Success) result).getValue();
-                    this.$function.invoke(new Gson().fromJson(json.obj().toString(), PagedResponse.class).getData());
+                    this.function.invoke(new Gson().fromJson(json.obj().toString(), PagedResponse.class).getData());
                 } else {
                     if (!(result instanceof Result.Failure)) {
                         throw new NoWhenBranchMatchedException();

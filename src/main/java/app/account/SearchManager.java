@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,14 +75,13 @@ public final class SearchManager {
             Intrinsics.checkParameterIsNotNull(function, "function");
             Intrinsics.checkParameterIsNotNull(fail, "fail");
             if (BaseManager.Companion.getAuthToken() != null) {
-                Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                objectRef.element = CollectionsKt.listOf(TuplesKt.to("type", type), TuplesKt.to("text", params.getText()), TuplesKt.to("gender", params.getGender()), TuplesKt.to("country", params.getCountry()), TuplesKt.to("school", params.getSchool()), TuplesKt.to("user_type", params.getUserType()), TuplesKt.to("interest", params.getInterest()), TuplesKt.to("profession", params.getProfession()), TuplesKt.to("platform", params.getPlatform()), TuplesKt.to("user_name", params.getUserName()), TuplesKt.to("company", params.getCompany()), TuplesKt.to("pages", params.getPages()), TuplesKt.to("platform", params.getPlatform()), TuplesKt.to("page", Integer.valueOf(params.getPage())));
+                List query = CollectionsKt.listOf(TuplesKt.to("type", type), TuplesKt.to("text", params.getText()), TuplesKt.to("gender", params.getGender()), TuplesKt.to("country", params.getCountry()), TuplesKt.to("school", params.getSchool()), TuplesKt.to("user_type", params.getUserType()), TuplesKt.to("interest", params.getInterest()), TuplesKt.to("profession", params.getProfession()), TuplesKt.to("platform", params.getPlatform()), TuplesKt.to("user_name", params.getUserName()), TuplesKt.to("company", params.getCompany()), TuplesKt.to("pages", params.getPages()), TuplesKt.to("platform", params.getPlatform()), TuplesKt.to("page", Integer.valueOf(params.getPage())));
                 // The gigs tab sets its filters in its own chip order: 0 type, 1 interest, 2 profession, 3 other, 4 location.
                 if (type.equals(SearchType.GIGS)) {
-                    objectRef.element = CollectionsKt.listOf(TuplesKt.to("type", type), TuplesKt.to("text", params.getText()), TuplesKt.to("gig_type", params.filters.get(0)), TuplesKt.to("interest", params.filters.get(1)), TuplesKt.to("profession", params.filters.get(2)), TuplesKt.to("gig_hashtags", params.filters.get(3)), TuplesKt.to("country", params.filters.get(4)), TuplesKt.to("page", Integer.valueOf(params.getPage())));
+                    query = CollectionsKt.listOf(TuplesKt.to("type", type), TuplesKt.to("text", params.getText()), TuplesKt.to("gig_type", params.filters.get(0)), TuplesKt.to("interest", params.filters.get(1)), TuplesKt.to("profession", params.filters.get(2)), TuplesKt.to("gig_hashtags", params.filters.get(3)), TuplesKt.to("country", params.filters.get(4)), TuplesKt.to("page", Integer.valueOf(params.getPage())));
                 }
                 ApiRequestBuilder builder = ApiEndpoints.apiSearch;
-                FuelJsonKt.responseJson(builder.build(builder.getBaseUrl(), (List) objectRef.element), new SearchParamsHandler(params, type, function, fail));
+                FuelJsonKt.responseJson(builder.build(builder.getBaseUrl(), query), new SearchParamsHandler(params, type, function, fail));
             }
         }
     }

@@ -219,7 +219,7 @@ public final class Constants {
             TAG_PLUS_ICON = IconValue.TAG_PLUS;
             MAP_MARKER_PLUS_ICON = IconValue.MAP_MARKER_PLUS;
             ICONS = new IconValue[]{IconValue.BELL, IconValue.COMMENT, IconValue.ACCOUNT_PLUS, IconValue.ACCOUNT_STAR, IconValue.BRIEFCASE_OUTLINE, IconValue.BELL, IconValue.THUMB_UP};
-            COMPANION = new Constants.Icon.Companion((DefaultConstructorMarker) null);
+            COMPANION = new Constants.Icon.Companion(null);
         }
 
         public static final class Companion {
