@@ -60,10 +60,10 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object users) {
             // Wraps the result in ShowFriendsAction so the list reaches the view through the same
             // dispatch path as other updates.
-            onFriendsLoaded((List)obj);
+            onFriendsLoaded((List)users);
             return Unit.INSTANCE;
         }
 
@@ -95,8 +95,8 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onSharedResult((ProfileResponse)obj);
+        public Object invoke(Object response) {
+            onSharedResult((ProfileResponse)response);
             return Unit.INSTANCE;
         }
 
@@ -111,8 +111,8 @@ public final class GigConnectionPresenter extends BasePresenter<GigConnectionVie
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onBrandResult((ProfileResponse)obj);
+        public Object invoke(Object response) {
+            onBrandResult((ProfileResponse)response);
             return Unit.INSTANCE;
         }
 

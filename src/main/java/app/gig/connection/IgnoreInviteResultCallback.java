@@ -18,8 +18,8 @@ public final class IgnoreInviteResultCallback extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        consume((String)obj);
+    public Object invoke(Object message) {
+        consume((String)message);
         return Unit.INSTANCE;
     }
 

@@ -17,8 +17,8 @@ public final class IgnoreStringCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        consume((String)obj);
+    public Object invoke(Object message) {
+        consume((String)message);
         return Unit.INSTANCE;
     }
 

@@ -17,12 +17,12 @@ import org.jetbrains.annotations.NotNull;
  * endpoint, and any other type string goes to getUsersByType.
  */
 public final class LoadContentAction<V> implements ViewAction<GigConnectionView> {
-    public final String $contentType;
+    public final String contentType;
     public final int gigId;
     public final int page;
 
     public LoadContentAction(String contentType, int gigId, int page) {
-        this.$contentType = contentType;
+        this.contentType = contentType;
         this.gigId = gigId;
         this.page = page;
     }
@@ -32,10 +32,10 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
         // Loading is shown before the request starts, and every success and error path below hides
         // it again.
         gigConnectionView.showLoading();
-        if (Intrinsics.areEqual(this.$contentType, "recommend")) {
+        if (Intrinsics.areEqual(this.contentType, "recommend")) {
             GigRepository.getRecommendedUsers(this.gigId, this.page, new RecommendedResultCallback(gigConnectionView), new HideProgressAction(gigConnectionView));
         } else {
-            GigRepository.getUsersByType(this.$contentType, this.gigId, this.page, new ContentResultCallback(gigConnectionView), new HideProgressOnErrorAction(gigConnectionView));
+            GigRepository.getUsersByType(this.contentType, this.gigId, this.page, new ContentResultCallback(gigConnectionView), new HideProgressOnErrorAction(gigConnectionView));
         }
     }
 
@@ -51,8 +51,8 @@ public final class LoadContentAction<V> implements ViewAction<GigConnectionView>
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onContentResult((PagedResponse)obj);
+        public Object invoke(Object pagedResponse) {
+            onContentResult((PagedResponse)pagedResponse);
             return Unit.INSTANCE;
         }
 

@@ -23,8 +23,8 @@ public final class RecommendedResultCallback extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onRecommendedResult((PagedResponse)obj);
+    public Object invoke(Object pagedResponse) {
+        onRecommendedResult((PagedResponse)pagedResponse);
         return Unit.INSTANCE;
     }
 

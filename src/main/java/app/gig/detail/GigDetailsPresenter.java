@@ -54,8 +54,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                     }
 
                     @Override
-                    public Object invoke(Object o1) {
-                        invoke((String) o1);
+                    public Object invoke(Object error) {
+                        invoke((String) error);
                         return Unit.INSTANCE;
                     }
 
@@ -186,8 +186,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                         }
 
                         @Override
-                        public Object invoke(Object o1) {
-                            invoke((ProfileResponse) o1);
+                        public Object invoke(Object response) {
+                            invoke((ProfileResponse) response);
                             return Unit.INSTANCE;
                         }
 
@@ -256,8 +256,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                         }
 
                         @Override
-                        public Object invoke(Object o1) {
-                            invoke((ProfileResponse) o1);
+                        public Object invoke(Object response) {
+                            invoke((ProfileResponse) response);
                             return Unit.INSTANCE;
                         }
 
@@ -339,8 +339,8 @@ public final class GigDetailsPresenter extends BasePresenter<GigDetailsView> {
                     }
 
                     @Override
-                    public Object invoke(Object o1) {
-                        invoke((GigResponse) o1);
+                    public Object invoke(Object response) {
+                        invoke((GigResponse) response);
                         return Unit.INSTANCE;
                     }
 

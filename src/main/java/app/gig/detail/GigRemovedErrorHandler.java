@@ -22,8 +22,8 @@ public final class GigRemovedErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((String) o);
+    public Object invoke(Object error) {
+        invoke((String) error);
         return Unit.INSTANCE;
     }
 

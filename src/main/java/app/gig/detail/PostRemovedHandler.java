@@ -22,8 +22,8 @@ public final class PostRemovedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((ResponseBase) o);
+    public Object invoke(Object response) {
+        invoke((ResponseBase) response);
         return Unit.INSTANCE;
     }
 

@@ -20,8 +20,8 @@ public final class RequestErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((String) o);
+    public Object invoke(Object error) {
+        invoke((String) error);
         return Unit.INSTANCE;
     }
 
