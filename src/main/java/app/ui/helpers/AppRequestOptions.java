@@ -10,7 +10,7 @@ public class AppRequestOptions extends RequestOptions {
     /**
      * Copies the given options onto these ones and returns them.
      */
-    public AppRequestOptions a(BaseRequestOptions<?> options) {
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
         return (AppRequestOptions) apply(options);
     }
 }

@@ -53,7 +53,7 @@ public class ImageRequests extends com.bumptech.glide.RequestManager {
         if (requestOptions instanceof AppRequestOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(requestOptions));
         }
     }
 
