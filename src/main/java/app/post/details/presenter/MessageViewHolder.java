@@ -60,17 +60,17 @@ public final class MessageViewHolder extends MessageHolders.IncomingTextMessageV
         String time = DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME);
         view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-        TextView tv1 = (TextView)view.findViewById(R.id.messageLine1);
+        TextView headerLine = (TextView)view.findViewById(R.id.messageLine1);
 
-        Intrinsics.checkExpressionValueIsNotNull(tv1, "itemView.messageLine1");
+        Intrinsics.checkExpressionValueIsNotNull(headerLine, "itemView.messageLine1");
         // Both lines get their colour reset on every bind, because recycled holders may keep a
         // colour set for another row.
-        CustomViewPropertiesKt.setTextColorResource(tv1, R.color.black);
+        CustomViewPropertiesKt.setTextColorResource(headerLine, R.color.black);
         view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-        TextView tv2 = (TextView)view.findViewById(R.id.messageTime);
-        Intrinsics.checkExpressionValueIsNotNull(tv2, "itemView.messageTime");
-        CustomViewPropertiesKt.setTextColorResource(tv2, R.color.black);
+        TextView bodyLine = (TextView)view.findViewById(R.id.messageTime);
+        Intrinsics.checkExpressionValueIsNotNull(bodyLine, "itemView.messageTime");
+        CustomViewPropertiesKt.setTextColorResource(bodyLine, R.color.black);
 
 
         view = this.itemView;
