@@ -19,7 +19,7 @@ public abstract class CachedFragmentPagerAdapter extends FragmentPagerAdapter {
     public SparseArray<Fragment> fragments = new SparseArray<>();
 
     public CachedFragmentPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     /**
