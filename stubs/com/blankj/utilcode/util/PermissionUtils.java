@@ -62,7 +62,7 @@ public final class PermissionUtils {
         }
     }
 
-    private static Application app() {
+    static Application app() {
         try {
             return (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);

@@ -1,4 +1,4 @@
-// Shrunk name of a material dialog builder (not served): on android's AlertDialog.Builder.
+// Stand-in for a material dialog builder (not served), under its shrunk name: on android's AlertDialog.Builder.
 // k title, d/a(String) content, a(View) custom view, h/c(int) button texts, b(callback) positive
 // action, a() builds, b()/c() show.
 package j.g.c.a.a;
